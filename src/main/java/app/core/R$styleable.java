@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Styleable attribute arrays for this module; array order fixes TypedArray indices, so entries
+ * must not be reordered.
+ */
+public final class R$styleable {
+    /**
+     * Defaults to zero as it has no initializer.
+     */
+    public static int h;
+    public static int[] a = {16843173, 16843551, 16844359, 2130968624, 2130969194};
+    public static int[] b = {2130969086, 2130969087, 2130969088, 2130969089, 2130969090, 2130969091, 2130969092};
+    public static int[] c = {16844082, 16844083, 16844095, 16844143, 16844144, 2130969084, 2130969093, 2130969094, 2130969095, 2130969830};
+    public static int[] d = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+    public static int[] e = {16843173, 16844052};
+    /**
+     * Index positions in this array are what callers pass to TypedArray getters.
+     */
+    public static int[] f = {16842948, 16842987, 16842993, 2130969042, 2130969043, 2130969044, 2130969045, 2130969046, 2130969207, 2130969537, 2130969604, 2130969615};
+    public static int[] g = {16842948};
+}

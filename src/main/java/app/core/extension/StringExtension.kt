@@ -1,0 +1,23 @@
+package app.core.extension
+
+import common.model.metadata.DataSourceMetadataType
+
+/**
+ * Parses "<productId> <id>"; without a space the whole string is the product id.
+ */
+fun String.toQuatefenDeviceId(): DataSourceMetadataType.QuatefenDeviceId =
+    if (contains(" ")) {
+        // Only the first two space-separated parts are used; more parts are ignored.
+        this.split(" ").run {
+            DataSourceMetadataType.QuatefenDeviceId(
+                productId = this[0],
+                id = this[1],
+            )
+        }
+    } else {
+        // Without a space the id is empty.
+        DataSourceMetadataType.QuatefenDeviceId(
+            productId = this,
+            id = "",
+        )
+    }

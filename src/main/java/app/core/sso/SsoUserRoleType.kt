@@ -1,0 +1,20 @@
+package app.core.sso
+
+enum class SsoUserRoleType(val value: String) {
+    END_USER("end_user"),
+    WITHOUT_ROLE("without_role"),
+    ADMINISTRATOR("administrator"),
+    BUYER("BUYER"),
+    PLANNER("planner"),
+    INSTALLER("installer"),
+    QUATEFEN_SERVICE("quatefen_service"),
+    QUATEFEN_ADMIN("quatefen_admin");
+
+    companion object {
+        fun fromValue(value: String?): SsoUserRoleType? {
+            // Only the input is lowercased, and stored values are compared as written. Null or
+            // unmatched input returns null.
+            return entries.firstOrNull { it.value == value?.lowercase() }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.core.util
+
+interface DataErrorView {
+
+    fun showError(dataError: DataError)
+}

@@ -1,0 +1,9 @@
+package app.core.util;
+
+public final class StartupUtil {
+  /**
+   * Does nothing; calling it has no effect.
+   */
+  public static void init() {
+  }
+}

@@ -1,0 +1,681 @@
+package com.quatefen.solarapp.android;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class anim {
+        public static int blink = 2130771980;
+        public static int grow = 2130771998;
+        public static int shrink = 2130772013;
+        public static int slide_down = 2130772015;
+        public static int slide_up = 2130772020;
+
+        private anim() {
+        }
+    }
+
+    public static final class attr {
+        public static int button_icon = 2130968724;
+        public static int button_state = 2130968725;
+        public static int button_text = 2130968726;
+        public static int textTop = 2130969753;
+
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        public static int bottom_navigation_selector = 2131099689;
+        public static int calendar_title_selector = 2131099702;
+        public static int ic_launcher_background = 2131099797;
+        public static int image_button_selector = 2131099799;
+
+        private color() {
+        }
+    }
+
+    public static final class drawable {
+        public static int box = 2131230845;
+        public static int circle_blue = 2131230854;
+        public static int circle_green = 2131230855;
+        public static int circle_grey = 2131230856;
+        public static int circle_light_grey = 2131230857;
+        public static int circle_light_grey_2 = 2131230858;
+        public static int circle_orange = 2131230859;
+        public static int circle_ripple = 2131230860;
+        public static int data_source_article_serial_numbers = 2131230882;
+        public static int divider_light_grey = 2131230888;
+        public static int gradient_blue = 2131230894;
+        public static int gradient_bottom = 2131230895;
+        public static int gradient_top = 2131230896;
+        public static int ic_add_border = 2131230898;
+        public static int ic_alert = 2131230899;
+        public static int ic_autarky = 2131230903;
+        public static int ic_battery = 2131230904;
+        public static int ic_car = 2131230907;
+        public static int ic_circle_down = 2131230909;
+        public static int ic_circle_up = 2131230911;
+        public static int ic_clear_gray = 2131230914;
+        public static int ic_close = 2131230916;
+        public static int ic_co2 = 2131230917;
+        public static int ic_dashboard_cloud = 2131230920;
+        public static int ic_dashboard_wallbox = 2131230921;
+        public static int ic_disabled_background = 2131230923;
+        public static int ic_extend_warranty = 2131230926;
+        public static int ic_grid = 2131230929;
+        public static int ic_heat_pump = 2131230931;
+        public static int ic_highlights_sun = 2131230932;
+        public static int ic_history = 2131230933;
+        public static int ic_home = 2131230934;
+        public static int ic_house = 2131230935;
+        public static int ic_k = 2131230936;
+        public static int ic_launcher_background = 2131230938;
+        public static int ic_launcher_foreground = 2131230939;
+        public static int ic_left = 2131230940;
+        public static int ic_live_data = 2131230941;
+        public static int ic_livedata_car = 2131230943;
+        public static int ic_livedata_electricity = 2131230944;
+        public static int ic_livedata_grid = 2131230945;
+        public static int ic_livedata_heat_pump = 2131230946;
+        public static int ic_livedata_house = 2131230947;
+        public static int ic_money = 2131230952;
+        public static int ic_no_connection = 2131230957;
+        public static int ic_notification = 2131230958;
+        public static int ic_pic_for_scanning = 2131230963;
+        public static int ic_pro = 2131230965;
+        public static int ic_question = 2131230967;
+        public static int ic_saved_power = 2131230971;
+        public static int ic_service = 2131230976;
+        public static int ic_service_small = 2131230977;
+        public static int ic_setup_wizard = 2131230979;
+        public static int ic_share = 2131230980;
+        public static int ic_shop = 2131230981;
+        public static int ic_smart_warranty = 2131230983;
+        public static int ic_sun_battery = 2131230986;
+        public static int ic_sync = 2131230987;
+        public static int ic_sync_small = 2131230988;
+        public static int ic_toggle_active = 2131230990;
+        public static int ic_toggle_inactive = 2131230991;
+        public static int ic_unlock_battery = 2131230992;
+        public static int ic_unlock_wallbox = 2131230993;
+        public static int ic_warning = 2131230995;
+        public static int ic_warranty = 2131230997;
+        public static int ic_weather_cloudy = 2131230998;
+        public static int ic_weather_dreary = 2131230999;
+        public static int ic_weather_mostly_cloudy = 2131231000;
+        public static int ic_weather_rain = 2131231001;
+        public static int ic_weather_snow = 2131231002;
+        public static int ic_weather_sum = 2131231003;
+        public static int ic_weather_sunny = 2131231004;
+        public static int ic_weather_thunder_storms = 2131231005;
+        public static int logo = 2131231007;
+        public static int logo_big = 2131231008;
+        public static int pro = 2131231086;
+        public static int prognose_circle = 2131231087;
+        public static int standard = 2131231094;
+        public static int stroke = 2131231095;
+        public static int worker_avatar = 2131231111;
+        public static int worker_banner = 2131231112;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static int about = 2131361807;
+        public static int about_error = 2131361808;
+        public static int about_progress = 2131361809;
+        public static int about_try_again = 2131361810;
+        public static int account = 2131361845;
+        public static int action_button = 2131361856;
+        public static int active = 2131361868;
+        public static int activity_profile_container = 2131361870;
+        public static int adapter_barcode_item_id = 2131361871;
+        public static int adapter_datasource_pro_item_id = 2131361872;
+        public static int adapter_plant_pro_item_id = 2131361876;
+        public static int add = 2131361880;
+        public static int add_contacts = 2131361882;
+        public static int address = 2131361883;
+        public static int advanced_switch = 2131361886;
+        public static int amount = 2131361894;
+        public static int ascending = 2131361901;
+        public static int automatic_chart_refresh = 2131361909;
+        public static int automatic_error_send = 2131361910;
+        public static int automatic_error_send_switch = 2131361911;
+        public static int back = 2131361913;
+        public static int back_batteries = 2131361914;
+        public static int back_inverters = 2131361915;
+        public static int barrier = 2131361920;
+        public static int barrierIcons = 2131361921;
+        public static int barrier_top = 2131361926;
+        public static int batteries = 2131361928;
+        public static int batteries_text = 2131361929;
+        public static int battery = 2131361930;
+        public static int bottom_sheet_language = 2131361937;
+        public static int bottom_sheet_timezone = 2131361938;
+        public static int bottom_view = 2131361939;
+        public static int button = 2131361951;
+        public static int buttonAcPhaseAnalyse = 2131361952;
+        public static int buttonAddDataSource = 2131361953;
+        public static int buttonBatteryAnalyse = 2131361956;
+        public static int buttonCancel = 2131361957;
+        public static int buttonCenter = 2131361958;
+        public static int buttonContinue = 2131361963;
+        public static int buttonDatasourceGoToPlant = 2131361967;
+        public static int buttonDatasourceWebserver = 2131361968;
+        public static int buttonDcStringAnalyse = 2131361969;
+        public static int buttonDelete = 2131361970;
+        public static int buttonDone = 2131361972;
+        public static int buttonKSEMWallbox = 2131361974;
+        public static int buttonLeft = 2131361975;
+        public static int buttonManual = 2131361977;
+        public static int buttonRegister = 2131361987;
+        public static int buttonRight = 2131361990;
+        public static int buttonSave = 2131361991;
+        public static int buttonShop = 2131361993;
+        public static int buttonUnselectPlant = 2131361994;
+        public static int button_login = 2131362000;
+        public static int button_view = 2131362004;
+        public static int calculate = 2131362006;
+        public static int calendar = 2131362007;
+        public static int calendar_card = 2131362008;
+        public static int camera = 2131362010;
+        public static int cancel = 2131362011;
+        public static int capacity = 2131362013;
+        public static int capacity_input = 2131362014;
+        public static int capacity_title = 2131362015;
+        public static int cardView = 2131362017;
+        public static int cart = 2131362019;
+        public static int chart = 2131362030;
+        public static int chart_1 = 2131362031;
+        public static int chart_2 = 2131362032;
+        public static int chart_update_interval = 2131362033;
+        public static int chart_update_interval_layout = 2131362034;
+        public static int checkbox = 2131362035;
+        public static int checkbox_marketing = 2131362038;
+        public static int checkbox_terms_of_use = 2131362039;
+        public static int chevron = 2131362041;
+        public static int circle = 2131362043;
+        public static int city = 2131362046;
+        public static int city_input = 2131362047;
+        public static int clear_cache = 2131362048;
+        public static int close = 2131362053;
+        public static int co2_saving = 2131362055;
+        public static int co2_saving_label = 2131362056;
+        public static int company_name = 2131362062;
+        public static int company_name_input = 2131362063;
+        public static int confirm = 2131362066;
+        public static int consent = 2131362068;
+        public static int consent_data_protection = 2131362069;
+        public static int consumption_label = 2131362071;
+        public static int contact_installer_title = 2131362072;
+        public static int contact_title = 2131362073;
+        public static int container = 2131362074;
+        public static int containerLabels = 2131362075;
+        public static int content = 2131362076;
+        public static int count_label = 2131362082;
+        public static int dataSourceExportLoadingView = 2131362092;
+        public static int data_protection = 2131362093;
+        public static int datasourceFilterBottomSheetPro = 2131362094;
+        public static int datasourceSortBottomSheetPro = 2131362095;
+        public static int datasourcesFilterSortPro = 2131362096;
+        public static int date = 2131362097;
+        public static int dateFieldFrom = 2131362099;
+        public static int dateFieldTo = 2131362100;
+        public static int day = 2131362102;
+        public static int day_holder = 2131362103;
+        public static int descending = 2131362110;
+        public static int description = 2131362111;
+        public static int detailed_view_mode_switch = 2131362117;
+        public static int details = 2131362118;
+        public static int disabled = 2131362126;
+        public static int divider = 2131362128;
+        public static int divider2 = 2131362129;
+        public static int divider_2 = 2131362131;
+        public static int downloads = 2131362132;
+        public static int drawer_layout = 2131362141;
+        public static int element = 2131362160;
+        public static int email = 2131362161;
+        public static int email_input = 2131362162;
+        public static int emptyPlantsPro = 2131362165;
+        public static int emptyView = 2131362166;
+        public static int empty_list_label = 2131362167;
+        public static int error_group = 2131362175;
+        public static int error_view = 2131362176;
+        public static int events = 2131362177;
+        public static int eventsLoadingView = 2131362178;
+        public static int fax = 2131362185;
+        public static int fax_input = 2131362186;
+        public static int feed = 2131362187;
+        public static int feed_label = 2131362188;
+        public static int first_percent = 2131362200;
+        public static int forgotPasswordLoadingView = 2131362213;
+        public static int form = 2131362214;
+        public static int forward = 2131362215;
+        public static int fragment_container = 2131362232;
+        public static int from_battery = 2131362234;
+        public static int from_battery_label = 2131362235;
+        public static int from_grid = 2131362236;
+        public static int from_grid_label = 2131362237;
+        public static int from_inverter = 2131362238;
+        public static int from_inverter_label = 2131362239;
+        public static int full_screen_content = 2131362241;
+        public static int generation = 2131362243;
+        public static int generation_label = 2131362244;
+        public static int header = 2131362254;
+        public static int headline = 2131362256;
+        public static int history = 2131362259;
+        public static int historyLoadingView = 2131362260;
+        public static int home = 2131362261;
+        public static int homeErrorView = 2131362263;
+        public static int homeLoadingView = 2131362264;
+        public static int home_pro = 2131362265;
+        public static int home_pro_plant = 2131362266;
+        public static int house_consumption = 2131362271;
+        public static int icon = 2131362275;
+        public static int iconButton = 2131362276;
+        public static int iconCenter = 2131362277;
+        public static int iconLeft = 2131362278;
+        public static int iconQrCode = 2131362279;
+        public static int iconRight = 2131362280;
+        public static int iconStatus = 2131362282;
+        public static int iconWifi = 2131362283;
+        public static int image = 2131362289;
+        public static int imageArticleSerialNumbers = 2131362290;
+        public static int imageExplanation = 2131362291;
+        public static int imageLogo = 2131362292;
+        public static int imagePlant = 2131362293;
+        public static int imagePlantBattery = 2131362294;
+        public static int image_holder = 2131362296;
+        public static int image_view = 2131362299;
+        public static int imprint = 2131362301;
+        public static int inclUpgradeRequire = 2131362302;
+        public static int info_bar = 2131362306;
+        public static int installer_contacts_view = 2131362307;
+        public static int inverters = 2131362308;
+        public static int inverters_holder = 2131362309;
+        public static int itemDevices = 2131362322;
+        public static int itemMonitoring = 2131362325;
+        public static int itemPlantData = 2131362326;
+        public static int itemShareAccess = 2131362327;
+        public static int ksemButtons = 2131362334;
+        public static int label = 2131362335;
+        public static int label_day = 2131362336;
+        public static int label_overall = 2131362337;
+        public static int label_view = 2131362338;
+        public static int last_name = 2131362340;
+        public static int last_name_input = 2131362341;
+        public static int latest_event = 2131362342;
+        public static int layoActions = 2131362343;
+        public static int layoDescriptions = 2131362344;
+        public static int layout_options = 2131362347;
+        public static int license_information = 2131362351;
+        public static int lineLayLoginForm = 2131362355;
+        public static int list = 2131362358;
+        public static int livedata = 2131362362;
+        public static int loading = 2131362363;
+        public static int loadingDatasourcesPro = 2131362365;
+        public static int loadingPlantsPro = 2131362368;
+        public static int loadingView = 2131362369;
+        public static int loadingViewCreateToken = 2131362371;
+        public static int loadingViewStoreServiceCode = 2131362372;
+        public static int logo = 2131362374;
+        public static int mainLoadingView = 2131362376;
+        public static int mark_all_as_read = 2131362377;
+        public static int materialCardViewServiceCode = 2131362382;
+        public static int menu_plants = 2131362404;
+        public static int mobile_number = 2131362408;
+        public static int mobile_number_input = 2131362409;
+        public static int month = 2131362410;
+        public static int name = 2131362442;
+        public static int name_input = 2131362443;
+        public static int navigation = 2131362444;
+        public static int navigation_drawer = 2131362451;
+        public static int next = 2131362456;
+        public static int next_batteries = 2131362457;
+        public static int next_inverters = 2131362458;
+        public static int no_data = 2131362461;
+        public static int not_active = 2131362465;
+        public static int notiWifiView = 2131362466;
+        public static int notifications = 2131362471;
+        public static int notifications_switch = 2131362472;
+        public static int number = 2131362474;
+        public static int office_number = 2131362476;
+        public static int office_number_input = 2131362477;
+        public static int overall = 2131362484;
+        public static int overall_holder = 2131362485;
+        public static int own_consumption = 2131362487;
+        public static int own_consumption_label = 2131362488;
+        public static int page_title = 2131362490;
+        public static int percent_holder = 2131362509;
+        public static int percent_value = 2131362510;
+        public static int percentage = 2131362511;
+        public static int plantFilterBottomSheetPro = 2131362537;
+        public static int plantSortBottomSheetPro = 2131362541;
+        public static int plant_name = 2131362545;
+        public static int plant_radio_button = 2131362546;
+        public static int plantsFilterSortPro = 2131362547;
+        public static int plantsListPro = 2131362549;
+        public static int plants_card = 2131362550;
+        public static int power = 2131362554;
+        public static int power_input = 2131362555;
+        public static int power_title = 2131362556;
+        public static int proShopLoadingView = 2131362560;
+        public static int progress = 2131362561;
+        public static int progressPlantLoading = 2131362563;
+        public static int recyclerDataSources = 2131362573;
+        public static int recyclerDatasourcesPro = 2131362574;
+        public static int recyclerPlantAdditionalCards = 2131362576;
+        public static int recyclerPlantConsumptionCards = 2131362577;
+        public static int recyclerPlantsPro = 2131362580;
+        public static int recyclerScannedBarcodes = 2131362581;
+        public static int recyclerViewButtons = 2131362582;
+        public static int refresh_charts_automatically_checkbox = 2131362584;
+        public static int register = 2131362585;
+        public static int registerLoadingView = 2131362586;
+        public static int remove = 2131362587;
+        public static int resetPassword = 2131362588;
+        public static int root = 2131362595;
+        public static int scannerPro = 2131362607;
+        public static int scannerView = 2131362608;
+        public static int scroll = 2131362612;
+        public static int scroll_container = 2131362616;
+        public static int searchDatasourcesPro = 2131362619;
+        public static int searchPlantsPro = 2131362622;
+        public static int second_percent = 2131362647;
+        public static int selections = 2131362654;
+        public static int serial = 2131362656;
+        public static int serial_number = 2131362657;
+        public static int service = 2131362658;
+        public static int serviceCode = 2131362659;
+        public static int serviceCodeLabel = 2131362660;
+        public static int serviceLoadingView = 2131362661;
+        public static int settings = 2131362662;
+        public static int settingsPlantsList = 2131362663;
+        public static int share = 2131362665;
+        public static int simulation = 2131362672;
+        public static int simulation_holder = 2131362673;
+        public static int smartWarranty = 2131362679;
+        public static int smartWarrantySeparator = 2131362680;
+        public static int sn_label = 2131362681;
+        public static int soc_switch = 2131362686;
+        public static int sooTitle = 2131362687;
+        public static int sort = 2131362688;
+        public static int sort_type = 2131362692;
+        public static int spaceDatasourceWebserverGoToPlantSeparator = 2131362694;
+        public static int ssoCard = 2131362715;
+        public static int ssoChangeLanguage = 2131362716;
+        public static int ssoDescription = 2131362717;
+        public static int ssoEditProfile = 2131362718;
+        public static int ssoEditProfileAction = 2131362719;
+        public static int ssoEmail = 2131362720;
+        public static int ssoEmailLabel = 2131362721;
+        public static int ssoLogout = 2131362722;
+        public static int ssoName = 2131362723;
+        public static int ssoNameLabel = 2131362724;
+        public static int ssoProfile = 2131362725;
+        public static int ssoProfileInfo = 2131362726;
+        public static int ssoRole = 2131362727;
+        public static int ssoRoleLabel = 2131362728;
+        public static int start = 2131362730;
+        public static int start_label = 2131362734;
+        public static int street = 2131362739;
+        public static int street_input = 2131362740;
+        public static int subTitle = 2131362742;
+        public static int submit = 2131362745;
+        public static int subtitle = 2131362747;
+        public static int subtitle_left = 2131362748;
+        public static int subtitle_right = 2131362749;
+        public static int summary = 2131362750;
+        public static int swipeRefreshPlantDataSources = 2131362754;
+        public static int swipe_refresh = 2131362757;
+        public static int text = 2131362774;
+        public static int textArticleNumber = 2131362777;
+        public static int textButton = 2131362778;
+        public static int textCenter = 2131362779;
+        public static int textContactLine1 = 2131362781;
+        public static int textContactLine2 = 2131362782;
+        public static int textContactLine3 = 2131362783;
+        public static int textContactLine4 = 2131362784;
+        public static int textContactLine5 = 2131362785;
+        public static int textContactLine6 = 2131362786;
+        public static int textContactLine7 = 2131362787;
+        public static int textContactLine8 = 2131362788;
+        public static int textDescription = 2131362791;
+        public static int textError = 2131362794;
+        public static int textFieldArticleNumber = 2131362797;
+        public static int textFieldSerialNumber = 2131362812;
+        public static int textInputEditTextMainKey = 2131362819;
+        public static int textInputEditTextServiceCode = 2131362820;
+        public static int textLeft = 2131362823;
+        public static int textOrScan = 2131362828;
+        public static int textPlantAddress = 2131362831;
+        public static int textPlantInstalledPower = 2131362832;
+        public static int textPlantInvertersCount = 2131362833;
+        public static int textPlantOwner = 2131362834;
+        public static int textPlantTitle = 2131362835;
+        public static int textRight = 2131362837;
+        public static int textSerialNumber = 2131362838;
+        public static int textTitle = 2131362847;
+        public static int textViewDatasourceBattery = 2131362855;
+        public static int textViewDatasourceDeviceId = 2131362856;
+        public static int textViewDatasourceIpAddress = 2131362857;
+        public static int textViewDatasourceLastContact = 2131362858;
+        public static int textViewDatasourcePlantName = 2131362859;
+        public static int textViewDatasourceSoftwareVersion = 2131362860;
+        public static int textViewDatasourceStatus = 2131362861;
+        public static int textViewDatasourceTitle = 2131362862;
+        public static int textViewMainKeyTitle = 2131362863;
+        public static int text_1 = 2131362870;
+        public static int text_2 = 2131362871;
+        public static int text_3 = 2131362872;
+        public static int text_field_email = 2131362874;
+        public static int text_field_first_name = 2131362875;
+        public static int text_field_last_name = 2131362876;
+        public static int text_holder = 2131362877;
+        public static int text_subtitle = 2131362881;
+        public static int text_terms_of_use = 2131362882;
+        public static int text_title = 2131362883;
+        public static int third_percent = 2131362891;
+        public static int time = 2131362893;
+        public static int title = 2131362894;
+        public static int titleSsoCard = 2131362896;
+        public static int title_2 = 2131362897;
+        public static int title_label = 2131362898;
+        public static int toolbar = 2131362902;
+        public static int type = 2131362925;
+        public static int type_label = 2131362926;
+        public static int unit = 2131363004;
+        public static int userLoadingView = 2131363008;
+        public static int user_image = 2131363010;
+        public static int user_view = 2131363011;
+        public static int value = 2131363012;
+        public static int value_1 = 2131363013;
+        public static int value_2 = 2131363014;
+        public static int value_3 = 2131363015;
+        public static int value_holder = 2131363016;
+        public static int value_view = 2131363017;
+        public static int versionNameAndCode = 2131363018;
+        public static int view = 2131363022;
+        public static int virtual_battery_switch = 2131363032;
+        public static int weather = 2131363038;
+        public static int weather_1 = 2131363039;
+        public static int weather_2 = 2131363040;
+        public static int weather_3 = 2131363041;
+        public static int website = 2131363044;
+        public static int website_input = 2131363045;
+        public static int webview = 2131363046;
+        public static int widgetAutarky = 2131363049;
+        public static int widgetCO2Saving = 2131363050;
+        public static int widgetMoneyEarned = 2131363051;
+        public static int widgetSavedPowerCost = 2131363052;
+        public static int year = 2131363062;
+        public static int youtubePlayerView = 2131363063;
+        public static int zip = 2131363069;
+        public static int zip_input = 2131363070;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_consent = 2131558428;
+        public static int activity_forgot_password = 2131558429;
+        public static int activity_login = 2131558430;
+        public static int activity_login_pro = 2131558431;
+        public static int activity_main = 2131558432;
+        public static int activity_profile = 2131558433;
+        public static int activity_register = 2131558434;
+        public static int activity_splash = 2131558435;
+        public static int calendar_day = 2131558443;
+        public static int custom_dialog = 2131558446;
+        public static int custom_neutral_dialog = 2131558447;
+        public static int dialog_list = 2131558465;
+        public static int dialog_plant_sorting = 2131558466;
+        public static int divider = 2131558467;
+        public static int divider_dark = 2131558468;
+        public static int fragment_add_data_source = 2131558471;
+        public static int fragment_contact_installer = 2131558474;
+        public static int fragment_data_source_export = 2131558476;
+        public static int fragment_datasource_details = 2131558477;
+        public static int fragment_events = 2131558478;
+        public static int fragment_history = 2131558480;
+        public static int fragment_home = 2131558481;
+        public static int fragment_inverter_list = 2131558482;
+        public static int fragment_ksem_first_open = 2131558486;
+        public static int fragment_mainkey = 2131558488;
+        public static int fragment_news = 2131558489;
+        public static int fragment_news_details = 2131558490;
+        public static int fragment_plant_data_sources = 2131558494;
+        public static int fragment_plant_details = 2131558495;
+        public static int fragment_plant_settings = 2131558499;
+        public static int fragment_portal_account = 2131558501;
+        public static int fragment_pro_datasource_list = 2131558502;
+        public static int fragment_pro_home = 2131558503;
+        public static int fragment_pro_plant_list = 2131558504;
+        public static int fragment_pro_scanner = 2131558505;
+        public static int fragment_pro_search_datasource = 2131558506;
+        public static int fragment_pro_unlock_code = 2131558507;
+        public static int fragment_scan_data_source = 2131558508;
+        public static int fragment_service = 2131558511;
+        public static int fragment_service_code = 2131558512;
+        public static int fragment_settings = 2131558513;
+        public static int fragment_settings_pro = 2131558514;
+        public static int fragment_web_page = 2131558518;
+        public static int full_screen_chart = 2131558521;
+        public static int include_about = 2131558523;
+        public static int include_contacts = 2131558524;
+        public static int include_custom_settings = 2131558525;
+        public static int include_layout_options_setting = 2131558526;
+        public static int include_login_form = 2131558527;
+        public static int include_user_info = 2131558528;
+        public static int item_barcode = 2131558529;
+        public static int item_consumption_details = 2131558533;
+        public static int item_datasource_pro = 2131558534;
+        public static int item_dropdown = 2131558535;
+        public static int item_event_details = 2131558536;
+        public static int item_event_title = 2131558537;
+        public static int item_generation_details = 2131558542;
+        public static int item_highlights_list = 2131558543;
+        public static int item_history = 2131558544;
+        public static int item_history_card = 2131558545;
+        public static int item_horizontal_list = 2131558546;
+        public static int item_inverter = 2131558547;
+        public static int item_inverters_list = 2131558548;
+        public static int item_list_button = 2131558549;
+        public static int item_list_user = 2131558550;
+        public static int item_live_data_single = 2131558551;
+        public static int item_news = 2131558553;
+        public static int item_news_big = 2131558554;
+        public static int item_plant = 2131558555;
+        public static int item_plant_inverter = 2131558557;
+        public static int item_plant_menu = 2131558558;
+        public static int item_plant_settings = 2131558560;
+        public static int item_removable_inverter = 2131558561;
+        public static int item_text = 2131558563;
+        public static int item_vertical_list = 2131558565;
+        public static int item_weather = 2131558566;
+        public static int plant_pro_item = 2131558640;
+        public static int view_ksem_buttons = 2131558674;
+        public static int view_plants_pro = 2131558684;
+        public static int view_scanner = 2131558686;
+        public static int widget_aligned_icon_button = 2131558694;
+        public static int widget_batteries_page = 2131558695;
+        public static int widget_battery_item = 2131558696;
+        public static int widget_calendar = 2131558697;
+        public static int widget_commercial_simulation = 2131558698;
+        public static int widget_error_view = 2131558699;
+        public static int widget_history_value = 2131558700;
+        public static int widget_icon_button = 2131558701;
+        public static int widget_info_bar = 2131558702;
+        public static int widget_info_value = 2131558703;
+        public static int widget_inverter_item = 2131558704;
+        public static int widget_percent = 2131558705;
+        public static int widget_simulation = 2131558706;
+        public static int widget_weather = 2131558707;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static int menu = 2131689472;
+        public static int menu_pro = 2131689473;
+        public static int menu_pro_plant = 2131689474;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int ic_launcher = 2131755008;
+        public static int ic_launcher_foreground = 2131755009;
+        public static int ic_launcher_round = 2131755010;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class raw {
+        public static int auth_config_single_account = 2131886080;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static int com_google_firebase_crashlytics_mapping_file_id = 2131951752;
+        public static int default_web_client_id = 2131951824;
+        public static int firebase_database_url = 2131951908;
+        public static int gcm_defaultSenderId = 2131951916;
+        public static int google_api_key = 2131951921;
+        public static int google_app_id = 2131951922;
+        public static int google_crash_reporting_api_key = 2131951923;
+        public static int google_storage_bucket = 2131951924;
+        public static int project_id = 2131952309;
+
+        private string() {
+        }
+    }
+
+    public static final class styleable {
+        public static int IconButtonView_button_icon = 0;
+        public static int IconButtonView_button_state = 1;
+        public static int IconButtonView_button_text = 2;
+        public static int LiveDataItemCircle_textTop = 0;
+        public static int[] IconButtonView = {2130968724, 2130968725, 2130968726};
+        public static int[] LiveDataItemCircle = {2130969753};
+
+        private styleable() {
+        }
+    }
+
+    public static final class xml {
+        public static int network_security_config = 2132148226;
+        public static int provider_paths = 2132148227;
+
+        private xml() {
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.quatefen.solarapp.android.db.entities

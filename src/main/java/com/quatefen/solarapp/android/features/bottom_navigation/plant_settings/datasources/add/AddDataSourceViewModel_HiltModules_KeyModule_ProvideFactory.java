@@ -1,0 +1,34 @@
+package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.add;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class AddDataSourceViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  // Delegates to the static provide(), so every instance returns the same key.
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AddDataSourceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one lazily created shared instance is returned.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws instead of passing on a null key from the key module.
+    return Preconditions.checkNotNullFromProvides(AddDataSourceViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AddDataSourceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddDataSourceViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

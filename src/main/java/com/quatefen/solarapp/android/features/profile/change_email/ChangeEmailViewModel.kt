@@ -1,0 +1,100 @@
+package com.quatefen.solarapp.android.features.profile.change_email
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.event.UiEvent
+import app.core.validation.ValidationState
+import app.core.validation.ValidationUtils
+import com.quatefen.solarapp.android.features.authentication.AuthenticationCache
+import com.quatefen.solarapp.android.features.authentication.AuthenticationEvent
+import common.api.response.ApiResponse
+import common.repository.UserRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class ChangeEmailViewModel @Inject constructor(
+    private val userRepository: UserRepository,
+    private val authenticationCache: AuthenticationCache
+) : ViewModel() {
+
+    private val _newEmailState =
+        MutableStateFlow<ValidationState>(ValidationState.Initial)
+    val newEmailState: StateFlow<ValidationState> =
+        _newEmailState
+
+    private val _newEmailConfirmState =
+        MutableStateFlow<ValidationState>(ValidationState.Initial)
+    val newEmailConfirmState: StateFlow<ValidationState> =
+        _newEmailConfirmState
+
+    /**
+     * Valid only when both fields are Valid. It starts as Error so sending is blocked until
+     * validation has run.
+     */
+    private val changeEmailState = combine(
+        flows = *arrayOf(newEmailState, newEmailConfirmState)
+    ) { states ->
+        val allStatesAreValid = states.all { it is ValidationState.Valid }
+        if (allStatesAreValid) ValidationState.Valid else ValidationState.Error()
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = ValidationState.Error()
+    )
+
+    /**
+     * There is no replay, so events emitted with no active collector are lost.
+     */
+    private val _changeEmailEvent = MutableSharedFlow<UiEvent>()
+    val changeEmailEvent: SharedFlow<UiEvent> = _changeEmailEvent
+
+    fun onSendClicked(
+        newEmail: String,
+        newEmailConfirm: String
+    ) {
+        // Both fields are validated again on send, so a field the user never edited leaves
+        // Initial. Otherwise Initial would keep the combined state from being Valid.
+        onNewEmailChange(newEmail, newEmailConfirm)
+        onNewEmailConfirmChange(newEmail, newEmailConfirm)
+        // Reads the combined state right after both field states are set. With Eagerly sharing on
+        // viewModelScope, the combine may not have run yet on that thread, so this value can lag
+        // the states that were just set.
+        if (changeEmailState.value !is ValidationState.Valid) return
+        viewModelScope.launch {
+            _changeEmailEvent.emit(UiEvent.Loading)
+            when (val response = userRepository.changeEmail(email = newEmail)) {
+                is ApiResponse.Success -> {
+                    // A successful change logs the user out before Success is emitted, so
+                    // collectors see the session already cleared.
+                    authenticationCache.onAuthenticationEvent(event = AuthenticationEvent.Logout)
+                    _changeEmailEvent.emit(UiEvent.Success)
+                }
+                is ApiResponse.Failure -> {
+                    // Only the first server error is shown. It is null when the list is empty.
+                    _changeEmailEvent.emit(UiEvent.Error(message = response.errors.firstOrNull()))
+                }
+            }
+        }
+    }
+
+    fun onNewEmailChange(newEmail: String?, newEmailConfirm: String?) {
+        _newEmailState.value = ValidationUtils.validateEmail(newEmail)
+        // The confirmation is checked again only when it has content. A new address then marks a
+        // non-empty confirmation as mismatched, but a blank one stays untouched while typing.
+        if (!newEmailConfirm.isNullOrBlank()) {
+            onNewEmailConfirmChange(newEmail, newEmailConfirm)
+        }
+    }
+
+    fun onNewEmailConfirmChange(newEmail: String?, newEmailConfirm: String?) {
+        _newEmailConfirmState.value = ValidationUtils.validateEmailConfirm(newEmail, newEmailConfirm)
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.quatefen.solarapp.android.features.settings.portal_account
+
+import common.repository.CredentialsRepositoryInterface
+import common.user.Credentials
+import common.user.QuatefenSession
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import logger.Logger
+
+class CredentialsRepository(
+        private val quatefenSession: QuatefenSession,
+        private val ssoAuthorizationService: SsoAuthorizationService
+) : CredentialsRepositoryInterface() {
+    override fun getCredentials(): Credentials {
+        // toString() turns a null token into the text "null".
+        return Credentials(quatefenSession.accessToken.toString(), quatefenSession.refreshToken.toString())
+    }
+
+    override fun refreshCredentials(): Credentials? {
+        return runBlocking {
+            // The worker thread hands the current access token back through this queue
+            val queue = LinkedBlockingQueue<String?>()
+
+            launch(Dispatchers.IO) {
+
+                thread {
+                    // Without an SSO user the token is not renewed, and the current session token
+                    // is returned unchanged.
+                    ssoAuthorizationService.ssoUser?.let {
+                        quatefenSession.accessToken = ssoAuthorizationService.getCredentials().token
+                        Logger.a.a(javaClass.simpleName, "sso token refreshed")
+                    }
+                    queue.add(quatefenSession.accessToken)
+                }
+            }
+
+            // take() blocks the calling thread until the worker adds a value; if the worker throws
+            // before adding, this call never returns. A null token fails here.
+            val token = queue.take()!!
+
+            // An empty access token is reported as no credentials rather than as a Credentials
+            // object.
+            if (token.isEmpty()) {
+                return@runBlocking null
+            }
+            Credentials(token, "")
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.quatefen.solarapp.android.features.splash
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import app.core.helper.BaseActivity
+
+import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.extension.getApp
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class SplashActivity : BaseActivity(0) {
+
+    @Inject
+    lateinit var firstActivityResolver: FirstActivityResolver
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection must run before the coroutine reads firstActivityResolver, or the lateinit
+        // access throws.
+        getApp().appComponent.inject(this)
+        setContentView(R.layout.activity_splash)
+        GlobalScope.launch {
+            startActivity(firstActivityResolver.resolve())
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // The splash finishes as soon as it is covered, so back navigation never returns to it.
+        finish()
+    }
+
+    companion object {
+        fun newInstance(context: Context): Intent {
+            return Intent(context, SplashActivity::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list
+
+import common.model.Inverter
+
+/**
+ * In-memory store of inverters per plant id, shared process-wide and not thread-synchronized;
+ * entries persist until clear().
+ */
+object PlantInverters {
+
+    private val plantInverters = mutableMapOf<String, List<Inverter>>()
+
+    fun getPlantInverters(plantId: String) : List<Inverter> {
+        // Unknown plant ids yield an empty list, never null.
+        return plantInverters[plantId] ?: emptyList()
+    }
+
+    fun setPlantInverters(plantId: String, inverters: List<Inverter>?) {
+        // Null or empty lists leave the stored entry unchanged
+        if (inverters.isNullOrEmpty())
+            return
+
+        plantInverters[plantId] = inverters
+    }
+
+    fun clear() {
+        plantInverters.clear()
+    }
+}

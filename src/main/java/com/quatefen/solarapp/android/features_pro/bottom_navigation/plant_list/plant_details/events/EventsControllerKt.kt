@@ -1,0 +1,1 @@
+package com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.plant_details.events

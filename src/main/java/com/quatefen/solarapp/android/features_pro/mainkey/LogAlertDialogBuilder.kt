@@ -1,0 +1,25 @@
+package com.quatefen.solarapp.android.features_pro.mainkey
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.core.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+object LogAlertDialogBuilder {
+    fun create(
+        context: Context,
+        log: String,
+        onDismiss: () -> Unit = {}
+    ): AlertDialog {
+        return MaterialAlertDialogBuilder(context)
+            .r(context.getString(R.string.plenticoins))
+            .h(log)
+            .n(context.getString(R.string.ok)) { dialog, _ ->
+                dialog.dismiss()
+                // onDismiss runs only from the OK handler, after dismiss(); by default it does
+                // nothing.
+                onDismiss()
+            }
+            .a()
+    }
+}

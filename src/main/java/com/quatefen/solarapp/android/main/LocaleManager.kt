@@ -1,0 +1,22 @@
+package com.quatefen.solarapp.android.main
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.quatefen.solarapp.android.Config
+import com.lokalise.sdk.Lokalise
+
+object LocaleManager {
+
+    fun updateLocale(localeCode: String) {
+        // Unsupported codes fall back to the default locale, so the app and Lokalise always
+        // receive the same supported tag.
+        val mLocale = when (localeCode in Config.supportedLocales) {
+            true -> localeCode
+            else -> Config.defaultLocale
+        }
+        // Sets the AppCompat per-app locale, then passes the same tag to Lokalise so both resolve
+        // text in one language.
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(mLocale))
+        Lokalise.setLocale(mLocale)
+    }
+}

@@ -1,0 +1,5 @@
+package com.quatefen.solarapp.android.main;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,9 @@
+package com.quatefen.solarapp.android.widget
+
+/**
+ * Outcome of a two-choice prompt.
+ */
+enum class ClickAction {
+    Negative,
+    Positive,
+}

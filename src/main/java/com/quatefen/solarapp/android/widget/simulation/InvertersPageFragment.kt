@@ -1,0 +1,71 @@
+package com.quatefen.solarapp.android.widget.simulation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.databinding.WidgetBatteriesPageBinding
+import com.quatefen.solarapp.android.extension.getApp
+import common.model.SimulationInvertersPage
+
+class InvertersPageFragment: androidx.fragment.app.Fragment() {
+    lateinit var simulationSingleton: SimulationSingleton
+
+    /**
+     * Evaluated on every access and throws when the arguments lack a page, so the fragment must be
+     * created through newInstance.
+     */
+    private val page: SimulationInvertersPage
+        get() = arguments?.getSerializable(PAGE) as? SimulationInvertersPage
+            ?: throw Exception("Inverters page not found")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection has to run here, before onCreateView uses simulationSingleton.
+        getApp(this).appComponent.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent because the pager attaches the returned root itself.
+        val binding = DataBindingUtil.inflate<WidgetBatteriesPageBinding>(
+            inflater,
+            R.layout.widget_batteries_page,
+            null,
+            false
+        )
+        // Read once so the Bundle lookup and its possible throw happen a single time.
+        val page = page
+        binding.pageTitle.text = page.label
+
+        binding.list.layoutManager =
+            androidx.recyclerview.widget.GridLayoutManager(requireContext(), page.maxPerPage)
+        val adapter = InvertersAdapter(page.inverters) {
+            simulationSingleton.selectInverter(it)
+        }
+        binding.list.adapter = adapter
+        simulationSingleton.selectedInverter_2.p { adapter.setSelected(it.selection) }
+        return binding.root
+    }
+
+    companion object {
+        private const val PAGE = "page"
+        /**
+         * The page travels in the argument Bundle, so a fragment recreated by the system gets the
+         * same page back.
+         */
+        fun newInstance(page: SimulationInvertersPage): InvertersPageFragment {
+            val args = Bundle().apply {
+                putSerializable(PAGE, page)
+            }
+            val fragment = InvertersPageFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.quatefen.solarapp.data_local;
+
+/** @noinspection ALL */
+public final class R {
+  private R() {
+  }
+}

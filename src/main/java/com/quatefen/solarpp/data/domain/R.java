@@ -1,0 +1,6 @@
+package com.quatefen.solarpp.data.domain;
+
+public final class R {
+    private R() {
+    }
+}

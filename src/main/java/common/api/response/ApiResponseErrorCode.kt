@@ -1,0 +1,16 @@
+package common.api.response
+
+/**
+ * The Failure subclasses in ApiResponse always use UNKNOWN.
+ */
+enum class ApiResponseErrorCode {
+  AUTH_NOT_AUTHORIZED,
+  AUTH_ACCESS_TOKEN_EXPIRED,
+  DATA_SOURCE_NOT_FOUND,
+  DATA_SOURCE_ALREADY_ASSIGNED,
+  DATA_SOURCE_CANNOT_BE_ASSIGNED,
+  ENTITY_NOT_FOUND,
+  USER_COULD_NOT_BE_FOUND,
+  USER_INCORRECT_ID,
+  UNKNOWN
+}

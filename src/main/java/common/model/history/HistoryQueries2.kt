@@ -1,0 +1,6 @@
+package common.model.history
+
+/**
+ * Holds no members.
+ */
+object HistoryQueries2

@@ -1,0 +1,8 @@
+package common.model.history
+
+/**
+ * None marks the placeholder entry that carries no value.
+ */
+enum class HistoryValueType {
+    FromInverter, FromGrid, FromBattery, OwnConsumption, FeedIn, None,
+}

@@ -1,0 +1,6 @@
+package common.model.livedata
+
+/**
+ * Name plus the device's local IP address.
+ */
+data class WebInverter(val name: String, val deviceLocalIp: String)

@@ -1,0 +1,61 @@
+package common.model.plant.mappers
+
+import common.model.Currency
+import common.model.Plant
+import common.model.address.AddressMapper
+import common.model.datasource.mappers.DataSourceMapper
+import common.model.metadata.mappers.PlantMetadataMapper
+import common.model.paging.PagedModel
+import common.model.user.UserLimitedMapper
+import common.restApi.PageDTO
+import common.restApi.plant.InstallationType
+import common.restApi.plant.PlantDTO
+
+object PlantMapper {
+
+    fun map(from: PlantDTO): Plant {
+        return Plant(
+            id = from.id.toString(),
+            name = from.name,
+            address = AddressMapper.map(from.address),
+            description = from.description.orEmpty(),
+            imageUrl = from.imageUrl,
+            purchaseTariff = from.purchaseCompensation ?: 0.0,
+            feedInTariff = from.feedInCompensation ?: 0.0,
+            currency = Currency.fromCode(from.currency),
+            dataSource = from.devices.map { DataSourceMapper.map(it) },
+            installationDate = from.installationDate,
+            installationType = from.installationType ?: InstallationType.OTHER,
+            sizePeakKW = from.installedCapacity?.div(1000),
+            serviceContact = UserLimitedMapper.map(from.serviceContactUser),
+            users = PlantUserMapper.mapPlantUserAndOwner(from.plantUsers, from.owner),
+            metadataList = PlantMetadataMapper.mapPlantCustomPropertiesDTO(from.customProperties),
+            permissions = from.plantPermissions?.mapNotNull {
+                // Permissions the mapper does not recognise are skipped rather than failing the
+                // whole plant.
+                PermissionTypeMapper.map(it)
+            } ?: emptyList()
+        )
+    }
+
+    fun mapPagePlantDTO(dto: PageDTO<PlantDTO>?, currentPagedModel: PagedModel<Plant>): PagedModel<Plant> {
+        // A missing page resets to an empty model, discarding previously loaded plants.
+        val pageDto = dto ?: return PagedModel()
+
+        val pagedModel = pageDto.content.map { map(it) }
+
+        // Earlier pages come first and a plant already loaded keeps its first position; duplicates
+        // from the new page are dropped by id.
+        val newData = (currentPagedModel.data + pagedModel).distinctBy { it.id }
+
+        return PagedModel(
+            data = newData,
+            hasMore = pageDto.last.not(),
+            nextPageNumber = if (pageDto.last) {
+                null
+            } else {
+                pageDto.number + 1
+            }
+        )
+    }
+}

@@ -1,0 +1,350 @@
+package common.plenticore
+
+import common.plenticore.dto.CreateSessionResponse
+import common.plenticore.dto.FinishResponse
+import common.plenticore.dto.ResultState
+import common.plenticore.dto.StartResponse
+import common.plenticore.dto.StateResponse
+import common.plenticore.dto.StateServiceState
+import common.util.CryptoUtil
+import common.util.CryptoUtil.base64
+import common.util.CryptoUtil.plus
+
+import crossplatform.coroutines.ApplicationDispatcher
+import crossplatform.encryption.AESGCM
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.prepareGet
+import io.ktor.client.request.preparePost
+import io.ktor.client.request.preparePut
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.date.getTimeMillis
+import io.ktor.util.generateNonce
+import io.ktor.util.hex
+
+import korlibs.time.blockingSleep
+import korlibs.time.hr.HRTimeSpan
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+import logger.Logger
+
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+
+class PlenticoreConnection (
+    internal val host: String,
+    internal val serialNumber: String,
+    internal val masterKey: String,
+    internal val serviceCode: String
+) {
+    internal val TAG = "PlenticoreConnection"
+
+    internal val client = HttpClient {
+        install(ContentNegotiation) {
+            json()
+        }
+    }
+    internal var sessionId: String? = null
+
+    val hasActiveSession: Boolean
+        get() {
+            return !sessionId.isNullOrBlank()
+        }
+
+    suspend fun createSession() : Boolean {
+        // START
+        val authNonce = randomNonceBytes(12).a()
+
+        val onStart = doSessionStart(authNonce) ?: return false
+        val (clientKey, clientSignature) = generateKeys(onStart)
+        val clientKeyHash = clientKey.v()
+        val authMessage = generateAuthMessage(authNonce, onStart)
+        val serverSignature = authMessage.m(clientSignature)
+        val clientPayload = CryptoUtil.xor(clientKey, authMessage.m(clientKeyHash))
+
+        // FINISH
+        val onFinish = doSessionFinish(
+            mapOf(
+                "transactionId" to onStart.transactionId,
+                "proof" to clientPayload.a()
+            )
+        ) ?: return false
+
+        // The proof is accepted only if the signature returned by finish matches the one computed
+        // locally from the auth message; a mismatch ends the handshake with no session.
+        if (ByteString.a(onFinish.signature) != serverSignature) {
+            return false
+        }
+
+        // CREATE SESSION
+        val serverToken = onFinish.token
+
+        // The session key material is the fixed label, the auth message and the client key joined
+        // in that order; changing the order or label yields a different key than the device
+        // derives.
+        val pbkdf2 = ByteString.c("Session Key")
+        val sessionKey = pbkdf2 + authMessage + clientKey
+        val sessionKeyHash = sessionKey.m(clientKeyHash)
+        val tokenServiceString = "$serverToken:$serviceCode"
+
+        // The token and service code are sent joined by a colon, encrypted with the derived
+        // session key; iv, tag and ciphertext travel separately as base64 next to the transaction
+        // id.
+        val encrypted =
+            AESGCM.encryptData(tokenServiceString.toByteArray(), sessionKeyHash.toByteArray())
+
+        val responseResponse = client.preparePost("$host/api/v1/auth/create_session") {
+            contentType(ContentType.Application.Json)
+            setBody(
+                mapOf(
+                    "iv" to encrypted.iv.base64(),
+                    "tag" to encrypted.tag.base64(),
+                    "payload" to encrypted.ciphertext.base64(),
+                    "transactionId" to onStart.transactionId
+                )
+            )
+        }.execute()
+
+        if (responseResponse.status.value != 200) {
+            Logger.log(TAG, "[AUTH-CREATE-SESSION] Error ${responseResponse.status.value}")
+            return false
+        }
+        // Only a 200 reply is parsed; sessionId stays unchanged on any failure, so an earlier
+        // session remains usable.
+        val createSessionResponse: CreateSessionResponse = responseResponse.call.body()
+        sessionId = createSessionResponse.sessionId
+        Logger.log(TAG, "[AUTH-CREATE-SESSION] OK")
+        return true
+    }
+
+    /**
+     * generateNonce returns hex text of varying length, so it is appended until there are at least
+     * two hex characters per byte, then cut. For size 12 that is 24 characters decoded to 12
+     * bytes.
+     */
+    private fun randomNonceBytes(size: Int): ByteString {
+        val hexNonce = StringBuilder()
+        while (hexNonce.length < size * 2) {
+            hexNonce.append(generateNonce())
+        }
+        return hex(hexNonce.substring(0, size * 2)).toByteString()
+    }
+
+    fun createSessionAsync(callback: (Boolean) -> Unit) {
+        // The callback runs on ApplicationDispatcher, and the launched job is not tied to this
+        // object, so it continues even when the caller is gone.
+        GlobalScope.launch(ApplicationDispatcher) {
+            callback(createSession())
+        }
+    }
+
+    suspend fun getSettingsState() : SettingsState {
+        val responseResponse = client.prepareGet("$host/api/v1/settings/scb:system/ImportConfig:Status") {
+            headers.set("Authorization", "Session $sessionId")
+        }.execute()
+
+        if (responseResponse.status.value != 200) {
+            return StateError("Network Error")
+        }
+
+        val settingsResponse: JsonArray = responseResponse.call.body()
+
+        // Only the first entry is checked; an empty array, another id, or a value that is not a
+        // JSON object all fall through to "Unexpected Response".
+        if (settingsResponse.isNotEmpty()) {
+            val savedSettings = settingsResponse[0].jsonObject
+            if (savedSettings["id"]?.jsonPrimitive?.contentOrNull == "ImportConfig:Status") {
+                // the value holds the state as a JSON string
+                val data = savedSettings["value"]?.jsonPrimitive?.contentOrNull
+                if (data != null && data.startsWith("{")) {
+                    val settingsParsed = Json.decodeFromString(StateResponse.serializer(), data)
+                    return when {
+                        settingsParsed.stateService == StateServiceState.LOCKED.value -> StateError("Device is Locked")
+                        settingsParsed.stateService == StateServiceState.INIT.value ||
+                                settingsParsed.stateService == StateServiceState.PROCESSING_OPTIONS.value ||
+                                settingsParsed.stateService == StateServiceState.PROCESSING_CONFIG.value -> StateInProgress()
+                        settingsParsed.stateService == StateServiceState.READY.value -> {
+                            when (settingsParsed.resultOptions) {
+                                ResultState.NOT_READY.value -> StateInProgress()
+                                // A missing option count is reported as 0.
+                                ResultState.READY.value -> StateOk(settingsParsed.cntOptions ?: 0)
+                                ResultState.OK_RESTART.value -> StateNeedsRestart(settingsParsed.cntOptions ?: 0)
+                                else -> StateError("Error while Processing Option codes")
+                            }
+                        }
+                        else -> StateError("unknown")
+                    }
+                }
+            }
+        }
+        return StateError("Unexpected Response")
+    }
+
+    fun getWebViewData(locale: String): AuthenticatedWebviewData? {
+        if (!hasActiveSession) {
+            return null
+        }
+
+        // The locale is matched case-insensitively against the allowed set; anything else falls
+        // back to the default so the URL path always uses a known locale.
+        val loc = if (locale.lowercase() in allowedLocales) locale.lowercase() else defaultLocale
+
+        // The login state is a JavaScript expression, not a JSON literal: the page evaluates
+        // JSON.stringify so sessionStorage receives a string.
+        val loginState = """
+            JSON.stringify({
+              "role": "NONE",
+              "authenticated": true,
+              "sessionKey": "${sessionId}",
+              "locked": false,
+              "error": "",
+              "permissions": [],
+              "active": false,
+              "anonymous": true,
+              "successfull": true
+            })
+        """.trimIndent()
+
+        return AuthenticatedWebviewData(
+            url = "${host}/$loc/#/setup/configure?view=apponly",
+            js = """sessionStorage.setItem("quatefen-login-state", $loginState)"""
+        )
+    }
+
+    fun getWebViewDataAsync(locale: String, callback: (AuthenticatedWebviewData?) -> Unit) {
+        GlobalScope.launch(ApplicationDispatcher) {
+            callback(getWebViewData(locale))
+        }
+    }
+
+    suspend fun sendOptionCodes(codes: List<String>) : Boolean {
+        if (!hasActiveSession) {
+            return false
+        }
+        val optionKeys = listOf("BatCode", "PwrCode", "BackupCode")
+
+        // Codes map by position onto the keys, so at most three are accepted; fewer codes simply
+        // leave the remaining keys out of the request.
+        if (codes.size > optionKeys.size) {
+            return false
+        }
+
+        val requestData = buildJsonObject {
+            putJsonObject("Options") {
+                putJsonObject(serialNumber) {
+                    for ((key, code) in optionKeys zip codes) {
+                        put(key, code)
+                    }
+                }
+            }
+        }
+
+        val data = buildJsonArray {
+            addJsonObject {
+                put("moduleid", "scb:system")
+                putJsonArray("settings") {
+                    addJsonObject {
+                        put("id", "ImportConfig:Request")
+                        // The device expects the request object as a JSON string inside the value
+                        // field, hence the second encoding.
+                        put("value", Json.encodeToString(JsonObject.serializer(), requestData))
+                    }
+                }
+            }
+        }
+
+        val responseResponse = client.preparePut("$host/api/v1/settings") {
+            headers.set("Authorization", "Session $sessionId")
+            contentType(ContentType.Application.Json)
+            setBody(data)
+        }.execute()
+
+        return responseResponse.status.value == 200
+    }
+
+    suspend fun sendOptionCodesAndWait(codes: List<Pair<Long, String>>, pollIntervalMs: Int = 1000, pollTimeoutMs: Long = 30000) : SettingsState {
+        val filteredCodes = filterOptionCodes(codes)
+
+        // With nothing left after filtering, no request is sent and success with zero options is
+        // reported.
+        if (filteredCodes.isEmpty()) {
+            return StateOk(0)
+        }
+
+        // The result of sending is not checked; a failed send shows up through the polled state
+        // instead.
+        sendOptionCodes(filteredCodes)
+
+        val waitStart = getTimeMillis()
+        var nextStart = waitStart
+
+        var settingsState: SettingsState
+        do {
+            settingsState = getSettingsState()
+            // Only in-progress states keep polling; every terminal state returns at once.
+            when (settingsState) {
+                is StateError, is StateOk, is StateNeedsRestart -> { return settingsState }
+                else -> {}
+            }
+
+            // blockingSleep blocks the thread running this coroutine, not just the coroutine, for
+            // the whole interval.
+            blockingSleep(HRTimeSpan.b(pollIntervalMs))
+            nextStart = getTimeMillis()
+        } while (nextStart - waitStart <= pollTimeoutMs)
+
+        return settingsState
+    }
+
+    fun sendOptionCodesAndWaitAsync(codes: List<Pair<Long, String>>, callback: (SettingsState) -> Unit) {
+        GlobalScope.launch(ApplicationDispatcher) {
+            callback(sendOptionCodesAndWait(codes))
+        }
+    }
+
+    fun sendOptionCodesAsync(codes: List<String>, callback: (Boolean) -> Unit) {
+        GlobalScope.launch(ApplicationDispatcher) {
+            callback(sendOptionCodes(codes))
+        }
+    }
+
+    companion object {
+        val allowedLocales = setOf(
+            "cs-cz",
+            "da-dk",
+            "de-de",
+            "et-ee",
+            "en-gb",
+            "es-es",
+            "el-gr",
+            "fr-fr",
+            "it-it",
+            "nl-nl",
+            "pl-pl",
+            "pt-pt",
+            "fi-fi",
+            "sv-se"
+        )
+
+        const val defaultLocale = "en-gb"
+    }
+}

@@ -1,0 +1,12 @@
+package common.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Holds only the schema type name, used to match this payload type.
+ */
+class EntityDeletePayload {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("EntityDeletePayload").build()
+  }
+}

@@ -1,0 +1,13 @@
+package common.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Carries only the schema type name; its fields are read through the operations that select them.
+ */
+class SiteUser {
+  companion object {
+    val type: ObjectType =
+        ObjectType.Builder(name = "SiteUser")
+    .build()
+  }}

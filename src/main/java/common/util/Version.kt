@@ -1,0 +1,52 @@
+package common.util
+
+import kotlin.math.max
+
+class Version(version: String) : Comparable<Version> {
+
+    /**
+     * The middle component matches one digit only, so "1.10.2" misses this pattern and falls to
+     * the second one.
+     */
+    private val regex = "\\d+\\.\\d\\.\\d+".toRegex()
+    private val regex2 = "\\d+\\.+\\d".toRegex()
+
+    /**
+     * Only the first version-like substring of the input is kept; input with none throws.
+     */
+    private val version = regex.find(version)?.value ?: regex2.find(version)?.value
+    ?: throw IllegalArgumentException("Invalid version format")
+
+    override fun compareTo(other: Version): Int {
+        if (other == null) return 1
+        val thisParts = this.version.split(".")
+        val otherParts = other.version.split(".")
+        val len = max(thisParts.size, otherParts.size)
+
+        for (i in 0 until len) {
+            // Missing components count as 0, so "1.2" and "1.2.0" compare as equal.
+            val thisPart = if (i < thisParts.size) thisParts[i].toInt() else 0
+            val otherPart = if (i < otherParts.size) otherParts[i].toInt() else 0
+            when {
+                thisPart < otherPart -> return -1
+                thisPart > otherPart -> return 1
+            }
+        }
+        return 0
+    }
+
+    fun get(): String = version
+
+    override fun equals(other: Any?): Boolean {
+        if (other == null) return false
+        if (other !is Version) return false
+        return this.compareTo(other) == 0
+    }
+
+    /**
+     * The hash is taken from the raw text, while equals compares numerically.
+     */
+    override fun hashCode(): Int {
+        return version.hashCode()
+    }
+}

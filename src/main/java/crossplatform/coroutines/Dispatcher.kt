@@ -1,0 +1,9 @@
+package crossplatform.coroutines
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Shared work runs on the default pool, which suits CPU-bound tasks rather than the main thread.
+ */
+actual val ApplicationDispatcher: CoroutineDispatcher = Dispatchers.Default

@@ -1,0 +1,18 @@
+package injection.module;
+
+import app.core.consent.ConsentValidator;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesConsentValidator$app_prodReleaseFactory implements Provider<ConsentValidator> {
+
+    /**
+     * Throws if the module's provider returns null.
+     */
+    public static ConsentValidator providesConsentValidator$app_prodRelease(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideConsentValidator());
+    }
+
+}

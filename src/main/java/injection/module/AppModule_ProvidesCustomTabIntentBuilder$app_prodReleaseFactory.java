@@ -1,0 +1,20 @@
+package injection.module;
+
+import android.content.Context;
+
+import app.core.tab.custom.CustomTabIntentBuilder;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesCustomTabIntentBuilder$app_prodReleaseFactory implements Provider<CustomTabIntentBuilder> {
+
+    /**
+     * Throws instead of injecting null.
+     */
+    public static CustomTabIntentBuilder providesCustomTabIntentBuilder$app_prodRelease(AppModule module, Context context) {
+        return Preconditions.checkNotNullFromProvides(module.provideCustomTabIntentBuilder(context));
+    }
+
+}

@@ -1,0 +1,20 @@
+package injection.module;
+
+import android.content.Context;
+
+import com.quatefen.solarapp.android.db.Db;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesDB$app_prodReleaseFactory implements Provider<Db> {
+
+    /**
+     * Throws if the module returns no database.
+     */
+    public static Db providesDB$app_prodRelease(AppModule module, Context context) {
+        return Preconditions.checkNotNullFromProvides(module.provideDb(context));
+    }
+
+}

@@ -1,0 +1,16 @@
+package injection.module;
+
+import common.model.DevicePermissionResolver;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesDevicePermissionResolver$app_prodReleaseFactory implements Provider<DevicePermissionResolver> {
+    /**
+     * A null resolver from the module fails fast here.
+     */
+    public static DevicePermissionResolver providesDevicePermissionResolver$app_prodRelease(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideDevicePermissionResolver());
+    }
+}

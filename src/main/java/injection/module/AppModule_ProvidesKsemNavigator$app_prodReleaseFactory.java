@@ -1,0 +1,18 @@
+package injection.module;
+
+import app.core.ksem.KsemNavigatorInterface;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesKsemNavigator$app_prodReleaseFactory implements Provider<KsemNavigatorInterface> {
+
+    /**
+     * A null navigator from the module fails fast here.
+     */
+    public static KsemNavigatorInterface providesKsemNavigator$app_prodRelease(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideKsemNavigator());
+    }
+
+}

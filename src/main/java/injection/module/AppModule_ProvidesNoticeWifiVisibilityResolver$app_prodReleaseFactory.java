@@ -1,0 +1,19 @@
+package injection.module;
+
+import app.core.ConfigInterface;
+import app.core.notice.NoticeWifiVisibilityResolver;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesNoticeWifiVisibilityResolver$app_prodReleaseFactory implements Provider<NoticeWifiVisibilityResolver> {
+
+    /**
+     * Throws if the module returns null for this config.
+     */
+    public static NoticeWifiVisibilityResolver providesNoticeWifiVisibilityResolver$app_prodRelease(AppModule module, ConfigInterface config) {
+        return Preconditions.checkNotNullFromProvides(module.provideNoticeWifiVisibilityResolver(config));
+    }
+
+}

@@ -1,0 +1,16 @@
+package injection.module;
+
+import common.model.PlantPermissionResolver;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesPlantPermissionResolver$app_prodReleaseFactory implements Provider<PlantPermissionResolver> {
+    /**
+     * A null resolver from the module fails fast here.
+     */
+    public static PlantPermissionResolver providesPlantPermissionResolver$app_prodRelease(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.providePlantPermissionResolver());
+    }
+}

@@ -1,0 +1,17 @@
+package injection.module;
+
+import com.quatefen.solarapp.setup_wizard.navigator.SetupWizardNavigatorInterface;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesSetupWizardNavigator$app_prodReleaseFactory implements Provider<SetupWizardNavigatorInterface> {
+  /**
+   * Takes no dependencies besides the module, so every call asks the module afresh; a null
+   * navigator makes the null check throw.
+   */
+  public static SetupWizardNavigatorInterface providesSetupWizardNavigator$app_prodRelease(AppModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideSetupWizardNavigator());
+  }
+}

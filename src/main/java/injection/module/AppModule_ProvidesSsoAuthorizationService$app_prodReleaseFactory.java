@@ -1,0 +1,26 @@
+package injection.module;
+
+import android.content.Context;
+
+import com.quatefen.solarapp.android.features.settings.portal_account.SsoAcquireTokenParametersBuilder;
+import com.quatefen.solarapp.android.features.settings.portal_account.SsoAcquireTokenSilentParametersBuilder;
+import com.quatefen.solarapp.android.features.settings.portal_account.SsoAuthorizationService;
+import com.quatefen.solarapp.android.features.settings.portal_account.SsoSignInParametersBuilder;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesSsoAuthorizationService$app_prodReleaseFactory implements Provider<SsoAuthorizationService> {
+  /**
+   * Combines the Context and all three SSO parameter builders into the authorization service. The
+   * argument order passed to the module (silent, sign-in, interactive) differs from the parameter
+   * order of this method, so any reordering must keep the names matched. A null result throws.
+   */
+  public static SsoAuthorizationService providesSsoAuthorizationService$app_prodRelease(AppModule module,
+      Context context, SsoAcquireTokenSilentParametersBuilder ssoAcquireTokenSilentParametersBuilder,
+      SsoSignInParametersBuilder ssoSignInParametersBuilder,
+      SsoAcquireTokenParametersBuilder ssoAcquireTokenParametersBuilder) {
+    return Preconditions.checkNotNullFromProvides(module.provideSsoAuthorizationService(context, ssoAcquireTokenSilentParametersBuilder, ssoSignInParametersBuilder, ssoAcquireTokenParametersBuilder));
+  }
+}

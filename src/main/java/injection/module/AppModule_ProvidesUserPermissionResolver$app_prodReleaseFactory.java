@@ -1,0 +1,17 @@
+package injection.module;
+
+import common.model.UserPermissionResolver;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvidesUserPermissionResolver$app_prodReleaseFactory implements Provider<UserPermissionResolver> {
+  /**
+   * Takes no inputs but the module; a null resolver from provideUserPermissionResolver throws
+   * instead of being injected.
+   */
+  public static UserPermissionResolver providesUserPermissionResolver$app_prodRelease(AppModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideUserPermissionResolver());
+  }
+}

@@ -1,0 +1,14 @@
+package injection.module;
+
+import common.api.Api;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NetworkModule_ProvidesApi$app_prodReleaseFactory implements Provider<Api> {
+  public static Api providesApi$app_prodRelease(NetworkModule module) {
+    // Takes no inputs but the module; a null Api throws instead of being injected.
+    return Preconditions.checkNotNullFromProvides(module.provideApi());
+  }
+}

@@ -1,0 +1,20 @@
+package injection.module;
+
+import com.quatefen.solarapp.common.Database;
+
+import common.repository.ApiLevelRepository;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NetworkModule_ProvidesApiLevelRepository$app_prodReleaseFactory implements Provider<ApiLevelRepository> {
+  /**
+   * Builds the API level repository on the shared cache Database; the feature flag manager depends
+   * on it, and a null result throws.
+   */
+  public static ApiLevelRepository providesApiLevelRepository$app_prodRelease(NetworkModule module,
+      Database database) {
+    return Preconditions.checkNotNullFromProvides(module.provideApiLevelRepository(database));
+  }
+}

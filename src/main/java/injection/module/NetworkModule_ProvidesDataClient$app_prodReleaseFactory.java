@@ -1,0 +1,18 @@
+package injection.module;
+
+import common.restApi.RestHttpClient;
+import common.restApi.data.client.DataClient;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NetworkModule_ProvidesDataClient$app_prodReleaseFactory implements Provider<DataClient> {
+  /**
+   * Builds the DataClient on the shared RestHttpClient; the live data repository depends on it,
+   * and a null result throws.
+   */
+  public static DataClient providesDataClient$app_prodRelease(NetworkModule module, RestHttpClient restHttpClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideDataClient(restHttpClient));
+  }
+}

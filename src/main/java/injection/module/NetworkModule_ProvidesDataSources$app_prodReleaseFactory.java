@@ -1,0 +1,18 @@
+package injection.module;
+
+import common.repository.DataSources;
+import common.restApi.plant.client.PlantClient;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NetworkModule_ProvidesDataSources$app_prodReleaseFactory implements Provider<DataSources> {
+  /**
+   * Builds DataSources from the PlantClient; both the inverters and live data repositories depend
+   * on it, and a null result throws.
+   */
+  public static DataSources providesDataSources$app_prodRelease(NetworkModule module, PlantClient plantClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideDataSources(plantClient));
+  }
+}

@@ -1,0 +1,19 @@
+package injection.module;
+
+import common.repository.EventsRepository;
+import common.restApi.event.client.EventClient;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NetworkModule_ProvidesEventsRepository$app_prodReleaseFactory implements Provider<EventsRepository> {
+  /**
+   * Wraps the EventClient in the events repository through the module; a null result throws
+   * instead of being injected.
+   */
+  public static EventsRepository providesEventsRepository$app_prodRelease(NetworkModule module,
+      EventClient eventClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideEventsRepository(eventClient));
+  }
+}
