@@ -59,7 +59,7 @@ class NetworkRepository(
                 calendarSelection = historyQuery.calendarSelection
             )
         } catch (e: Exception) {
-            Logger.a.c(e)
+            Logger.e(e)
             return null
         }
     }
@@ -87,7 +87,7 @@ class NetworkRepository(
         includeKsemData: Boolean,
     ): Pair<QuatefenData, List<DataSourceDevices>>? {
         try {
-            Logger.a.a("NetworkRepository", "Getting energy data for plant (${plant.id})")
+            Logger.d("NetworkRepository", "Getting energy data for plant (${plant.id})")
             val dataSourcesAP = dataSources.getDataSources(plant.id) ?: return null
             val isKsemInclude = getHasKsemSource(dataSourcesAP)
             val dataSourcesDevices = dataSourcesAP.map {
@@ -141,7 +141,7 @@ class NetworkRepository(
                 }
             return Pair(devicesData, dataSourcesDevices)
         } catch (e: Exception) {
-            Logger.a.c(e)
+            Logger.e(e)
             return null
         }
     }
@@ -162,7 +162,7 @@ class NetworkRepository(
      */
     suspend fun getPowerData(plant: Plant, historyQuery: HistoryQuery): ApiHistoryData? {
         try {
-            Logger.a.a("NetworkRepository", "Getting power data for plant (${plant.id}")
+            Logger.d("NetworkRepository", "Getting power data for plant (${plant.id}")
             val dataSourcesAP = dataSources.getDataSources(plant.id) ?: return null
             val isKsemInclude = getHasKsemSource(dataSourcesAP)
             val dataSourcesDevices = dataSourcesAP.map {
@@ -221,7 +221,7 @@ class NetworkRepository(
                 calendarSelection = historyQuery.calendarSelection
             )
         } catch (e: Exception) {
-            Logger.a.c(e)
+            Logger.e(e)
             return null
         }
     }
@@ -251,7 +251,7 @@ class NetworkRepository(
      * timestamp, in the order the groups are first met.
      */
     suspend fun getPlantGeneration(plantId: String?, historyQuery: HistoryQuery): EnergyData? {
-        Logger.a.a("NetworkRepository", "Getting plant generation. Plant ID - $plantId, query - $historyQuery")
+        Logger.d("NetworkRepository", "Getting plant generation. Plant ID - $plantId, query - $historyQuery")
         try {
             val dataSourcesAP = dataSources.getDataSources(plantId) ?: return null
             val components = dataSourcesAP.flatMap { it.components }
@@ -281,7 +281,7 @@ class NetworkRepository(
             }
             return EnergyData(summedPowerByTimestamp)
         } catch (e: Exception) {
-            Logger.a.c(e)
+            Logger.e(e)
             return null
         }
     }
@@ -297,7 +297,7 @@ class NetworkRepository(
     }
 
     suspend fun getPlantConsumption(plantId: String?, historyQuery: HistoryQuery): ConsumptionData? {
-        Logger.a.a("NetworkRepository", "Getting plant consumption. Plant ID - $plantId, query - $historyQuery")
+        Logger.d("NetworkRepository", "Getting plant consumption. Plant ID - $plantId, query - $historyQuery")
         try {
             val dataSourcesAP = dataSources.getDataSources(plantId) ?: return null
             val isKsemInclude = getHasKsemSource(dataSourcesAP)
@@ -330,7 +330,7 @@ class NetworkRepository(
             // The full energy data is computed, but only its consumption part is returned.
             return devicesEnergyData.consumption
         } catch (e: Exception) {
-            Logger.a.c(e)
+            Logger.e(e)
             return null
         }
     }
@@ -354,7 +354,7 @@ class NetworkRepository(
     }
 
     suspend fun getLast24HoursConsumption(plantId: String): Double {
-        Logger.a.a("NetworkRepository", "Getting last 24 hours consumption. Plant ID - $plantId")
+        Logger.d("NetworkRepository", "Getting last 24 hours consumption. Plant ID - $plantId")
         val plantConsumption = getPlantConsumption(plantId, HistoryQuery.last24Hours)
         // A failed or empty fetch reports 0.0, so callers cannot tell it apart from a real zero
         // consumption.
@@ -376,7 +376,7 @@ class NetworkRepository(
      */
     suspend fun getPeriodData(plant: Plant, period: Period): PlantData? {
         try {
-            Logger.a.a("NetworkRepository", "Getting period data for plant (${plant.id}")
+            Logger.d("NetworkRepository", "Getting period data for plant (${plant.id}")
             // includeKsemData is not read by getEnergyQuatefenData; KSEM data types are still added
             // whenever a KSEM source exists.
             val (devicesData, _) = getEnergyQuatefenData(plant, period.query, includeKsemData = false)
@@ -393,7 +393,7 @@ class NetworkRepository(
                 wallbox = devicesData.wallbox
             )
         } catch (e: Exception) {
-            Logger.a.c(e)
+            Logger.e(e)
             return null
         }
     }

@@ -127,7 +127,7 @@ class PlenticoinsRepository(private val plentyCoinClient: PlentyCoinClient) {
         } catch (ex: Exception) {
             // Any exception here, including an unparsable 404 body, turns into null rather than a
             // failure.
-            Logger.c(ex)
+            Logger.e(ex)
             null
         }
     }

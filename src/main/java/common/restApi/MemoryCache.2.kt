@@ -39,10 +39,10 @@ internal suspend fun store(
     // rather than the live channel.
     val byteBuffer = response.content.readRemaining().readBytes()
     complete(response)
-    Logger.a("CustomHttpCache", "Caching response for ${response.call.request.url}")
-    Logger.a("CustomHttpCache", "Caching response time ${response.responseTime}")
-    Logger.a("CustomHttpCache", "Caching response valid for seconds ${response.call.request.maxAge()}")
-    Logger.a("CustomHttpCache", "Caching current time ${GMTDate(getTimeMillis())}")
+    Logger.d("CustomHttpCache", "Caching response for ${response.call.request.url}")
+    Logger.d("CustomHttpCache", "Caching response time ${response.responseTime}")
+    Logger.d("CustomHttpCache", "Caching response valid for seconds ${response.call.request.maxAge()}")
+    Logger.d("CustomHttpCache", "Caching current time ${GMTDate(getTimeMillis())}")
     return CachedResponseData(
         url = url,
         statusCode = response.status,

@@ -6,4 +6,4 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Shared work runs on the default pool, which suits CPU-bound tasks rather than the main thread.
  */
-actual val ApplicationDispatcher: CoroutineDispatcher = Dispatchers.Default
+val applicationDispatcher: CoroutineDispatcher = Dispatchers.Default

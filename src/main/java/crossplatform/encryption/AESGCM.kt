@@ -5,9 +5,9 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-actual object AESGCM {
+object AESGCM {
 
-    actual fun encryptData(data: ByteArray, key: ByteArray, iv: ByteArray?): EncryptResult {
+    fun encryptData(data: ByteArray, key: ByteArray, iv: ByteArray?): EncryptResult {
 
         // A fresh random 16-byte IV is drawn when none is given; a caller-supplied IV is used
         // unchanged.

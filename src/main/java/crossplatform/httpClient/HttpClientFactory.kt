@@ -7,4 +7,4 @@ import io.ktor.client.engine.android.Android
  * Created once when the file is first loaded, so every client built from this value shares the
  * same Android engine.
  */
-actual val platformHttpEngine: HttpClientEngine = Android.create()
+val platformHttpEngine: HttpClientEngine = Android.create()

@@ -4,4 +4,4 @@ package crossplatform.io
  * This is the JVM actual of the shared expect interface. It is simply java.io.Serializable, so
  * shared types that implement it can use standard Java serialization here.
  */
-actual interface Serializable : java.io.Serializable
+interface Serializable : java.io.Serializable

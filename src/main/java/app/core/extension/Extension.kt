@@ -82,7 +82,7 @@ fun <T> LiveData<T>.getDistinct(): LiveData<T> {
   distinctLiveData.addSource(this, object : Observer<T> {
     private var initialized = false
     private var lastObj: T? = null
-    override fun onChanged(obj: T?) {
+    override fun onChanged(obj: T) {
       if (!initialized) {
         initialized = true
         lastObj = obj
@@ -112,6 +112,9 @@ val Any.TAG: String
  * Takes midnight at the start of that day in the joda default zone, then shows it in the local
  * offset.
  */
+/** Reads these milliseconds since the Unix epoch as a UTC DateTime. */
+fun Long.toDateTime(): DateTime = DateTime(this)
+
 val LocalDate.toKlock: DateTimeTz
   get() = this@toKlock.toDateTimeAtStartOfDay().millis.toDateTime().local
 
@@ -128,7 +131,7 @@ fun String.isEmailValid(): Boolean {
 fun EditText.isEmailValid(errorResId: Int): Boolean {
   // A failed check sets the field error and moves focus to it, so call the checks in the order the
   // user should fix them.
-  if (this.string.isEmailValid()) {
+  if (this.getString().isEmailValid()) {
     return true
   } else {
     this.error = this.context.getString(errorResId)
@@ -138,7 +141,7 @@ fun EditText.isEmailValid(errorResId: Int): Boolean {
 }
 
 fun EditText.isEmpty(errorResId: Int): Boolean {
-  if (this.string.isEmpty()) {
+  if (this.getString().isEmpty()) {
     this.error = this.context.getString(errorResId)
     this.requestFocus()
     return true

@@ -36,7 +36,7 @@ data class ConsumptionData(
                 // 33.4/33.4/33.2 gives 33, 33, 34.
                 gridPercents = 100 - pvPercents - batteryPercents
             } catch (e: Exception) {
-                Logger.c(e)
+                Logger.e(e)
             }
         }
     }

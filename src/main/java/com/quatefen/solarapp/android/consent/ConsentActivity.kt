@@ -135,7 +135,7 @@ class ConsentActivity : Hilt_ConsentActivity() {
                 onAfterConsent(status.a())
             }
         }, { error ->
-            Logger.a.a("ConsentActivity", "error $error")
+            Logger.d("ConsentActivity", "error $error")
         })
     }
 }

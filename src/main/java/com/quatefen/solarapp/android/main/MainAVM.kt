@@ -110,7 +110,7 @@ class MainAVM(
                         serviceCodeRepository.create(session.getUserId(), secureServiceCode)
                     }
                 }
-                Logger.a.a(this::class.java.simpleName, "user $user")
+                Logger.d(this::class.java.simpleName, "user $user")
                 _user.postValue(
                     if (session.hasUser) {
 

@@ -152,7 +152,7 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
             setHint(getString(app.core.R.string.hint_search_address))
             setOnPlaceSelectedListener(object : PlaceSelectionListener {
                 override fun onPlaceSelected(place: Place) {
-                    Logger.a(javaClass.simpleName, "place selected -> $place")
+                    Logger.d(javaClass.simpleName, "place selected -> $place")
                     plantLocationViewModel.onLocationChanged(place)
                 }
 

@@ -72,7 +72,7 @@ class QrCodeAnalyzer : ImageAnalysis.Analyzer {
                     else _barcodes.trySend(BarcodeScannerResult.Success(barcodes))
                 }
                 .d { elmt ->
-                    Logger.a(javaClass.simpleName, "QR analyzer error -> $elmt")
+                    Logger.d(javaClass.simpleName, "QR analyzer error -> $elmt")
                     // The error message can be null, which is why Failure holds a nullable String.
                     _barcodes.trySend(BarcodeScannerResult.Failure(elmt.message))
                 }

@@ -150,13 +150,13 @@ abstract class AbstractSettingsFragment(
                     try {
                         consentAlertDialogBuilder?.show()
                     } catch (e: Exception) {
-                        Logger.a.a(this.javaClass.simpleName, e.message.toString())
+                        Logger.d(this.javaClass.simpleName, e.message.toString())
                         return@e
                     }
                 }
             }
         }, { error ->
-            Logger.a.a("AbstractLoginActivity", "error $error")
+            Logger.d("AbstractLoginActivity", "error $error")
         })
     }
 

@@ -65,10 +65,10 @@ class ServiceCodeViewModel constructor(
             val log = javaClass.simpleName
             val host = "${SchemeType.HTTP.value}://${device?.address}"
 
-            Logger.a.a(log, "host $host")
-            Logger.a.a(log, "serialNumber ${device?.serialNumber}")
+            Logger.d(log, "host $host")
+            Logger.d(log, "serialNumber ${device?.serialNumber}")
             // The main key is never logged, only "***" when present or "null" when absent.
-            Logger.a.a(log, "mainKey ${device?.mainKey?.let { "***" }}")
+            Logger.d(log, "mainKey ${device?.mainKey?.let { "***" }}")
 
             // The service code is read from state here, so saveServiceCode must emit it into
             // _serviceCodeState before calling this.
@@ -81,7 +81,7 @@ class ServiceCodeViewModel constructor(
 
             val sessionCreated = plenticoreConnection.createSession()
 
-            Logger.a.a(log, "sessionCreated $sessionCreated")
+            Logger.d(log, "sessionCreated $sessionCreated")
 
             var logString = "is session created: $sessionCreated\n"
 
@@ -90,7 +90,7 @@ class ServiceCodeViewModel constructor(
                 device?.serialNumber.toString()
             )
 
-            Logger.a.a(log, "optionCodes $optionCodes")
+            Logger.d(log, "optionCodes $optionCodes")
 
             logString += "option codes: $optionCodes\n"
 
@@ -102,7 +102,7 @@ class ServiceCodeViewModel constructor(
             val settingsState = if (optionCodes.isNullOrEmpty()) null
             else {
                 plenticoreConnection.sendOptionCodesAndWait(optionCodes).also {
-                    Logger.a.a(log, "settingsState $it")
+                    Logger.d(log, "settingsState $it")
                     logString += "option codes send state: $it\n"
                 }
             }
@@ -120,7 +120,7 @@ class ServiceCodeViewModel constructor(
             // "de-DE-". When nothing matches, the fallback "en-gb" is used.
             val locale = PlenticoreConnection.allowedLocales.find { it.contains("$currentDeviceLocale-") } ?: "en-gb"
 
-            Logger.a.a(log, "locale $locale")
+            Logger.d(log, "locale $locale")
 
             logString += "locale: $locale\n"
 
@@ -132,19 +132,19 @@ class ServiceCodeViewModel constructor(
             // subscriber of log has received it.
             if (appSettings.isDevelopmentModeEnabled) _log.emit(logString)
 
-            Logger.a.a(log, "serialNumber ${device?.serialNumber}")
-            Logger.a.a(log, "mainKey ${device?.mainKey?.let { "***" }}")
-            Logger.a.a(log, "serviceCode ***")
-            Logger.a.a(log, "optionCodes $optionCodes")
-            Logger.a.a(log, "sessionCreated $sessionCreated")
-            Logger.a.a(log, "authenticatedWebviewData $authenticatedWebviewData")
+            Logger.d(log, "serialNumber ${device?.serialNumber}")
+            Logger.d(log, "mainKey ${device?.mainKey?.let { "***" }}")
+            Logger.d(log, "serviceCode ***")
+            Logger.d(log, "optionCodes $optionCodes")
+            Logger.d(log, "sessionCreated $sessionCreated")
+            Logger.d(log, "authenticatedWebviewData $authenticatedWebviewData")
 
             OptionCodesResponse(
                 authenticatedWebviewData = authenticatedWebviewData,
                 settingsState = settingsState
             )
         } catch (exception: Exception) {
-            Logger.a.c(exception)
+            Logger.e(exception)
             null
         }
     }
@@ -161,7 +161,7 @@ class ServiceCodeViewModel constructor(
                     serviceCode
                 )
 
-                Logger.a.a(javaClass.simpleName, "isServiceCodeCreated $isServiceCodeCreated")
+                Logger.d(javaClass.simpleName, "isServiceCodeCreated $isServiceCodeCreated")
 
                 // If creation fails, the state keeps the previous code and no connection is tried.
                 if (isServiceCodeCreated) _serviceCodeState.emit(serviceCode)
@@ -172,8 +172,8 @@ class ServiceCodeViewModel constructor(
 
                 val optionCodesResponse = getOptionCodesResponse(device)
                 val log = javaClass.simpleName
-                Logger.a.a(log, "optionCodesResponse $optionCodesResponse")
-                Logger.a.a(
+                Logger.d(log, "optionCodesResponse $optionCodesResponse")
+                Logger.d(
                     log,
                     "optionCodesResponse?.settingsState ${optionCodesResponse?.settingsState}"
                 )

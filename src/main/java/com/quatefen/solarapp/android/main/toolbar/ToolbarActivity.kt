@@ -306,7 +306,7 @@ abstract class ToolbarActivity(
                         // passed, so the drawer gets null instead of the activity crashing.
                         event.data as Plenticoins?
                     } catch (e: Exception) {
-                        Logger.c(e)
+                        Logger.e(e)
                         null
                     }
                 )
@@ -414,7 +414,7 @@ abstract class ToolbarActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Logger.a(this.javaClass.simpleName, "sso access token available: ${quatefenSession.accessToken != null}")
+        Logger.d(this.javaClass.simpleName, "sso access token available: ${quatefenSession.accessToken != null}")
 
         setContentView(binding.root)
 

@@ -75,17 +75,17 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
 
     private val discoveryListener = object : ServiceListener {
         override fun serviceAdded(event: ServiceEvent) =
-            Logger.a(getTAG(), "Service serviceAdded: $event")
+            Logger.d(getTAG(), "Service serviceAdded: $event")
 
         override fun serviceRemoved(event: ServiceEvent) {
             viewModel.setLoadingEvent(UiEvent.Success)
-            Logger.a(getTAG(), "Service serviceRemoved: $event")
+            Logger.d(getTAG(), "Service serviceRemoved: $event")
         }
 
         override fun serviceResolved(event: ServiceEvent) {
             viewModel.setLoadingEvent(UiEvent.Success)
             viewModel.addFoundServiceToList(event)
-            Logger.a(getTAG(), "Service serviceResolved: $event")
+            Logger.d(getTAG(), "Service serviceResolved: $event")
         }
     }
 
@@ -100,8 +100,8 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
     private suspend fun setupJmDNS(address: InetAddress) =
         withContext(Dispatchers.IO) {
             jmDNS = JmDNS.create(address)
-            Logger.a(getTAG(), "Service Wifi IP Address: $address")
-            Logger.a(getTAG(), "Service JmDNS.create: \n $jmDNS")
+            Logger.d(getTAG(), "Service Wifi IP Address: $address")
+            Logger.d(getTAG(), "Service JmDNS.create: \n $jmDNS")
         }
 
     // Registers the discovery listener for the protocol's service type

@@ -244,7 +244,7 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
             // after a pause before any start; the catch logs it so onPause still completes.
             nsdManager.stopServiceDiscovery(discoveryListener)
         } catch (e: Exception) {
-            Logger.c(e)
+            Logger.e(e)
         }
     }
 

@@ -148,7 +148,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
                         }
                         else -> {}
                     }
-                }, { Logger.c(it) })
+                }, { Logger.e(it) })
 
         )
 

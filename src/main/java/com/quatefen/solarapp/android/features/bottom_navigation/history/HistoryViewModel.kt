@@ -205,7 +205,7 @@ class HistoryViewModel(
                 }
             } catch (e: Exception) {
                 _data.postValue(DataResponse.Error(getNetworkError()))
-                Logger.c(e)
+                Logger.e(e)
             }
 
             _loadingState.value = false
@@ -250,7 +250,7 @@ class HistoryViewModel(
                         simulateBattery(inverter, battery)
                     }
                 },
-                { throwable -> Logger.c(throwable) }
+                { throwable -> Logger.e(throwable) }
             )
         } else {
             _simulationState.postValue(SimulationState.Off)
@@ -295,7 +295,7 @@ class HistoryViewModel(
             _simulationState.postValue(SimulationState.On(simulationData!!))
             true
         } catch (e: Exception) {
-            Logger.c(e)
+            Logger.e(e)
             _simulationState.postValue(SimulationState.Off)
             _event.emit(HistoryEvent.SIMULATION_DATA_ERROR)
             false

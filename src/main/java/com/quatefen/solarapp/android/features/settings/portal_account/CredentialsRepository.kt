@@ -31,7 +31,7 @@ class CredentialsRepository(
                     // is returned unchanged.
                     ssoAuthorizationService.ssoUser?.let {
                         quatefenSession.accessToken = ssoAuthorizationService.getCredentials().token
-                        Logger.a.a(javaClass.simpleName, "sso token refreshed")
+                        Logger.d(javaClass.simpleName, "sso token refreshed")
                     }
                     queue.add(quatefenSession.accessToken)
                 }

@@ -174,7 +174,7 @@ class DatasourceSearchFragment :
             try {
                 it.show()
             } catch (ex: Exception) {
-                Logger.a.a(
+                Logger.d(
                     DatasourceSearchFragment::class.java.simpleName,
                     ex.message.toString()
                 )

@@ -17,7 +17,7 @@ class ZeroconfDiscoveryListener(
      * or starting or stopping fails.
      */
     override fun onDiscoveryStarted(regType: String) {
-        Logger.a(getTAG(this), "Service discovery started, regType: $regType")
+        Logger.d(getTAG(this), "Service discovery started, regType: $regType")
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Loading)
     }
 
@@ -27,7 +27,7 @@ class ZeroconfDiscoveryListener(
     }
 
     override fun onServiceFound(info: NsdServiceInfo) {
-        Logger.a(getTAG(this), "Service FoundService: $info")
+        Logger.d(getTAG(this), "Service FoundService: $info")
         zeroconfSearchViewModel.addNsdService(info)
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Success)
     }

@@ -32,7 +32,7 @@ object ZeroconfServiceResolver {
         // A null info resumes the continuation with an exception straight away and never takes the
         // permit.
         if (info == null) {
-            Logger.a(getTAG(this), "Service resolve no nsd service info: $info")
+            Logger.d(getTAG(this), "Service resolve no nsd service info: $info")
             continuation.resumeWithException(Exception())
             return
         }
@@ -54,7 +54,7 @@ object ZeroconfServiceResolver {
                     }
                         
                     override fun onServiceResolved(nsdServiceInfo: NsdServiceInfo) {
-                        Logger.a(getTAG(this), "host: ${nsdServiceInfo.host} port: ${nsdServiceInfo.port}")
+                        Logger.d(getTAG(this), "host: ${nsdServiceInfo.host} port: ${nsdServiceInfo.port}")
                         continuation.resume(nsdServiceInfo)
                         semaphore.release()
                     }
