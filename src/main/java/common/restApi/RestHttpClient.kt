@@ -1,16 +1,37 @@
 package common.restApi
 
+import common.api.AddPlenticoinsCardsResponseSerializer
+import common.api.response.HttpErrorBody
+import common.model.plenticoins.response.AddPlenticoinCardsResponse
 import common.repository.ApiLevelRepository
 import common.repository.CredentialsRepositoryInterface
 import common.restApi.log.EventLoggerInterface
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.SIMPLE
 import io.ktor.client.plugins.plugin
 import io.ktor.client.plugins.pluginOrNull
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.appendIfNameAbsent
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
 
 open class RestHttpClient(
     private val apiLevelRepository: ApiLevelRepository,
@@ -69,4 +90,75 @@ open class RestHttpClient(
             expectSuccess = true
         }
     }
+}
+
+val json: Json by lazy {
+    Json {
+        // Fields the models don't declare are dropped instead of failing decoding.
+        ignoreUnknownKeys = true
+        serializersModule = SerializersModule {
+            contextual(AddPlenticoinCardsResponse::class, AddPlenticoinsCardsResponseSerializer)
+        }
+    }
+}
+
+internal fun baseConfig(repository: ApiLevelRepository, engine: common.restApi.HttpClientEngine, block: HttpClientConfig<*>.() -> Unit) = HttpClient(engine.engine).config {
+    install(ContentNegotiation) {
+        json(json = json)
+    }
+    install(HttpTimeout) {
+        // All three limits are 180 seconds, so one stalled request can hold a coroutine for up to
+        // three minutes.
+        requestTimeoutMillis = 180_000
+        connectTimeoutMillis = 180_000
+        socketTimeoutMillis = 180_000
+    }
+    install(Logging) {
+        logger = Logger.SIMPLE
+        level = LogLevel.ALL
+        // Keep the Authorization header out of the logs
+        sanitizeHeader { header -> header == HttpHeaders.Authorization }
+    }
+    install(HttpRequestRetry) {
+        this.maxRetries = 2
+        // Returning false for every response and exception means no request is ever retried, so
+        // maxRetries and the delay below never take effect.
+        this.retryIf { _, _ ->
+            false
+        }
+        // Linear backoff, e.g. 3000 ms before retry 1 and 6000 ms before retry 2.
+        this.delayMillis { retry ->
+            (retry * 3000).toLong()
+        }
+        modifyRequest {
+            it.headers.append("X_RETRY_COUNT", retryCount.toString())
+        }
+    }
+    defaultRequest {
+        // appendIfNameAbsent keeps any header a caller or the block sets itself; these are only
+        // fallbacks.
+        headers.appendIfNameAbsent(HttpHeaders.ContentType, ContentType.Application.Json.toString())
+        headers.appendIfNameAbsent("Accepts-Version", "2.0")
+        headers.appendIfNameAbsent("API-Level", repository.apiLevel)
+    }
+    // Runs last, so the caller's block can add to or reconfigure anything installed above.
+    block()
+}
+
+suspend fun ResponseException.body(): HttpErrorBody {
+    return response.call.body<HttpErrorBody>()
+}
+
+fun ResponseException.status() = response.status.value
+
+suspend fun ResponseException.toRuntimeException(): RuntimeException {
+    var message = ""
+    message += "${response.request.method} ${response.request.url}\n"
+    message += response.request.headers.toString() + "\n"
+    message += response.request.content.toString() + "\n"
+    message += response.status.toString() + "\n"
+    // body() reads the error response as HttpErrorBody; if that read throws, this function throws
+    // instead of returning an exception.
+    message += body().toString()
+    return RuntimeException(message)
 }
