@@ -1,6 +1,6 @@
 package common.api
 
-import common.extension.getTAG
+import common.extension.TAG
 import common.repository.UnauthorizedRepository
 import common.user.QuatefenSession
 import kotlinx.coroutines.delay
@@ -59,7 +59,7 @@ class TokenHandler(
         }
 
     private suspend fun refreshToken(): Boolean {
-        Logger.d(getTAG(), "Refreshing token in progress")
+        Logger.d(TAG, "Refreshing token in progress")
         val refreshTokenResponse =
             unauthorizedRepository.refreshToken(
                 email = session.email,
@@ -73,11 +73,11 @@ class TokenHandler(
         ) {
             session.accessToken = refreshTokenResponse.token
             session.refreshToken = refreshTokenResponse.refreshToken
-            Logger.d(getTAG(), "Refreshing token success")
+            Logger.d(TAG, "Refreshing token success")
             return true
         }
         logout()
-        Logger.d(getTAG(), "Refreshing token failure")
+        Logger.d(TAG, "Refreshing token failure")
         return false
     }
 

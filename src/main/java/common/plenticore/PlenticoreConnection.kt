@@ -10,7 +10,7 @@ import common.util.CryptoUtil
 import common.util.CryptoUtil.base64
 import common.util.CryptoUtil.plus
 
-import crossplatform.coroutines.ApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import crossplatform.encryption.AESGCM
 
 import io.ktor.client.HttpClient
@@ -150,9 +150,9 @@ class PlenticoreConnection (
     }
 
     fun createSessionAsync(callback: (Boolean) -> Unit) {
-        // The callback runs on ApplicationDispatcher, and the launched job is not tied to this
+        // The callback runs on applicationDispatcher, and the launched job is not tied to this
         // object, so it continues even when the caller is gone.
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(createSession())
         }
     }
@@ -231,7 +231,7 @@ class PlenticoreConnection (
     }
 
     fun getWebViewDataAsync(locale: String, callback: (AuthenticatedWebviewData?) -> Unit) {
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(getWebViewData(locale))
         }
     }
@@ -316,13 +316,13 @@ class PlenticoreConnection (
     }
 
     fun sendOptionCodesAndWaitAsync(codes: List<Pair<Long, String>>, callback: (SettingsState) -> Unit) {
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(sendOptionCodesAndWait(codes))
         }
     }
 
     fun sendOptionCodesAsync(codes: List<String>, callback: (Boolean) -> Unit) {
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(sendOptionCodes(codes))
         }
     }

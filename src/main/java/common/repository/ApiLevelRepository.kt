@@ -3,7 +3,7 @@ package common.repository
 import com.quatefen.solarapp.common.Database
 import common.date.DateTime
 import common.preferences.Preferences
-import crossplatform.coroutines.ApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logger.Logger
@@ -16,9 +16,9 @@ class ApiLevelRepository(
     }
 
     fun setApiLevelAsync(apiLevel: String, callback: (Boolean) -> Unit) {
-        // The callback runs on ApplicationDispatcher inside GlobalScope, so it is not cancelled
+        // The callback runs on applicationDispatcher inside GlobalScope, so it is not cancelled
         // with any caller's scope.
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(setApiLevel(apiLevel))
         }
     }

@@ -2,7 +2,7 @@ package common.repository
 
 import common.api.response.ApiResponse
 import common.date.DateTime
-import common.extension.getTAG
+import common.extension.TAG
 import common.model.Plant
 import common.model.datasource.DataSource
 import common.model.datasource.mappers.DataSourceMapper
@@ -37,7 +37,7 @@ class DataSourceRepository(
                 DataSourceMapper.map(it)
             }
         } catch (e: Exception) {
-            Logger.e(getTAG(), "Failed to load devices", e)
+            Logger.e(TAG, "Failed to load devices", e)
             null
         }
     }
@@ -95,7 +95,7 @@ class DataSourceRepository(
             // list, which means the request succeeded and nothing matched.
             response.dataOrNull?.let { DataSourceMapper.mapPagedDeviceDTO(it) }
         } catch (e: Exception) {
-            Logger.e(getTAG(), "Failed to load plants", e)
+            Logger.e(TAG, "Failed to load plants", e)
             null
         }
     }

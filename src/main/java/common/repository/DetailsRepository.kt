@@ -10,7 +10,7 @@ import common.restApi.data.client.DataClient
 import common.restApi.device.ComponentDTO
 import common.restApi.device.toUniqueDataPoints
 import common.restApi.device.client.DeviceClient
-import crossplatform.coroutines.ApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logger.Logger
@@ -110,9 +110,9 @@ class DetailsRepository(
     }
 
     fun getDetailsAsync(callback: (HomeDetailsData?) -> Unit) {
-        // The callback runs on ApplicationDispatcher, and the launched job is not tied to any
+        // The callback runs on applicationDispatcher, and the launched job is not tied to any
         // caller's lifecycle.
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(getDetails())
         }
     }

@@ -4,7 +4,7 @@ import common.model.Event
 import common.model.event.PlantEventMapper
 import common.model.paging.PagedModel
 import common.restApi.event.client.EventClient
-import crossplatform.coroutines.ApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -18,8 +18,8 @@ class EventsRepository(private val eventClient: EventClient) {
 
     fun getLatestPlantEventAsync(plantId: Long, callback: (Event?) -> Unit) {
         // Runs in GlobalScope, so the request is not cancelled with any caller lifecycle; the
-        // callback fires on ApplicationDispatcher.
-        GlobalScope.launch(ApplicationDispatcher) {
+        // callback fires on applicationDispatcher.
+        GlobalScope.launch(applicationDispatcher) {
             val event = getLatestPlantEvent(plantId)
             callback(event)
         }
@@ -32,7 +32,7 @@ class EventsRepository(private val eventClient: EventClient) {
     }
 
     fun getPlantEventsAsync(plantId: Long, pageNumber: Int, callback: (PagedModel<Event>) -> Unit) {
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             val eventPage = getPlantEvents(plantId, pageNumber)
             callback(eventPage)
         }

@@ -3,7 +3,7 @@ package common.repository
 import common.model.Inverter
 import common.restApi.device.ComponentDTO
 import common.util.Helper
-import crossplatform.coroutines.ApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logger.Logger
@@ -65,9 +65,9 @@ class InvertersRepository(private val dataSources: DataSources) {
     }
 
     fun getPlantInvertersAsync(plantId: String, callback: (List<Inverter>?) -> Unit) {
-        // The callback runs on ApplicationDispatcher, and the launch is not tied to any lifecycle.
+        // The callback runs on applicationDispatcher, and the launch is not tied to any lifecycle.
         // A non-numeric plantId throws inside the coroutine before getPlantInverters is reached.
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
            val inverters = getPlantInverters(plantId = plantId.toLong())
             callback(inverters)
         }

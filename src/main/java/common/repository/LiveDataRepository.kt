@@ -7,7 +7,7 @@ import common.api.AuthorizedApi
 import common.model.Plant
 import common.model.api.DeviceLiveData
 import common.model.livedata.ApiLiveData
-import crossplatform.coroutines.getApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class LiveDataRepository(private val api: AuthorizedApi, private val dataSources
     fun getLiveDataAsync(plant: Plant, callback: (ApiLiveData?) -> Unit) {
         // Runs on GlobalScope, so the work is not cancelled with any caller lifecycle; the
         // callback receives null on every failure path.
-        GlobalScope.launch(getApplicationDispatcher()) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(getLiveData(plant))
         }
     }

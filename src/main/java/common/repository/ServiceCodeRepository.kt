@@ -12,7 +12,7 @@ import common.restApi.ServiceCodeClient
 import common.restApi.body
 import common.restApi.status
 import common.restApi.toRuntimeException
-import crossplatform.coroutines.ApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
@@ -70,7 +70,7 @@ class ServiceCodeRepository(
      * null on every failure.
      */
     fun getServiceCodeAsync(userId: String, callback: (String?) -> Unit) {
-        GlobalScope.launch(ApplicationDispatcher) {
+        GlobalScope.launch(applicationDispatcher) {
             callback(getServiceCode(userId))
         }
     }

@@ -9,7 +9,7 @@ import common.restApi.user.CurrentIdentityDTO
 import common.restApi.user.SsoCurrentIdentityDTO
 import common.restApi.user.client.UserClient
 import common.user.UserResponseMapper
-import crossplatform.coroutines.getApplicationDispatcher
+import crossplatform.coroutines.applicationDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class UserRepository(private val userClient: UserClient) {
     fun findUserAsync(email: String, callback: (result: ApiResponse<UserLimited>) -> Unit) {
         // GlobalScope ties the work to no lifecycle, so the callback may run after the caller is
         // gone.
-        GlobalScope.launch(getApplicationDispatcher()) { callback(findUser(email)) }
+        GlobalScope.launch(applicationDispatcher) { callback(findUser(email)) }
     }
 
     suspend fun getUser(): UserResponse {
@@ -38,7 +38,7 @@ class UserRepository(private val userClient: UserClient) {
     }
 
     fun getUserAsync(callback: (user: UserResponse) -> Unit) {
-        GlobalScope.launch(getApplicationDispatcher()) { callback(getUser()) }
+        GlobalScope.launch(applicationDispatcher) { callback(getUser()) }
     }
 
     suspend fun getUserFromTerminal(): UserResponse {
@@ -47,6 +47,6 @@ class UserRepository(private val userClient: UserClient) {
     }
 
     fun getUserFromTerminalAsync(callback: (user: UserResponse) -> Unit) {
-        GlobalScope.launch(getApplicationDispatcher()) { callback(getUserFromTerminal()) }
+        GlobalScope.launch(applicationDispatcher) { callback(getUserFromTerminal()) }
     }
 }

@@ -75,13 +75,12 @@ sealed class ApiResponse<out T> {
   /**
    * A Success holding null also yields null here.
    */
-  fun getDataOrNull(): T? {
-    return if (this is Success) {
+  val dataOrNull: T?
+    get() = if (this is Success) {
       data
     } else {
       null
     }
-  }
 
   companion object {
     fun <T> success(data: T) =

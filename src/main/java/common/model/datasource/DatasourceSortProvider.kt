@@ -1,6 +1,6 @@
 package common.model.datasource
 
-import common.extension.getTAG
+import common.extension.TAG
 import common.restApi.SortOperand
 import common.restApi.device.DeviceSort
 import logger.Logger
@@ -31,7 +31,7 @@ object DatasourceSortProvider {
                 }
             )
         } catch (e : Exception) {
-            Logger.e(this.getTAG(),e.message.toString())
+            Logger.e(this.TAG,e.message.toString())
 
             emptyList()
         }

@@ -1,6 +1,6 @@
 package common.model.datasource
 
-import common.extension.getTAG
+import common.extension.TAG
 import common.restApi.device.DeviceStatus
 import logger.Logger
 
@@ -21,7 +21,7 @@ object DatasourceStatusProvider {
                 else -> null
             }
         } catch (e : Exception) {
-            Logger.e(this.getTAG(),e.message.toString())
+            Logger.e(this.TAG,e.message.toString())
 
             null
         }

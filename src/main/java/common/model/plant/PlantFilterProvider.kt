@@ -1,6 +1,6 @@
 package common.model.plant
 
-import common.extension.getTAG
+import common.extension.TAG
 import common.restApi.plant.PlantFilter
 import logger.Logger
 
@@ -51,7 +51,7 @@ object PlantFilterProvider {
             }
         } catch (e: Exception) {
             // The failure is only logged; callers receive an empty list as if no filter were set.
-            Logger.e(this.getTAG(), e.message.toString())
+            Logger.e(this.TAG, e.message.toString())
             return emptyList()
         }
     }

@@ -1,6 +1,6 @@
 package common.model.plant
 
-import common.extension.getTAG
+import common.extension.TAG
 import common.restApi.SortOperand
 import common.restApi.plant.PlantSort
 import logger.Logger
@@ -45,7 +45,7 @@ object PlantSortProvider {
 				)
 			}
 		} catch (e: Exception) {
-			Logger.e(this.getTAG(), e.message.toString())
+			Logger.e(this.TAG, e.message.toString())
 			return emptyList()
 		}
 	}

@@ -66,7 +66,7 @@ class DatasourceDetailsViewModel(
                             PlantExpansion.DEVICES,
                             PlantExpansion.PLANT_PERMISSIONS
                         )
-                    ).getDataOrNull()
+                    ).dataOrNull
                 } else null
 
                 _datasource.value = DatasourceDetails.Success(
