@@ -257,8 +257,8 @@ class PlantsRepository(
                     plant?.copy(
                         metadata =
                             PlantMetadataMapper.update(
-                                previous = plant.metadata,
-                                new = chartPreferenceResponse.data,
+                                list = plant.metadata,
+                                metadata = chartPreferenceResponse.data,
                             ),
                     )
                 ApiResponse.success(response)

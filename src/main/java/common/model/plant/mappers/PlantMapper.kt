@@ -18,19 +18,19 @@ object PlantMapper {
             id = from.id.toString(),
             name = from.name,
             address = AddressMapper.map(from.address),
-            description = from.description.orEmpty(),
+            descriptionText = from.description.orEmpty(),
             imageUrl = from.imageUrl,
-            purchaseTariff = from.purchaseCompensation ?: 0.0,
-            feedInTariff = from.feedInCompensation ?: 0.0,
+            purchaseCompensation = from.purchaseCompensation ?: 0.0,
+            feedInCompensation = from.feedInCompensation ?: 0.0,
             currency = Currency.fromCode(from.currency),
-            dataSource = from.devices.map { DataSourceMapper.map(it) },
+            dataSources = from.devices.map { DataSourceMapper.map(it) },
             installationDate = from.installationDate,
             installationType = from.installationType ?: InstallationType.OTHER,
-            sizePeakKW = from.installedCapacity?.div(1000),
-            serviceContact = UserLimitedMapper.map(from.serviceContactUser),
-            users = PlantUserMapper.mapPlantUserAndOwner(from.plantUsers, from.owner),
-            metadataList = PlantMetadataMapper.mapPlantCustomPropertiesDTO(from.customProperties),
-            permissions = from.plantPermissions?.mapNotNull {
+            installedCapacity = from.installedCapacity?.div(1000),
+            serviceContactUser = UserLimitedMapper.map(from.serviceContactUser),
+            plantUsers = PlantUserMapper.mapPlantUserAndOwner(from.plantUsers, from.owner),
+            metadata = PlantMetadataMapper.mapPlantCustomPropertiesDTO(from.customProperties),
+            permissionTypes = from.plantPermissions?.mapNotNull {
                 // Permissions the mapper does not recognise are skipped rather than failing the
                 // whole plant.
                 PermissionTypeMapper.map(it)
