@@ -11,7 +11,7 @@ data class DateTime(
     /**
      * Timestamp is Unix milliseconds; formatting without local uses UTC.
      */
-    internal val commonDateTime = KlockDateTime.fromUnix(timestamp)
+    internal val commonDateTime = KlockDateTime.fromUnixMillis(timestamp)
     private val commonDate = commonDateTime.date
 
     /**

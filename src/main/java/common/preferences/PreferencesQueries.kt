@@ -8,7 +8,7 @@ import com.squareup.sqldelight.Transacter
  * others build Preferences rows.
  */
 interface PreferencesQueries : Transacter {
-    fun <T : Any> preferencesValueByType(type: String, mapper: (
+    fun <T : Any> preferencesValueByType(type: String?, mapper: (
         userId: String?,
         type: String?,
         key: String?,
@@ -17,12 +17,12 @@ interface PreferencesQueries : Transacter {
         updatedAt: Long
     ) -> T): Query<T>
 
-    fun preferencesValueByType(type: String): Query<Preferences>
+    fun preferencesValueByType(type: String?): Query<Preferences>
 
     /**
      * Matches by key alone, so rows of every user sharing that key come back.
      */
-    fun <T : Any> preferencesValueByKey(key: String, mapper: (
+    fun <T : Any> preferencesValueByKey(key: String?, mapper: (
         userId: String?,
         type: String?,
         key: String?,
@@ -31,14 +31,14 @@ interface PreferencesQueries : Transacter {
         updatedAt: Long
     ) -> T): Query<T>
 
-    fun preferencesValueByKey(key: String): Query<Preferences>
+    fun preferencesValueByKey(key: String?): Query<Preferences>
 
     /**
      * Narrows by both user and type; a user with several keys of one type yields several rows.
      */
     fun <T : Any> preferencesValueByUserAndType(
-        userId: String,
-        type: String,
+        userId: String?,
+        type: String?,
         mapper: (
             userId: String?,
             type: String?,
@@ -49,11 +49,11 @@ interface PreferencesQueries : Transacter {
         ) -> T
     ): Query<T>
 
-    fun preferencesValueByUserAndType(userId: String, type: String): Query<Preferences>
+    fun preferencesValueByUserAndType(userId: String?, type: String?): Query<Preferences>
 
     fun <T : Any> preferencesValueByUserAndKey(
-        userId: String,
-        key: String,
+        userId: String?,
+        key: String?,
         mapper: (
             userId: String?,
             type: String?,
@@ -64,21 +64,21 @@ interface PreferencesQueries : Transacter {
         ) -> T
     ): Query<T>
 
-    fun preferencesValueByUserAndKey(userId: String, key: String): Query<Preferences>
+    fun preferencesValueByUserAndKey(userId: String?, key: String?): Query<Preferences>
 
     /**
      * Writes every field of the given row, including both timestamps as passed.
      */
     fun preferencesUpdateValue(preferences: Preferences)
-    fun preferencesDeleteByType(type: String)
-    fun preferencesDeleteByKey(key: String)
+    fun preferencesDeleteByType(type: String?)
+    fun preferencesDeleteByKey(key: String?)
     /**
      * Removes all rows of that user, whatever their type or key.
      */
-    fun preferencesDeleteByUserId(userId: String)
+    fun preferencesDeleteByUserId(userId: String?)
     fun preferencesDeleteByUserAndType(
-        userId: String,
-        type: String
+        userId: String?,
+        type: String?
     )
     /**
      * Removes every row of every user.

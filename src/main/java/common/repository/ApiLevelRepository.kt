@@ -38,10 +38,10 @@ class ApiLevelRepository(
             val timestamp = DateTime.now().timestamp
             database.preferencesQueries.preferencesUpdateValue(
                 Preferences(
-                    dataSource = "",
-                    dataType = "ApiLevel",
-                    dataKey = "",
-                    dataValue = apiLevel,
+                    userId = "",
+                    type = "ApiLevel",
+                    key = "",
+                    value_ = apiLevel,
                     createdAt = timestamp,
                     updatedAt = timestamp,
                 ),

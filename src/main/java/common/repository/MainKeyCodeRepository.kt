@@ -11,9 +11,9 @@ class MainKeyCodeRepository(private val database: Database) {
 
     fun create(userId: String, code: String): Boolean {
         val mainKeyCode = MainKeyCode(
-            id = userId,
+            userId = userId,
             code = code,
-            creationDate = DateTime.now().timestamp
+            createdAt = DateTime.now().timestamp
         )
         database.mainKeyCodeQueries.mainKeyCodeUpdateValue(mainKeyCode)
         return true
@@ -51,7 +51,7 @@ class MainKeyCodeRepository(private val database: Database) {
 
     fun getByUserId(
         userId: String
-    ): List<SerialMainKeyCode> {
+    ): List<SerialMainKeyCode>? {
         val list = database.mainKeyCodeQueries.mainKeyCodeGetValuesByUser(userId).executeAsList()
         return SerialMainKeyCodeMapper.mainKeyCodeToSerialMainKeyCode(list)
     }

@@ -16,7 +16,7 @@ class UpgradeRequiredRepository(private val database: Database) {
         // The old row is removed first so only one "UpgradeRequired" row exists, which
         // executeAsOneOrNull needs.
         deleteIsUpgradeRequired()
-        database.preferencesQueries.preferencesUpdateValue(Preferences("", "UpgradeRequired","", isRequired.toString(), DateTime.now().getTimestamp(), DateTime.now().getTimestamp()))
+        database.preferencesQueries.preferencesUpdateValue(Preferences("", "UpgradeRequired","", isRequired.toString(), DateTime.now().timestamp, DateTime.now().timestamp))
     }
 
     fun isUpgradeRequiredAsync(callback: (Boolean) -> Unit) {

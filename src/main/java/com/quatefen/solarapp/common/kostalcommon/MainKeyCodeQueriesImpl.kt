@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import common.code.MainKeyCode
 import common.code.MainKeyCodeQueries
 
-private class MainKeyCodeQueriesImpl(
+internal class MainKeyCodeQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), MainKeyCodeQueries {
@@ -81,8 +81,8 @@ private class MainKeyCodeQueriesImpl(
   override fun mainKeyCodeDeleteByUserId(userId: String) {
     // The same integer identifies the statement and its notification; keep the two in step if the
     // SQL changes.
-    driver.r0(609762660, """DELETE FROM mainKeyCode WHERE userId = ?""", 1) {
-          b(1, userId)
+    driver.execute(609762660, """DELETE FROM mainKeyCode WHERE userId = ?""", 1) {
+          bindString(1, userId)
       }
     notifyQueries(609762660) {
         database.mainKeyCodeQueries.mainKeyCodeGetValuesByUserAndSerialNumber +
@@ -92,10 +92,10 @@ private class MainKeyCodeQueriesImpl(
   override fun mainKeyCodeUpdateValue(mainKeyCode: MainKeyCode) {
     // Values are bound in the table's column order: userId, code, then createdAt. INSERT OR
     // REPLACE replaces a row that clashes on a unique constraint instead of failing.
-    driver.r0(-577958260, """INSERT OR REPLACE INTO mainKeyCode VALUES (?, ?, ?)""", 3) {
-          b(1, mainKeyCode.userId)
-          b(2, mainKeyCode.code)
-          c(3, mainKeyCode.createdAt)
+    driver.execute(-577958260, """INSERT OR REPLACE INTO mainKeyCode VALUES (?, ?, ?)""", 3) {
+          bindString(1, mainKeyCode.userId)
+          bindString(2, mainKeyCode.code)
+          bindLong(3, mainKeyCode.createdAt)
       }
     notifyQueries(-577958260) {
         database.mainKeyCodeQueries.mainKeyCodeGetValuesByUserAndSerialNumber +
@@ -107,10 +107,10 @@ private class MainKeyCodeQueriesImpl(
     mapper: (SqlCursor) -> T
   ) : Query<T>(mainKeyCodeGetValuesByUser, mapper) {
     override fun execute(): SqlCursor =
-    driver.w(1651466590,
+    driver.executeQuery(1651466590,
         """SELECT userId, code, createdAt FROM mainKeyCode WHERE userId = ?""",
         1) {
-          b(1, userId)
+          bindString(1, userId)
         }
 
     override fun toString(): String = "MainKeyCode.sq:mainKeyCodeGetValuesByUser"
@@ -122,11 +122,11 @@ private class MainKeyCodeQueriesImpl(
     mapper: (SqlCursor) -> T
   ) : Query<T>(mainKeyCodeGetValuesByUserAndSerialNumber, mapper) {
     override fun execute(): SqlCursor =
-    driver.w(-1035145066,
+    driver.executeQuery(-1035145066,
         """SELECT userId, code, createdAt FROM mainKeyCode WHERE userId = ? AND code LIKE ? ORDER BY createdAt ASC""",
         2) {
-          b(1, userId)
-          b(2, code)
+          bindString(1, userId)
+          bindString(2, code)
         }
 
     override fun toString(): String =

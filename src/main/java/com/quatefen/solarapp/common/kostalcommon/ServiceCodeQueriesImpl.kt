@@ -9,7 +9,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import common.code.ServiceCode
 import common.code.ServiceCodeQueries
 
-private class ServiceCodeQueriesImpl(
+internal class ServiceCodeQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), ServiceCodeQueries {

@@ -12,7 +12,7 @@ import common.code.UnlockCodeQueries
  * Implements the UnlockCode queries over one SqlDriver. Each write notifies the three listener
  * lists so that live Query objects re-run after the table changes.
  */
-private class UnlockCodeQueriesImpl(
+internal class UnlockCodeQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), UnlockCodeQueries {
