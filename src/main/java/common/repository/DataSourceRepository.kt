@@ -82,12 +82,12 @@ class DataSourceRepository(
     ): List<DataSource>? {
         return try {
             val response = deviceClient.getAll(
-                id__in = filter?.idIn?.joinToString(separator = ","),
-                status__in = filter?.statusIn?.joinToString(separator = ","),
-                status__not_in = filter?.statusNotIn?.joinToString(separator = ","),
-                metadata__key = deviceMetaDataFilter?.key,
-                metadata__value = deviceMetaDataFilter?.value,
-                ordering = sort,
+                idIn = filter?.idIn?.joinToString(separator = ","),
+                statusIn = filter?.statusIn?.joinToString(separator = ","),
+                statusNotIn = filter?.statusNotIn?.joinToString(separator = ","),
+                customPropertiesFilterKeys = deviceMetaDataFilter?.key,
+                customPropertiesFilterValues = deviceMetaDataFilter?.value,
+                sorts = sort,
                 pageSize = pageSize
             )
 
