@@ -70,7 +70,7 @@ class UnauthorizedRepository(
                     null
                 } else {
                     Credentials(
-                        accessToken = token,
+                        token = token,
                         refreshToken = this.refreshToken
                     )
                 }

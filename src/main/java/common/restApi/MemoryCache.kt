@@ -54,6 +54,7 @@ class MemoryCache: CacheStorage {
 
 internal fun canStore(protocol: URLProtocol): Boolean = protocol.name == "http" || protocol.name == "https"
 
+@OptIn(InternalAPI::class)
 internal suspend fun store(
     storage: CacheStorage,
     response: HttpResponse,
@@ -121,17 +122,16 @@ internal fun createResponse(
 /**
  * Returns the set stored for the url, storing and returning the default set if there is none.
  */
-internal fun getOrDefault(
-    map: HashMap<Url, Set<CachedResponseData>>,
+internal fun HashMap<Url, MutableSet<CachedResponseData>>.getOrDefault(
     url: Url,
-    defaultValue: () -> Set<CachedResponseData>
-): Set<CachedResponseData> {
+    defaultValue: () -> MutableSet<CachedResponseData>
+): MutableSet<CachedResponseData> {
     // The default is stored, so later calls return the same set.
-    if (map.containsKey(url)) {
-        return map[url]!!
+    if (containsKey(url)) {
+        return this[url]!!
     }
     val set = defaultValue()
-    map[url] = set
+    this[url] = set
     return set
 }
 
@@ -168,6 +168,7 @@ private fun complete(response: HttpResponse) {
     (response.coroutineContext[Job] as CompletableJob).complete()
 }
 
+@OptIn(InternalAPI::class)
 internal fun mergedHeadersLookup(
     content: OutgoingContent,
     headerExtractor: (String) -> String?,

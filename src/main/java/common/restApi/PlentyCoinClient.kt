@@ -4,7 +4,6 @@ import common.repository.ApiLevelRepository
 import common.repository.CredentialsRepositoryInterface
 import common.restApi.log.EventLoggerInterface
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.util.appendIfNameAbsent
 
@@ -13,15 +12,15 @@ class PlentyCoinClient(
     credentialsRepository: CredentialsRepositoryInterface,
     eventLogger: EventLoggerInterface,
     httpClientEngine: HttpClientEngine,
-    baseUrl: String,
-    logoutCallback: () -> Unit,
+    plentyCoinApiUrl: String,
+    onUnauthorizedAction: () -> Unit,
 ) : RestHttpClient(
     apiLevelRepository = apiLevelRepository,
     credentialsRepository = credentialsRepository,
     eventLogger = eventLogger,
     httpClientEngine = httpClientEngine,
-    baseUrl = baseUrl,
-    logoutCallback = logoutCallback,
+    restApiUrl = plentyCoinApiUrl,
+    onUnauthorizedAction = onUnauthorizedAction,
 ) {
     /**
      * Lazy so the header config wraps the parent's already configured client on first use.

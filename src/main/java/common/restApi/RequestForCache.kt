@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
  * Copy of the relevant [HttpRequestData] exposed as an [HttpRequest] for the cache.
  * It has no call.
  */
-private class RequestForCache(data: HttpRequestData) : HttpRequest {
+internal class RequestForCache(data: HttpRequestData) : HttpRequest {
     override val method: HttpMethod = data.method
     override val url: Url = data.url
     override val attributes: Attributes = data.attributes

@@ -9,7 +9,6 @@ import common.restApi.log.EventLoggerInterface
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
-import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.ResponseException
@@ -38,13 +37,13 @@ open class RestHttpClient(
     private val credentialsRepository: CredentialsRepositoryInterface,
     override val eventLogger: EventLoggerInterface,
     httpClientEngine: HttpClientEngine,
-    baseUrl: String,
-    private val logoutCallback: () -> Unit,
+    restApiUrl: String,
+    private val onUnauthorizedAction: () -> Unit,
 ) : SimpleClient(
     apiLevelRepository = apiLevelRepository,
     eventLogger = eventLogger,
     httpClientEngine = httpClientEngine,
-    baseUrl = baseUrl,
+    apiLevelUrl = restApiUrl,
 ) {
     /**
      * Drops cached bearer tokens and cached responses so the next request reloads credentials from
@@ -66,10 +65,12 @@ open class RestHttpClient(
             install(Auth) {
                 bearer {
                     loadTokens {
-                        BearerTokens(
-                            credentialsRepository.credentials.token,
-                            credentialsRepository.credentials.refreshToken
-                        )
+                        credentialsRepository.getCredentials()?.let { credentials ->
+                            BearerTokens(
+                                credentials.token,
+                                credentials.refreshToken
+                            )
+                        }
                     }
                     // A null from refreshCredentials means the session cannot be renewed: logout
                     // runs and null tells Auth to give up.
@@ -80,7 +81,7 @@ open class RestHttpClient(
                                 credentials.refreshToken
                             )
                         } ?: run {
-                            logoutCallback()
+                            onUnauthorizedAction()
                             null
                         }
                     }
@@ -114,10 +115,13 @@ internal fun baseConfig(repository: ApiLevelRepository, engine: common.restApi.H
         socketTimeoutMillis = 180_000
     }
     install(Logging) {
-        logger = Logger.SIMPLE
-        level = LogLevel.ALL
         // Keep the Authorization header out of the logs
-        sanitizeHeader { header -> header == HttpHeaders.Authorization }
+        logger = object : Logger {
+            override fun log(message: String) = Logger.SIMPLE.log(
+                message.replace(Regex("${HttpHeaders.Authorization}: .*"), "${HttpHeaders.Authorization}: ***")
+            )
+        }
+        level = LogLevel.ALL
     }
     install(HttpRequestRetry) {
         this.maxRetries = 2
@@ -139,7 +143,7 @@ internal fun baseConfig(repository: ApiLevelRepository, engine: common.restApi.H
         // fallbacks.
         headers.appendIfNameAbsent(HttpHeaders.ContentType, ContentType.Application.Json.toString())
         headers.appendIfNameAbsent("Accepts-Version", "2.0")
-        headers.appendIfNameAbsent("API-Level", repository.apiLevel)
+        headers.appendIfNameAbsent("API-Level", repository.getApiLevel())
     }
     // Runs last, so the caller's block can add to or reconfigure anything installed above.
     block()

@@ -12,15 +12,15 @@ class ServiceCodeClient(
     credentialsRepository: CredentialsRepositoryInterface,
     eventLogger: EventLoggerInterface,
     httpClientEngine: HttpClientEngine,
-    baseUrl: String,
-    logoutCallback: () -> Unit,
+    serviceCodeApiUrl: String,
+    onUnauthorizedAction: () -> Unit,
 ) : RestHttpClient(
     apiLevelRepository = apiLevelRepository,
     credentialsRepository = credentialsRepository,
     eventLogger = eventLogger,
     httpClientEngine = httpClientEngine,
-    baseUrl = baseUrl,
-    logoutCallback = logoutCallback,
+    restApiUrl = serviceCodeApiUrl,
+    onUnauthorizedAction = onUnauthorizedAction,
 ) {
 
     /**

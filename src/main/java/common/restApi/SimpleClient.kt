@@ -11,7 +11,6 @@ import common.restApi.log.EventLoggerInterface
 import common.restApi.plant.PlantCreateInput
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
-import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -25,11 +24,9 @@ import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.Headers
-import io.ktor.http.HttpHeaders
 import io.ktor.http.contentLength
+import io.ktor.utils.io.core.readBytes
 import io.ktor.utils.io.readRemaining
-import kotlinx.io.readByteArray
 import kotlinx.serialization.SerializationException
 import logger.Logger
 import java.io.IOException
@@ -44,18 +41,18 @@ open class SimpleClient(
     apiLevelRepository: ApiLevelRepository,
     open val eventLogger: EventLoggerInterface,
     httpClientEngine: HttpClientEngine,
-    baseUrl: String,
+    apiLevelUrl: String,
 ) {
     /**
      * Created on first use so the engine, base URL and API level are only bound when a request is
      * made; subclasses may override it.
      */
     open val client by lazy {
-        createHttpClient(
+        SimpleClientBaseClient(
             apiLevelRepository = apiLevelRepository,
             httpClientEngine = httpClientEngine,
-            baseUrl = baseUrl
-        )
+            baseUrl = apiLevelUrl
+        )()
     }
 
     /**
@@ -181,7 +178,7 @@ open class SimpleClient(
         // readRemaining stops at contentLength bytes, so a body longer than the declared
         // Content-Length is cut short and a missing or negative header yields an empty array
         // rather than the whole stream.
-        val responseContent = response.bodyAsChannel().readRemaining(contentLength).readByteArray()
+        val responseContent = response.bodyAsChannel().readRemaining(contentLength).readBytes()
         ApiResponse.success(responseContent)
     } catch (e: ClientRequestException) {
         when (e.status()) {
@@ -262,30 +259,12 @@ open class SimpleClient(
     }
 
     /**
-     * Sends the plant fields as multipart form data; the image part is appended only when bytes
-     * are present, so a plant without an image still posts its other fields.
+     * Sends the plant fields as multipart form data, one text part per field.
      */
     suspend inline fun <reified T : Any> postMultipart(path: String, input: PlantCreateInput) = try {
         val response = client.submitFormWithBinaryData(
             url = path,
-            formData = formData {
-                append("cacheId", input.cacheId)
-                append("name", input.name)
-                append("latinName", input.latinName)
-                append("uses", input.uses)
-                append("info", input.info)
-                append("imageFileName", input.imageFileName)
-                input.imageFileBytes?.let {
-                    // The part is always labelled image/jpeg whatever the bytes actually are, and
-                    // the filename comes from imageFileName.
-                    append("imageFile", it, Headers.build {
-                        append(HttpHeaders.ContentType, "image/jpeg")
-                        append(HttpHeaders.ContentDisposition, "filename=${input.imageFileName}")
-                    })
-                }
-                append("imageCopyright", input.imageCopyright)
-                append("storeImage", input.storeImage)
-            }
+            formData = formData(SimpleClientPostMultipartForm(input))
         )
         ApiResponse.success<T?>(response.body())
     } catch (e: ClientRequestException) {
@@ -421,7 +400,7 @@ open class SimpleClient(
     ) = try {
         client.submitFormWithBinaryData(
             url = path,
-            formData = formData { uploadImagePartsBlock(id, file) }
+            formData = formData(SimpleClientUploadImageForm(id, file))
         ) {
             // block is crossinline because it is invoked inside another lambda that configures the
             // request; it cannot return from uploadImage.

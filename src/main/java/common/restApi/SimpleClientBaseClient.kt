@@ -14,8 +14,8 @@ internal class SimpleClientBaseClient(
 ) : () -> HttpClient {
 
     override fun invoke() = baseConfig(
-        apiLevelRepository = apiLevelRepository,
-        httpClientEngine = httpClientEngine,
+        repository = apiLevelRepository,
+        engine = httpClientEngine,
     ) {
         // Relative request paths resolve against baseUrl.
         defaultRequest {

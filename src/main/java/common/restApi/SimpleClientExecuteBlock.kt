@@ -5,7 +5,7 @@ import io.ktor.client.request.HttpRequestBuilder
 /**
  * Empty request block for execute calls: leaves the request unchanged.
  */
-object SimpleClientExecuteBlock : HttpRequestBuilder.() -> Unit {
+object SimpleClientExecuteBlock : (HttpRequestBuilder) -> Unit {
 
     override fun invoke(request: HttpRequestBuilder) = Unit
 

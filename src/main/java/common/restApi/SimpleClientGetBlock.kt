@@ -5,7 +5,7 @@ import io.ktor.client.request.HttpRequestBuilder
 /**
  * Empty request block for gets: leaves the request unchanged.
  */
-object SimpleClientGetBlock : HttpRequestBuilder.() -> Unit {
+object SimpleClientGetBlock : (HttpRequestBuilder) -> Unit {
 
     override fun invoke(request: HttpRequestBuilder) = Unit
 

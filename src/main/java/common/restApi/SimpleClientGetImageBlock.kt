@@ -5,7 +5,7 @@ import io.ktor.client.request.HttpRequestBuilder
 /**
  * Empty request block for image gets: leaves the request unchanged.
  */
-object SimpleClientGetImageBlock : HttpRequestBuilder.() -> Unit {
+object SimpleClientGetImageBlock : (HttpRequestBuilder) -> Unit {
 
     override fun invoke(request: HttpRequestBuilder) = Unit
 

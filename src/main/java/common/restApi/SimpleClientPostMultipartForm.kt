@@ -8,7 +8,7 @@ import io.ktor.client.request.forms.FormBuilder
  */
 class SimpleClientPostMultipartForm(
     private val plantCreateInput: PlantCreateInput,
-) : FormBuilder.() -> Unit {
+) : (FormBuilder) -> Unit {
 
     /**
      * Values go through toString(), so a null field is sent as the text "null" rather than left

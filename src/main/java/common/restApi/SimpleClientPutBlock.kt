@@ -5,7 +5,7 @@ import io.ktor.client.request.HttpRequestBuilder
 /**
  * Empty request block for puts: leaves the request unchanged.
  */
-object SimpleClientPutBlock : HttpRequestBuilder.() -> Unit {
+object SimpleClientPutBlock : (HttpRequestBuilder) -> Unit {
 
     override fun invoke(request: HttpRequestBuilder) = Unit
 

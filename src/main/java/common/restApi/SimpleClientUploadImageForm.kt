@@ -11,13 +11,13 @@ import io.ktor.utils.io.core.writeFully
 class SimpleClientUploadImageForm(
     private val id: Long,
     private val image: ImageFile,
-) : FormBuilder.() -> Unit {
+) : (FormBuilder) -> Unit {
 
     override fun invoke(formData: FormBuilder) {
         with(formData) {
             // Filename is the id plus the image extension, e.g. id 42 with extension png gives
             // "42.png".
-            append("file", filename = "$id.${image.extension}", contentType = image.asContentType()) {
+            append("file", filename = "$id.${image.getExtension()}", contentType = image.asContentType()) {
                 writeFully(image.data)
             }
         }

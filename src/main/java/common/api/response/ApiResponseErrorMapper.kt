@@ -19,7 +19,7 @@ object ApiResponseErrorMapper {
 
         // Enum lookup ignores case, so "user_incorrect_id" matches USER_INCORRECT_ID.
         return ApiResponseError(
-            detail = from.message,
+            message = from.message,
             code = codeName?.let{name -> ApiResponseErrorCode.values().firstOrNull { enum -> enum.name.equals(name, ignoreCase = true) } } ?: ApiResponseErrorCode.UNKNOWN)
     }
 

@@ -10,14 +10,14 @@ object ApiResponseErrorProvider {
          */
         val notFound = ApiResponse.failure(
             ApiResponseError(
-                detail = "Could not retrieve current user",
+                message = "Could not retrieve current user",
                 code = ApiResponseErrorCode.USER_COULD_NOT_BE_FOUND
             )
         )
 
         val incorrectId = ApiResponse.failure(
             ApiResponseError(
-                detail = "The user ID is incorrect",
+                message = "The user ID is incorrect",
                 code = ApiResponseErrorCode.USER_INCORRECT_ID
             )
         )

@@ -2,10 +2,7 @@ package common.api.service
 
 import common.model.featureflag.FeatureFlags
 import common.restApi.SimpleClient
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpStatusCode
 import logger.Logger
 
@@ -18,15 +15,13 @@ class FeatureFlagService(
     suspend fun getFeatureFlags(): FeatureFlags {
 
         // The status is read without checking for success, so any non-426 answer, including
-        // errors, yields needUpdate false.
-        val response: HttpResponse = simpleClient.statement {
-            url(apiLevelUrl)
-        }.execute()
+        // errors, yields isUpgradeRequired false.
+        val response: HttpResponse = simpleClient.execute(apiLevelUrl)
 
         Logger.d(LOG_TAG, "response $response")
 
         return FeatureFlags(
-            needUpdate = response.status == HttpStatusCode.UpgradeRequired
+            isUpgradeRequired = response.status == HttpStatusCode.UpgradeRequired
         )
     }
 

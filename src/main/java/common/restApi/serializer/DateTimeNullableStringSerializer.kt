@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object DateTimeNullableStringSerializer : KSerializer<DateTime?> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor(name = "DateTimeNullable", kind = PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor(serialName = "DateTimeNullable", kind = PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): DateTime? {
         // JSON null gives null without reading a string; any other value goes through the

@@ -14,7 +14,7 @@ object DateTimeParser {
     }
 
     fun parse(string: String, format: String = "yyyy-MM-dd'T'HH:mm:ss.SSSZ") : DateTime {
-        return DateTime.fromCommonDateTime(PatternDateFormat(format).parse(string).f())
+        return DateTime.fromCommonDateTime(PatternDateFormat(format).parse(string).local)
     }
 
 }

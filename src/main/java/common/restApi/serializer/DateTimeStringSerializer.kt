@@ -14,7 +14,7 @@ import logger.Logger
 
 object DateTimeStringSerializer : KSerializer<DateTime> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor(name = "DateTime", kind = PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor(serialName = "DateTime", kind = PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): DateTime {
         // Works only with a Json decoder; any other format fails this cast.
@@ -28,7 +28,7 @@ object DateTimeStringSerializer : KSerializer<DateTime> {
             // Only DateException is caught. It is logged and a fallback value is returned, so
             // decoding the enclosing object does not fail.
             Logger.e(TAG, e.message.toString())
-            return DateTime.fromCommonDateTime(korlibs.time.DateTime.d.l())
+            return DateTime.fromCommonDateTime(korlibs.time.DateTime.now())
         }
     }
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object DateTimeWithoutTimeZoneStringSerializer : KSerializer<DateTime> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor(name = "DateTimeWithoutTimeZone", kind = PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor(serialName = "DateTimeWithoutTimeZone", kind = PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): DateTime {
        return DateTimeParser.parse(decoder.decodeString(), "yyyy-MM-dd'T'HH:mm:ss")

@@ -10,12 +10,12 @@ import kotlinx.serialization.encoding.Encoder
 
 object UUIDNullableSerializer : KSerializer<UUID?> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor(name = "UUIDNullable", kind = PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor(serialName = "UUIDNullable", kind = PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): UUID? {
         // JSON null gives null; any other value is read as a string and passed to UUID.parse.
         if (decoder.decodeNotNullMark()) {
-            return UUID.parse(decoder.decodeString())
+            return UUID.parseUuid(decoder.decodeString())
         }
         return null
     }

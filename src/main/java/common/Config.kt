@@ -1,0 +1,24 @@
+package common
+
+object Config {
+
+    /**
+     * Cache lifetime in milliseconds by CacheTtlName name; a name without an entry gives 0.
+     */
+    val DEFAULT_CACHE_TTL: Map<String, Long> = emptyMap()
+
+    /**
+     * Power IDs of the devices that are KSEM energy managers.
+     */
+    val KSEM_POWER_IDS: Collection<String> = emptyList()
+
+    /**
+     * The system property "solarapp.serverUrl" (e.g. http://localhost:8080/) points every REST
+     * client at that one server instead of its own host; null when unset.
+     */
+    val serverUrl: String?
+        get() = System.getProperty("solarapp.serverUrl")?.removeSuffix("/")?.plus("/")
+
+    val weatherApiUrl: String
+        get() = serverUrl ?: "https://weather-api.example/"
+}

@@ -1,0 +1,26 @@
+package common.restApi.plant
+
+import common.date.DateTime
+
+data class PlantCreateInput(
+    val azimuth: Double?,
+    val city: String,
+    val country: String,
+    val currency: String?,
+    val description: String?,
+    val feedInCompensation: Double?,
+    val inclination: Double?,
+    val installationDate: DateTime,
+    val installationType: InstallationType?,
+    val installedCapacity: Double?,
+    val latitude: Double?,
+    val longitude: Double?,
+    val name: String,
+    val ownerId: Long?,
+    val postCode: String?,
+    val purchaseCompensation: Double?,
+    val state: String?,
+    val street: String?,
+    val streetNumber: String?,
+    val timezone: String?,
+)
