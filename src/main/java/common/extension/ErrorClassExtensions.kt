@@ -6,4 +6,4 @@ import common.type.ErrorClass
  * Every known case, excluding the UNKNOWN__ placeholder, in declaration order.
  */
 val ErrorClass.Companion.allCases : List<ErrorClass>
-    get() = values().filter { it != ErrorClass.UNKNOWN__ }
+    get() = ErrorClass.values().filter { it != ErrorClass.UNKNOWN__ }

@@ -6,4 +6,4 @@ import common.type.ErrorMessageStatus
  * Every known status, excluding the UNKNOWN__ placeholder, in declaration order.
  */
 val ErrorMessageStatus.Companion.allCases : List<ErrorMessageStatus>
-    get() = values().filter { it != ErrorMessageStatus.UNKNOWN__}
+    get() = ErrorMessageStatus.values().filter { it != ErrorMessageStatus.UNKNOWN__}

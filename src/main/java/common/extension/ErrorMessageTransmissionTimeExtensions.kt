@@ -6,4 +6,4 @@ import common.type.ErrorMessageTransmissionTime
  * Every known transmission time, excluding the UNKNOWN__ placeholder, in declaration order.
  */
 val ErrorMessageTransmissionTime.Companion.allCases : List<ErrorMessageTransmissionTime>
-    get() = values().filter { it != ErrorMessageTransmissionTime.UNKNOWN__ }
+    get() = ErrorMessageTransmissionTime.values().filter { it != ErrorMessageTransmissionTime.UNKNOWN__ }

@@ -6,4 +6,4 @@ import common.type.SiteInstallationType
  * Every known installation type, excluding the UNKNOWN__ placeholder, in declaration order.
  */
 val SiteInstallationType.Companion.allCases : List<SiteInstallationType>
-    get() = values().filter { it != SiteInstallationType.UNKNOWN__ }
+    get() = SiteInstallationType.values().filter { it != SiteInstallationType.UNKNOWN__ }

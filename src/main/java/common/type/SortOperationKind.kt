@@ -14,7 +14,7 @@ enum class SortOperationKind(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType(name = "SortOperationKind", enumValues = listOf("ASC", "DESC")
+    val type: EnumType = EnumType(name = "SortOperationKind", values = listOf("ASC", "DESC")
     )
 
     /**

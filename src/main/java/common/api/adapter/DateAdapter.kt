@@ -20,7 +20,7 @@ val dateAdapter: Adapter<DateTime?> = object : Adapter<DateTime?> {
             val date = reader.nextString()
             // A null string becomes "", which fails to parse and lands in the catch, so the result
             // is null.
-            DateTime.fromCommonDateTime(com.soywiz.klock.DateTime.fromString(date ?: "").utc)
+            DateTime.fromCommonDateTime(korlibs.time.DateTime.fromString(date ?: "").utc)
         } catch (ex: Exception) {
             Logger.e(TAG, "Parse error", ex)
             null

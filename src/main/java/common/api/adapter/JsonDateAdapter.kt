@@ -18,7 +18,7 @@ val jsonDateAdapter: Adapter<DateTime?> = object : Adapter<DateTime?> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DateTime? {
         return try {
             val date = reader.nextString()
-            DateTime.fromCommonDateTime(com.soywiz.klock.DateTime.fromString(date ?: "").utc)
+            DateTime.fromCommonDateTime(korlibs.time.DateTime.fromString(date ?: "").utc)
         } catch (ex: Exception) {
             Logger.e(TAG, "Parse error", ex)
             null
