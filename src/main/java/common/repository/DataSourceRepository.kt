@@ -211,9 +211,9 @@ class DataSourceRepository(
             identifier.toString()
         )?.let { dataSource ->
             val details = DeviceCreateInput(
-                credentials = dataSource.credentials,
-                metadata = dataSource.metadata,
-                plantId = plantId,
+                credentialData = dataSource.credentials,
+                customProperties = dataSource.metadata,
+                defaultPlantId = plantId,
                 name = dataSource.name
             )
             // Only the id of the created device is kept from the mapped response.

@@ -30,17 +30,17 @@ class InvertersRepository(private val dataSources: DataSources) {
                         // 5.5.
                         Inverter(
                             id  = device.id,
-                            serialNumber = device.customProperties.find { it.key == "quatefenDeviceId" }?.value ?: "",
-                            componentId = inverter?.id ?: 0,
+                            deviceId = device.customProperties.find { it.key == "quatefenDeviceId" }?.value ?: "",
+                            inverterDeviceId = inverter?.id ?: 0,
                             deviceName = device.name,
-                            localIp = Helper.getDeviceLocalIp(device.customProperties),
-                            scbFirmware = inverter?.firmware ?: "",
-                            mcFirmware = inverter?.firmware ?: "",
+                            deviceLocalIp = Helper.getDeviceLocalIp(device.customProperties),
+                            deviceFwVersion = inverter?.firmware ?: "",
+                            deviceUiVersion = inverter?.firmware ?: "",
                             powerId = device.customProperties.find { it.key == "powerId" }?.value?.toIntOrNull() ?: 0,
-                            nominalPowerInW = inverter?.componentCustomProperties?.find {it.key == "capacity"}?.value?.replace(",",".")?.toDoubleOrNull() ?: 0.0,
-                            isCheckedIn = device.isCheckedIn(),
-                            hasBatteryPack = device.customProperties.find { it.key == "isBatterySupported" }?.value?.toBoolean() ?: false,
-                            isBatteryExists = device.components.any { it.type == ComponentDTO.ComponentType.BATTERY },
+                            installedPower = inverter?.componentCustomProperties?.find {it.key == "capacity"}?.value?.replace(",",".")?.toDoubleOrNull() ?: 0.0,
+                            isCheckedIn = device.isCheckedIn,
+                            isBatterySupported = device.customProperties.find { it.key == "isBatterySupported" }?.value?.toBoolean() ?: false,
+                            isBatteryAvailable = device.components.any { it.type == ComponentDTO.ComponentType.BATTERY },
                             uniqueIdentifier = inverter?.uniqueIdentifier ?: "inverter::1",
                         )
                     }

@@ -1,8 +1,8 @@
 package common.repository
 
 import common.GetLiveDataQuery
-import common.Ksem
-import common.KsemLiveData
+import common.ksem.Ksem
+import common.ksem.KsemLiveData
 import common.api.AuthorizedApi
 import common.model.Plant
 import common.model.api.DeviceLiveData

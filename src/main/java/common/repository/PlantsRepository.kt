@@ -64,9 +64,9 @@ class PlantsRepository(
     private suspend fun createPlantMetadata(plantId: Long, chartPreference: ChartPreference): ApiResponse<Metadata> {
         // The type string must match the one used by the update call so both address the same
         // custom property.
-        val input = PlantCustomPropertiesCreateInput(type = "chart_preference", value = chartPreference.name)
+        val input = PlantCustomPropertiesCreateInput(key = "chart_preference", value = chartPreference.name)
         return when (val response = plantClient.createMetadata(plantId, input)) {
-            is ApiResponse.Success -> ApiResponse.success(PlantMetadataMapper.map(response.data))
+            is ApiResponse.Success -> ApiResponse.success(PlantMetadataMapper.map(response.data)!!)
             is ApiResponse.Failure -> response
         }
     }
@@ -83,10 +83,10 @@ class PlantsRepository(
         return try {
             val pageDTO = plantClient.getAll(
                 pageSize = pageSize,
-                plantFilter = siteFilter,
-                sort = siteSort,
-                cursor = currentPagedModel.nextPageCursor,
-                expansion = expansion,
+                filters = siteFilter,
+                sorts = siteSort,
+                pageNumber = currentPagedModel.nextPageCursor,
+                expand = expansion,
             )
             // The current model is passed in so the mapper can build on it; a missing page body
             // gives null data here.
@@ -124,7 +124,7 @@ class PlantsRepository(
                 streetNumber = plant.address?.streetNumber?.takeIf { it.isNotEmpty() } ?: plantOrNull?.address?.streetNumber,
                 timezone = plant.timezone,
             )
-        return when (val response = plantClient.update(plantId, updatePlantDTO, plant.imageFile)) {
+        return when (val response = plantClient.update(plantId.toLong(), updatePlantDTO, plant.imageFile)) {
             is ApiResponse.Success -> ApiResponse.success(PlantMapper.map(response.data))
             is ApiResponse.Failure -> response
         }
@@ -133,9 +133,9 @@ class PlantsRepository(
     private suspend fun updatePlantMetadata(plantId: Long, chartPreference: ChartPreference): ApiResponse<Metadata> {
         // The type string must match the one used by the create call so both address the same
         // custom property.
-        val input = PlantCustomPropertiesUpdateInput(type = "chart_preference", value = chartPreference.name)
+        val input = PlantCustomPropertiesUpdateInput(key = "chart_preference", value = chartPreference.name)
         return when (val response = plantClient.updateMetadata(plantId, input)) {
-            is ApiResponse.Success -> ApiResponse.success(PlantMetadataMapper.map(response.data))
+            is ApiResponse.Success -> ApiResponse.success(PlantMetadataMapper.map(response.data)!!)
             is ApiResponse.Failure -> response
         }
     }
@@ -234,8 +234,6 @@ class PlantsRepository(
     suspend fun updatePlantWithMetadata(plantId: Int, updatePlant: UpdatePlantRequest): ApiResponse<Plant> {
         val updatePlantResponse = updatePlant(plantId, updatePlant)
         if (updatePlantResponse !is ApiResponse.Success) return updatePlantResponse
-        // The data may be null even on success, and then the chart preference is still written but
-        // the result wraps a null plant.
         val plant = updatePlantResponse.data
         // Without a new chart preference, the plant update result is returned as is and no
         // metadata call is made.
@@ -254,7 +252,7 @@ class PlantsRepository(
         return when (chartPreferenceResponse) {
             is ApiResponse.Success -> {
                 val response =
-                    plant?.copy(
+                    plant.copy(
                         metadata =
                             PlantMetadataMapper.update(
                                 list = plant.metadata,
@@ -278,7 +276,7 @@ class PlantsRepository(
 
     suspend fun uploadPlantImage(id: Int, image: ImageFile): ApiResponse<Unit> {
         Logger.e(TAG, "uploadPlantImage: $id. New implementation require image url instead of bytearray")
-        val response = plantClient.updateImage(id, image)
+        val response = plantClient.updateImage(id.toLong(), image)
         // Any non-success response becomes a plain failure, so the client error detail is dropped.
         return if (response is ApiResponse.Success) {
             ApiResponse.success(Unit)
