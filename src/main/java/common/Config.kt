@@ -21,4 +21,7 @@ object Config {
 
     val weatherApiUrl: String
         get() = serverUrl ?: "https://weather-api.example/"
+
+    val simulationApiUrl: String
+        get() = serverUrl ?: "https://news-api.vendor.example/api/v1/"
 }

@@ -25,7 +25,7 @@ class FeatureFlagRepository(private val database: Database, private val featureF
             FeatureFlagName.Plenticoins -> FeatureFlag("Plenticoins", true)
             FeatureFlagName.Pro -> {
                 // Pro needs a token whose payload marks neither an end user nor a user without role
-                val payload = JwtPayloadDecoder().provide(accessToken)
+                val payload = accessToken?.let { JwtPayloadDecoder().provide(it) }
                 // A missing token or payload field gives "null", which reads as false, so only a
                 // present token with neither field set to true gets Pro.
                 FeatureFlag("Pro", accessToken != null && !payload?.get("end_user").toString().toBoolean() && !payload?.get("without_role").toString().toBoolean())

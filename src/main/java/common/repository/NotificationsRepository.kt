@@ -19,7 +19,7 @@ class NotificationsRepository(
      */
     suspend fun createNotification(input: CreateNotificationInput): ApiResponse<PlantNotification> =
         notificationClient.create(input).dataOrNull.let {
-            if (it != null) ApiResponse.success(PlantNotificationMapper.map(it))
+            if (it != null) ApiResponse.success(PlantNotificationMapper.map(it)!!)
             else ApiResponse.failure()
         }
 
@@ -54,7 +54,7 @@ class NotificationsRepository(
      * PlantNotification rather than an error; callers cannot tell failure apart from data.
      */
     suspend fun getNotification(plantId: Long, id: String): PlantNotification =
-        PlantNotificationMapper.map(notificationClient.getById(plantId, id).dataOrNull)
+        PlantNotificationMapper.map(notificationClient.getById(plantId, id).dataOrNull) ?: PlantNotification()
 
     /**
      * A missing response or missing content reaches the mapper as null instead of failing, so a
@@ -73,7 +73,7 @@ class NotificationsRepository(
 
     suspend fun updateNotification(input: UpdateNotificationInput): ApiResponse<PlantNotification> =
         notificationClient.update(input).dataOrNull.let {
-            if (it != null) ApiResponse.success(PlantNotificationMapper.map(it))
+            if (it != null) ApiResponse.success(PlantNotificationMapper.map(it)!!)
             else ApiResponse.failure()
         }
 

@@ -1,5 +1,6 @@
 package common.repository
 
+import common.Config
 import common.api.Api
 import common.model.SimulationBatteriesPage
 import common.model.SimulationInvertersPage
@@ -13,8 +14,8 @@ class SimulationRepository(private val api: Api)  {
     private var inverters: List<SimulationInvertersPage>? = null
     private var batteries: List<SimulationBatteriesPage>? = null
 
-    private val invertersUrl = "https://news-api.vendor.example/api/v1/inverters"
-    private val batteriesUrl = "https://news-api.vendor.example/api/v1/batteries"
+    private val invertersUrl = "${Config.simulationApiUrl}inverters"
+    private val batteriesUrl = "${Config.simulationApiUrl}batteries"
 
     /**
      * Each list is fetched only while it is still null, so a loaded list is reused and only a null

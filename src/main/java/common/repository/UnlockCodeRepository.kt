@@ -2,7 +2,7 @@ package common.repository
 
 import com.quatefen.solarapp.common.Database
 
-import common.OptionCodesListDeserializer
+import common.api.GetServiceCodesResponseSerializer
 import common.api.response.ApiResponse
 import common.api.response.ApiResponseError
 import common.api.response.ApiResponseErrorCode
@@ -15,6 +15,7 @@ import common.model.plenticoins.response.OptionCodes
 import common.preferences.Preferences
 import common.restApi.PlentyCoinClient
 import common.restApi.body
+import common.restApi.json
 import common.restApi.status
 import common.restApi.toRuntimeException
 
@@ -51,7 +52,7 @@ class UnlockCodeRepository(
     fun getByUserIdAndSerialNumber(userId: String, serialNumber: String): List<String>? {
         val optionCodes = database.unlockCodeQueries.unlockCodeGetValuesByUserAndSerialNumber(
             userId = userId,
-            serialNumber = "%$serialNumber%"
+            deviceId = "%$serialNumber%"
         )
         val values = optionCodes.executeAsList()
         // An empty result is turned into null, not an empty list, so callers can treat null as "no
@@ -83,7 +84,7 @@ class UnlockCodeRepository(
     fun getByUserIdAndSerialNumberIncludingType(userId: String, serialNumber: String): List<Pair<Long,String>>? {
         val optionCodes = database.unlockCodeQueries.unlockCodeGetValuesByUserAndSerialNumber(
             userId = userId,
-            serialNumber = "%$serialNumber%"
+            deviceId = "%$serialNumber%"
         )
         val values = optionCodes.executeAsList()
         if (values.isEmpty()) {
@@ -169,16 +170,16 @@ class UnlockCodeRepository(
                     // Success, so failed fetches leave the previous sync time in place.
                     database.preferencesQueries.preferencesDeleteByUserAndType(userId, "LastSyncUnlockCodesForUserId")
                     database.preferencesQueries.preferencesUpdateValue(Preferences(
-                        userUid = userId,
-                        group = "LastSyncUnlockCodesForUserId",
-                        type = "",
-                        source = "",
+                        userId = userId,
+                        type = "LastSyncUnlockCodesForUserId",
+                        key = "",
+                        value_ = "",
                         createdAt = timestamp,
-                        value = timestamp
+                        updatedAt = timestamp
                     ))
-                    // The deserializer's result is passed through as is and may be null here,
-                    // unlike getOptionCodesBySerialNumber, which replaces null with an empty list.
-                    return ApiResponse.success(OptionCodesListDeserializer.deserialize(response.data))
+                    // The deserializer's result is passed through as is; a body that is not JSON
+                    // throws and ends in the outer catch, so the method returns null.
+                    return ApiResponse.success(json.decodeFromString(GetServiceCodesResponseSerializer, response.data))
                 }
 
                 is ApiResponse.Failure -> {
@@ -247,8 +248,8 @@ class UnlockCodeRepository(
 
             when (response) {
                 is ApiResponse.Success -> {
-                    val data = OptionCodesListDeserializer.deserialize(response.data)
-                    return ApiResponse.success(data ?: listOf())
+                    val data = json.decodeFromString(GetServiceCodesResponseSerializer, response.data)
+                    return ApiResponse.success(data)
                 }
 
                 is ApiResponse.Failure -> {
@@ -287,11 +288,11 @@ class UnlockCodeRepository(
         val chargerCodes = data?.flatMap {
             (it.optionCodes ?: listOf()).map { code ->
                 UnlockCode(
-                    userUid = userId,
+                    userId = userId,
                     code = "ser${it.serialNumber}/opc${code.code}",
                     type = code.type,
-                    typeName = code.typeName,
-                    smartFunctionNumber = code.smartFunctionNumber ?: null,
+                    type_name = code.typeName,
+                    smart_function_number = code.smartFunctionNumber ?: null,
                     isUsed = false,
                     createdAt = DateTime.now().timestamp
                 )
@@ -339,11 +340,11 @@ class UnlockCodeRepository(
         val chargerCodes = data.flatMap {
             (it.optionCodes ?: listOf()).map { code ->
                 UnlockCode(
-                    userUid = userId,
+                    userId = userId,
                     code = "ser${it.serialNumber}/opc${code.code}",
                     type = code.type,
-                    typeName = code.typeName,
-                    smartFunctionNumber = code.smartFunctionNumber ?: null,
+                    type_name = code.typeName,
+                    smart_function_number = code.smartFunctionNumber ?: null,
                     isUsed = false,
                     createdAt = DateTime.now().timestamp
                 )
@@ -401,11 +402,11 @@ class UnlockCodeRepository(
     fun create(userId: String, code: String): Boolean {
         val timestamp = DateTime.now().timestamp
         val unlockCode = UnlockCode(
-            userUid = userId,
+            userId = userId,
             code = code,
             type = null,
-            typeName = null,
-            smartFunctionNumber = null,
+            type_name = null,
+            smart_function_number = null,
             isUsed = false,
             createdAt = timestamp
         )

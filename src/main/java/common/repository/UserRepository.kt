@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 
 class UserRepository(private val userClient: UserClient) {
 
-    suspend fun findUser(email: String?): ApiResponse<UserLimited> {
+    suspend fun findUser(email: String): ApiResponse<UserLimited> {
 
         // Failures pass through unchanged.
         return when (val result = this.userClient.getByEmail(email)) {
-            is ApiResponse.Success -> { ApiResponse.success(UserLimitedMapper.map(result.data as UserPublicInfoDTO)) }
+            is ApiResponse.Success -> { ApiResponse.success(UserLimitedMapper.map(result.data as UserPublicInfoDTO)!!) }
             is ApiResponse.Failure -> { result }
         }
     }
@@ -30,23 +30,23 @@ class UserRepository(private val userClient: UserClient) {
         GlobalScope.launch(applicationDispatcher) { callback(findUser(email)) }
     }
 
-    suspend fun getUser(): UserResponse {
+    suspend fun getUser(): UserResponse? {
 
         // A failed call yields null via dataOrNull, so the mapper receives null rather than an
         // error; the cast is nullable to let that through instead of throwing.
         return UserResponseMapper.map(this.userClient.getUser().dataOrNull as CurrentIdentityDTO?)
     }
 
-    fun getUserAsync(callback: (user: UserResponse) -> Unit) {
+    fun getUserAsync(callback: (user: UserResponse?) -> Unit) {
         GlobalScope.launch(applicationDispatcher) { callback(getUser()) }
     }
 
-    suspend fun getUserFromTerminal(): UserResponse {
+    suspend fun getUserFromTerminal(): UserResponse? {
 
         return UserResponseMapper.map(this.userClient.getUserFromTerminal().dataOrNull as SsoCurrentIdentityDTO?)
     }
 
-    fun getUserFromTerminalAsync(callback: (user: UserResponse) -> Unit) {
+    fun getUserFromTerminalAsync(callback: (user: UserResponse?) -> Unit) {
         GlobalScope.launch(applicationDispatcher) { callback(getUserFromTerminal()) }
     }
 }

@@ -8,7 +8,7 @@ class UpgradeRequiredManager(
     private val upgradeRequiredRepository: UpgradeRequiredRepository
 ) {
 
-    val url: String get() = UpgradeRequiredUrlProvider().playStoreUrl
+    val url: String get() = UpgradeRequiredUrlProvider().getPlayStoreUrl()
 
     /**
      * Blocks the calling thread until the repository's suspend check returns, so callers get a

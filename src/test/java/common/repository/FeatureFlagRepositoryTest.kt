@@ -1,0 +1,70 @@
+package common.repository
+
+import com.quatefen.solarapp.android.Config
+import com.quatefen.solarapp.common.Database
+import common.api.service.FeatureFlagService
+import common.featureflag.FeatureFlagManager
+import common.restApi.HttpClientEngine
+import common.restApi.SimpleClient
+import common.restApi.log.EventLoggerInterface
+import common.upgraderequired.UpgradeRequiredManager
+import crossplatform.cache.CacheDatabaseDriverFactory
+import io.ktor.client.engine.mock.MockEngine
+import io.ktor.client.engine.mock.respond
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FeatureFlagRepositoryTest {
+
+    private val requests = mutableListOf<String>()
+    private var status = HttpStatusCode.OK
+    private val database = Database(CacheDatabaseDriverFactory(RuntimeEnvironment.getApplication()).createDriver())
+
+    @Before
+    fun pointClientsAtALocalServer() {
+        System.setProperty("solarapp.serverUrl", "http://localhost:8080")
+    }
+
+    @After
+    fun clearServer() {
+        System.clearProperty("solarapp.serverUrl")
+    }
+
+    @Test
+    fun anUpgradeIsRequiredExactlyWhileTheApiLevelUrlAnswers426() = runBlocking {
+        val apiLevelRepository = ApiLevelRepository(database)
+        val simpleClient = SimpleClient(
+            apiLevelRepository,
+            object : EventLoggerInterface {},
+            HttpClientEngine().apply {
+                engine = MockEngine { request -> requests += request.url.toString(); respond("", status) }
+            },
+            Config.restApiUrl,
+        )
+        val upgradeRequiredRepository = UpgradeRequiredRepository(database)
+        val manager = FeatureFlagManager(
+            FeatureFlagRepository(database, FeatureFlagService(simpleClient, Config.urlApiLevel)),
+            upgradeRequiredRepository,
+            apiLevelRepository,
+        )
+
+        status = HttpStatusCode.UpgradeRequired
+        manager.update()
+        assertTrue(UpgradeRequiredManager(upgradeRequiredRepository).isUpgradeRequired())
+
+        status = HttpStatusCode.OK
+        manager.update()
+        assertFalse(UpgradeRequiredManager(upgradeRequiredRepository).isUpgradeRequired())
+        assertEquals(listOf("http://localhost:8080/api-level", "http://localhost:8080/api-level"), requests)
+    }
+}
