@@ -15,7 +15,7 @@ object OptionCodeParser {
         }
 
         return allParsedDatas.flatMap {
-            it.getUnlockCodes()
+            it.unlockCodes
         }
     }
 
@@ -39,12 +39,12 @@ object OptionCodeParser {
         }.flatMap {
             // The stored function number is kept only when the entry yields exactly one unlock
             // code, since it cannot be attributed among several.
-            val type = if (it.first != null && it.second.getUnlockCodes().size == 1) {
+            val type = if (it.first != null && it.second.unlockCodes.size == 1) {
                 it.first!!
             } else {
                 UNKNOWN_SMART_FUNCTION_KEY
             }
-            it.second.getUnlockCodes().map { code -> Pair(type, code) }
+            it.second.unlockCodes.map { code -> Pair(type, code) }
         }.map {
             val (type, code) = it
             // An inline ";" type overrides the stored one, for example "abc;5" becomes (5, "abc");

@@ -38,10 +38,10 @@ data class InfoValues(
                 }
 
             return InfoValues(
-                getNegativeToZero(round(co2Savings)).toInt(),
-                getNegativeToZero(round(moneyEarned)).toInt(),
-                getNegativeToZero(round(savedPowerCosts)).toInt(),
-                getNegativeToZero(round(autarky)).toInt(),
+                round(co2Savings).getNegativeToZero().toInt(),
+                round(moneyEarned).getNegativeToZero().toInt(),
+                round(savedPowerCosts).getNegativeToZero().toInt(),
+                round(autarky).getNegativeToZero().toInt(),
                 plant.currency.code
             )
         }

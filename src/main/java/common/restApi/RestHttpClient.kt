@@ -1,17 +1,25 @@
 package common.restApi
 
 import common.api.AddPlenticoinsCardsResponseSerializer
+import common.api.response.ApiResponse
+import common.api.response.ApiResponseError
+import common.api.response.ApiResponseErrorCode
 import common.api.response.HttpErrorBody
+import common.api.response.reason
 import common.model.plenticoins.response.AddPlenticoinCardsResponse
 import common.repository.ApiLevelRepository
 import common.repository.CredentialsRepositoryInterface
 import common.restApi.log.EventLoggerInterface
+import common.restApi.plant.PlantCreateInput
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.auth.providers.BearerTokens
@@ -24,13 +32,20 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.SIMPLE
 import io.ktor.client.plugins.plugin
 import io.ktor.client.plugins.pluginOrNull
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.forms.submitFormWithBinaryData
+import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.appendIfNameAbsent
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import logger.Logger as AppLogger
+import java.io.IOException
 
 open class RestHttpClient(
     private val apiLevelRepository: ApiLevelRepository,
@@ -90,6 +105,67 @@ open class RestHttpClient(
             // Non-success responses throw, so callers never get an error body as a normal result.
             expectSuccess = true
         }
+    }
+
+    /**
+     * Posts the plant fields as a multipart form (see SimpleClientPostMultipartForm) and decodes the
+     * answer as O; failures are mapped like the other request helpers do. block, when given,
+     * configures the request further.
+     */
+    suspend inline fun <reified I : PlantCreateInput, reified O : Any> safeMultipartClientPost(
+        path: String,
+        input: I,
+        noinline block: (HttpRequestBuilder.() -> Unit)?,
+    ): ApiResponse<O> = callCatching {
+        submitFormWithBinaryData(
+            url = path,
+            formData = formData(SimpleClientPostMultipartForm(input))
+        ) {
+            block?.invoke(this)
+        }.body<O>()
+    }
+
+    /**
+     * Runs block on the HTTP client and wraps its result in a Success; ktor's response, I/O and
+     * decoding exceptions are mapped into ApiResponse like the other request helpers do, anything
+     * else escapes.
+     */
+    suspend inline fun <T> callCatching(block: HttpClient.() -> T): ApiResponse<T> = try {
+        ApiResponse.success(client.block())
+    } catch (e: ClientRequestException) {
+        when (e.status()) {
+            401 -> {
+                AppLogger.e("RestHttpClient", e.message)
+                ApiResponse.Failure(listOf(
+                    ApiResponseError(
+                        message = "AUTH_NOT_AUTHORIZED",
+                        code = ApiResponseErrorCode.AUTH_NOT_AUTHORIZED)
+                    )
+                )
+            }
+            404 -> {
+                val errorMessage: HttpErrorBody = e.response.body()
+                AppLogger.e("RestHttpClient", errorMessage.reason())
+                ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
+            }
+            else -> {
+                AppLogger.e("RestHttpClient", e.message)
+                ApiResponse.HttpError(e.status(), HttpErrorBody(e.status(), e.response.bodyAsText()))
+            }
+        }
+    } catch (e: ServerResponseException) {
+        AppLogger.e("RestHttpClient", e.message)
+        eventLogger.logRuntimeException(e.toRuntimeException())
+        ApiResponse.HttpError(e.status(), e.body())
+    } catch (e: IOException) {
+        AppLogger.e("RestHttpClient", e.message.orEmpty())
+        ApiResponse.NetworkError(e.message)
+    } catch (e: SerializationException) {
+        AppLogger.e("RestHttpClient", e.message.orEmpty())
+        ApiResponse.SerializationError(e.message)
+    } catch (e: NoTransformationFoundException) {
+        AppLogger.e("RestHttpClient", e.message.orEmpty())
+        ApiResponse.SerializationError(e.message)
     }
 }
 

@@ -210,8 +210,8 @@ object VBatterySimulation {
 
         items.forEach {
             val stateOfCharge = EnergyResponse(
-                relative = it.batteryCharge / battery.capacity * 100,
-                date = it.dateTime
+                value = it.batteryCharge / battery.capacity * 100,
+                dateTime = it.dateTime
             )
             stateOfChargeList.add(stateOfCharge)
         }

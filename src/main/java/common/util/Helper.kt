@@ -14,10 +14,10 @@ object Helper {
                 // A null list counts as NotSupported. Battery support is checked before
                 // availability, so an available battery on unsupported devices never yields
                 // Installed.
-                return@getBatteryState if (!it.any { i -> i.isBatterySupported() }) {
+                return@getBatteryState if (!it.any { i -> i.isBatterySupported }) {
                     BatteryState.NotSupported
                 } else {
-                    if (it.any { i -> i.isBatteryAvailable() }) {
+                    if (it.any { i -> i.isBatteryAvailable }) {
                         BatteryState.Installed
                     } else {
                         BatteryState.Supported

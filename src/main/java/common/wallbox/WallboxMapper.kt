@@ -28,18 +28,12 @@ object WallboxMapper {
     fun map(devicesData: DeviceData, query: HistoryQuery): Wallbox {
         return map(
             mapWallboxConsumptionData(
-                fillPeriod(
-                    devicesData.getIdentifierDataTime(TimeSeriesEntry.ComponentType.WALLBOX_GRID_CONSUMPTION),
-                    query
-                ),
-                fillPeriod(
-                    devicesData.getIdentifierDataTime(TimeSeriesEntry.ComponentType.WALLBOX_BATTERY_CONSUMPTION),
-                    query
-                ),
-                fillPeriod(
-                    devicesData.getIdentifierDataTime(TimeSeriesEntry.ComponentType.WALLBOX_PV_CONSUMPTION),
-                    query
-                )
+                devicesData.getIdentifierDataTime(TimeSeriesEntry.ComponentType.WALLBOX_GRID_CONSUMPTION)
+                        .fillPeriod(query),
+                devicesData.getIdentifierDataTime(TimeSeriesEntry.ComponentType.WALLBOX_BATTERY_CONSUMPTION)
+                        .fillPeriod(query),
+                devicesData.getIdentifierDataTime(TimeSeriesEntry.ComponentType.WALLBOX_PV_CONSUMPTION)
+                        .fillPeriod(query)
             ),
             devicesData.isDevicePresent(TimeSeriesEntry.ComponentType.WALLBOX)
         )

@@ -1,7 +1,7 @@
 package common.model.aggregated
 
-import com.soywiz.klock.DateTime
-import com.soywiz.klock.MonthSpan
+import korlibs.time.DateTime
+import korlibs.time.MonthSpan
 
 import common.model.history.HistoryQuery
 
@@ -49,6 +49,6 @@ enum class Period(val aggregation: Aggregation) {
             val now = DateTime.nowLocal().local
             val end = now.endOfDay
 
-            return HistoryQuery(start = start, end = end, aggregation = this.aggregation)
+            return HistoryQuery(startDate = start, endDate = end, aggregation = this.aggregation)
         }
 }

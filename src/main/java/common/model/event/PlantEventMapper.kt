@@ -29,8 +29,8 @@ object PlantEventMapper {
     fun map(dto: PageDTO<PlantEventDTO>?): PagedModel<Event> {
         return PagedModel(
             data = dto?.content?.mapNotNull { map(it) } ?: emptyList(),
-            hasMorePages = dto?.last == false,
-            nextPage = if (dto?.last == false) dto.number + 1 else null
+            hasNextPage = dto?.last == false,
+            nextPageCursor = if (dto?.last == false) dto.number + 1 else null
         )
     }
 }

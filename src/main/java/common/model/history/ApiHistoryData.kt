@@ -42,18 +42,18 @@ data class ApiHistoryData(
             // series are paired purely by position, not by timestamp.
             for (i in 0 until size) {
                 val item = HistoryDataItem(
-                    acConsumption = if (ac.rawData.size > i) ac.rawData[i].value else 0.0,
-                    feedInEnergy = if (feedIn.rawData.size > i) feedIn.rawData[i].value else 0.0,
-                    fromPv = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).pv else 0.0,
-                    fromGrid = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).grid else 0.0,
-                    fromBattery = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).battery else 0.0,
-                    chargeEnergy = if (batteryCharge != null && batteryCharge.rawData.size > i) (batteryCharge.rawData[i]).value else 0.0,
+                    ac = if (ac.rawData.size > i) ac.rawData[i].value else 0.0,
+                    feedIn = if (feedIn.rawData.size > i) feedIn.rawData[i].value else 0.0,
+                    homeCoveragePv = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).pv.toDouble() else 0.0,
+                    homeCoverageGrid = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).grid.toDouble() else 0.0,
+                    homeCoverageBattery = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).battery.toDouble() else 0.0,
+                    batteryCharge = if (batteryCharge != null && batteryCharge.rawData.size > i) (batteryCharge.rawData[i]).value else 0.0,
                     generation = if (generation.rawData.size > i) generation.rawData[i].value else 0.0,
                     selfConsumption = if (selfConsumption.rawData.size > i) selfConsumption.rawData[i].value else 0.0,
                     dateTime = if (feedIn.rawData.size > i) feedIn.rawData[i].dateTime else DateTime.now(),
-                    wbFromPv = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).pv else 0.0,
-                    wbFromGrid = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).grid else 0.0,
-                    wbFromBattery = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).battery else 0.0
+                    wallboxPv = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).pv.toDouble() else 0.0,
+                    wallboxGrid = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).grid.toDouble() else 0.0,
+                    wallboxBattery = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).battery.toDouble() else 0.0
                 )
                 list.add(item)
             }
@@ -87,7 +87,7 @@ data class ApiHistoryData(
          */
         fun aggregate(data: List<HistoryDataItem>, aggregation: Aggregation): List<HistoryDataItem> {
             try {
-                return data.groupingBy { update(aggregation, KlockDateTime.h(it.dateTime.timestamp)) }
+                return data.groupingBy { update(aggregation, KlockDateTime.fromUnixMillis(it.dateTime.timestamp)) }
                     .aggregate { _, accumulator: HistoryDataItem?, element, first ->
                         if (first) element.clone() else accumulator!!.add(element)
                     }.values.toList()

@@ -11,7 +11,7 @@ import korlibs.time.months
  * Instances come only from the companion factories, so every query spans a computed start and end
  * date.
  */
-data class HistoryQuery private constructor(
+data class HistoryQuery(
     val startDate: DateTime,
 
     val endDate: DateTime,

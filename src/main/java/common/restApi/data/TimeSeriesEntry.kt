@@ -80,7 +80,10 @@ data class TimeSeriesEntry(
         PARKCONTROL,
 
         @SerialName("wallbox")
-        WALLBOX
+        WALLBOX;
+
+        // Holds the data type matrix lookup (getDataTypes in TimeSeriesEntryKt.kt).
+        companion object
     }
 
     /**

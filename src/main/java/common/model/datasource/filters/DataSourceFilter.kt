@@ -15,8 +15,7 @@ object DataSourceFilter {
 
         dataSources.forEach { dataSource ->
             val serialNumberWithSuffix: DeviceCredentialDTO? =
-                    dataSource.deviceCredentials?.find
-                    { credential ->
+                    dataSource.deviceCredentials?.find { credential ->
                         credential.serialNumber?.lowercase()?.contains(suffixToFilter) == true
                     }
 

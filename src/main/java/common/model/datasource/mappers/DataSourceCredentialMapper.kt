@@ -7,11 +7,11 @@ object DataSourceCredentialMapper {
 
     private fun mapDc(dto: DeviceCredentialDTO): DataSourceCredential {
         return DataSourceCredential(
-            id = dto.id,
+            id = dto.id.toLong(),
             machineId = dto.machineId,
             serialNumber = dto.serialNumber,
             type = dto.type,
-            uniqueIdentifier = dto.uniqueIdentifier
+            _uniqueIdentifier = dto.uniqueIdentifier
         )
     }
 

@@ -17,12 +17,11 @@ object DataSourceMapper {
             status = from.status ?: DeviceStatus.UNKNOWN,
             credentials = DataSourceCredentialMapper.mapDeviceCredential(from.deviceCredentials),
             metadata = from.customProperties.mapDeviceCustomPropertiesDTO(),
-            components = DeviceComponentMapper.mapDeviceComponents(from.components),
-            defaultPlantId = from.defaultPlant?.id?.toString(),
-            defaultPlantName = from.defaultPlant?.name,
-            nominalCapacity = null,
+            devices = DeviceComponentMapper.mapDeviceComponents(from.components),
+            plantId = from.defaultPlant?.id?.toString(),
+            plantName = from.defaultPlant?.name,
             timezone = from.timezone,
-            permissions = from.permissions.map {
+            permissionTypes = from.permissions.map {
                 // Permission names that are not PermissionType constants are dropped instead of
                 // failing the whole mapping, so unknown values from the server only shrink the
                 // list.

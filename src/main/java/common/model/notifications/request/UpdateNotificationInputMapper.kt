@@ -17,7 +17,7 @@ object UpdateNotificationInputMapper {
             plantId = from.plantId ?: 0,
             status = from.status ?: ErrorStatusType.INACTIVE,
             transmissionTime = from.transmissionTime ?: ErrorTransmissionTimeType.IMMEDIATELY,
-            userIds = from.users?.map { user -> user.terminalId.toString() } ?: emptyList()
+            users = from.users?.map { user -> user.terminalId.toString() } ?: emptyList()
         )
     }
 }

@@ -50,8 +50,8 @@ object PlantMapper {
 
         return PagedModel(
             data = newData,
-            hasMore = pageDto.last.not(),
-            nextPageNumber = if (pageDto.last) {
+            hasNextPage = pageDto.last.not(),
+            nextPageCursor = if (pageDto.last) {
                 null
             } else {
                 pageDto.number + 1

@@ -16,7 +16,7 @@ internal object WeatherMapper {
      */
     fun toEntity(weather: common.model.weather.Weather, dateFormat: String): Weather {
         return Weather(
-            id = weather.id?.toString() ?: UUID.randomUUID().toString(),
+            id = weather.id?.toString() ?: UUID.randomUuid().toString(),
             plantId = weather.plantId,
             date = weather.date.formattedDate(dateFormat),
             sunHours = weather.sunHours,
@@ -35,7 +35,7 @@ internal object WeatherMapper {
      */
     fun toWeather(weather: Weather): common.model.weather.Weather {
         return common.model.weather.Weather(
-            id = UUID.fromString(weather.id),
+            id = UUID.parseUuid(weather.id),
             date = DateTime.parse(weather.date),
             plantId = weather.plantId,
             sunHours = weather.sunHours,

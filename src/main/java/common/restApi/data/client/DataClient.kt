@@ -24,6 +24,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.util.reflect.TypeInfo
 import java.io.IOException
 import kotlinx.serialization.SerializationException
 import logger.Logger
@@ -66,7 +67,8 @@ class DataClient(private val client: RestHttpClient) {
         } else {
             try {
                 val response: HttpResponse = client.client.post(url) {
-                    setBody(_body)
+                    // _body is typed Any, so its runtime class picks the serializer.
+                    setBody(_body, TypeInfo(_body::class, _body::class.java))
                 }
                 ApiResponse.success(response.call.body<TimeSeries>())
             } catch (e: ClientRequestException) {
@@ -81,7 +83,7 @@ class DataClient(private val client: RestHttpClient) {
                         // Reading the 404 body can itself throw, and that exception is not caught
                         // by the sibling handlers here.
                         val errorBody = e.response.call.body<HttpErrorBody>()
-                        Logger.error("RestHttpClient", errorBody.reason)
+                        Logger.error("RestHttpClient", errorBody.reason())
                         ApiResponse.Failure(
                             listOf(ApiResponseError(errorBody.message, ApiResponseErrorCode.ENTITY_NOT_FOUND))
                         )

@@ -105,7 +105,7 @@ class DeviceClient(private val client: RestHttpClient) {
                     // this path.
                     ApiResponse.HttpError(
                         code = status,
-                        httpErrorBody = HttpErrorBody(status, e.response.bodyAsText())
+                        error = HttpErrorBody(status, e.response.bodyAsText())
                     )
                 }
             }
@@ -114,7 +114,7 @@ class DeviceClient(private val client: RestHttpClient) {
             // errors and network errors are only written to the local log.
             Logger.e("RestHttpClient", e.message)
             client.eventLogger.logRuntimeException(e.toRuntimeException())
-            return ApiResponse.HttpError(code = e.status(), httpErrorBody = e.body())
+            return ApiResponse.HttpError(code = e.status(), error = e.body())
         } catch (e: IOException) {
             // The message may be null for I/O failures, so the log gets an empty string while
             // NetworkError still receives the nullable value.
@@ -179,7 +179,7 @@ class DeviceClient(private val client: RestHttpClient) {
                     Logger.e("RestHttpClient", e.message)
                     ApiResponse.HttpError(
                         code = status,
-                        httpErrorBody = HttpErrorBody(status, e.response.bodyAsText())
+                        error = HttpErrorBody(status, e.response.bodyAsText())
                     )
                 }
             }
@@ -188,7 +188,7 @@ class DeviceClient(private val client: RestHttpClient) {
             // Same 5xx reporting as in the other methods, so the event logger receives server
             // failures from create as well.
             client.eventLogger.logRuntimeException(e.toRuntimeException())
-            return ApiResponse.HttpError(code = e.status(), httpErrorBody = e.body())
+            return ApiResponse.HttpError(code = e.status(), error = e.body())
         } catch (e: IOException) {
             Logger.e("RestHttpClient", e.message ?: "")
             return ApiResponse.NetworkError(e.message)
@@ -251,14 +251,14 @@ class DeviceClient(private val client: RestHttpClient) {
                     Logger.e("RestHttpClient", e.message)
                     ApiResponse.HttpError(
                         code = status,
-                        httpErrorBody = HttpErrorBody(status, e.response.bodyAsText())
+                        error = HttpErrorBody(status, e.response.bodyAsText())
                     )
                 }
             }
         } catch (e: ServerResponseException) {
             Logger.e("RestHttpClient", e.message)
             client.eventLogger.logRuntimeException(e.toRuntimeException())
-            return ApiResponse.HttpError(code = e.status(), httpErrorBody = e.body())
+            return ApiResponse.HttpError(code = e.status(), error = e.body())
         } catch (e: IOException) {
             Logger.e("RestHttpClient", e.message ?: "")
             return ApiResponse.NetworkError(e.message)
@@ -347,14 +347,14 @@ class DeviceClient(private val client: RestHttpClient) {
                     Logger.e("RestHttpClient", e.message)
                     ApiResponse.HttpError(
                         code = status,
-                        httpErrorBody = HttpErrorBody(status, e.response.bodyAsText())
+                        error = HttpErrorBody(status, e.response.bodyAsText())
                     )
                 }
             }
         } catch (e: ServerResponseException) {
             Logger.e("RestHttpClient", e.message)
             client.eventLogger.logRuntimeException(e.toRuntimeException())
-            return ApiResponse.HttpError(code = e.status(), httpErrorBody = e.body())
+            return ApiResponse.HttpError(code = e.status(), error = e.body())
         } catch (e: IOException) {
             Logger.e("RestHttpClient", e.message ?: "")
             return ApiResponse.NetworkError(e.message)
@@ -418,14 +418,14 @@ class DeviceClient(private val client: RestHttpClient) {
                     Logger.e("RestHttpClient", e.message)
                     ApiResponse.HttpError(
                         code = status,
-                        httpErrorBody = HttpErrorBody(status, e.response.bodyAsText())
+                        error = HttpErrorBody(status, e.response.bodyAsText())
                     )
                 }
             }
         } catch (e: ServerResponseException) {
             Logger.e("RestHttpClient", e.message)
             client.eventLogger.logRuntimeException(e.toRuntimeException())
-            return ApiResponse.HttpError(code = e.status(), httpErrorBody = e.body())
+            return ApiResponse.HttpError(code = e.status(), error = e.body())
         } catch (e: IOException) {
             Logger.e("RestHttpClient", e.message ?: "")
             return ApiResponse.NetworkError(e.message)
@@ -487,14 +487,14 @@ class DeviceClient(private val client: RestHttpClient) {
                     Logger.e("RestHttpClient", e.message)
                     ApiResponse.HttpError(
                         code = status,
-                        httpErrorBody = HttpErrorBody(status, e.response.bodyAsText())
+                        error = HttpErrorBody(status, e.response.bodyAsText())
                     )
                 }
             }
         } catch (e: ServerResponseException) {
             Logger.e("RestHttpClient", e.message)
             client.eventLogger.logRuntimeException(e.toRuntimeException())
-            return ApiResponse.HttpError(code = e.status(), httpErrorBody = e.body())
+            return ApiResponse.HttpError(code = e.status(), error = e.body())
         } catch (e: IOException) {
             Logger.e("RestHttpClient", e.message ?: "")
             return ApiResponse.NetworkError(e.message)

@@ -39,9 +39,7 @@ val client: RestHttpClient) {
                method = HttpMethod.Get
            }.execute()
 
-           // The nullable type lets an empty or null page body pass to success rather than fail
-           // deserialization.
-           val responseBody = response.body<common.restApi.PageDTO<common.restApi.event.PlantEventDTO>?>()
+           val responseBody = response.body<common.restApi.PageDTO<common.restApi.event.PlantEventDTO>>()
 
            //Successful response
            common.api.response.ApiResponse.success(responseBody)

@@ -6,6 +6,7 @@ import common.api.response.ApiResponseErrorCode
 import common.api.response.HttpErrorBody
 import common.api.response.reason
 import common.model.image.ImageFile
+import common.restApi.SimpleClientUploadImageForm
 import common.restApi.PageDTO
 import common.restApi.RestHttpClient
 import common.restApi.body
@@ -42,6 +43,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentLength
+import io.ktor.http.encodedPath
 import io.ktor.http.path
 import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.readFully
@@ -267,7 +269,7 @@ class PlantClient(private val client: RestHttpClient) {
                 if (expand.isNotEmpty()) {
                     // Names are joined in the set's iteration order, so {A, B} becomes
                     // "expand=A,B". The parameter is sent once, not once per expansion.
-                    val value = expand.joinToString(separator = ",") { it.name }
+                    val value = expand.joinToString(separator = ",") { it.value }
                     parameter("expand", value)
                 }
                 headers.append("Cache-Control", "max-age=3600")
@@ -344,7 +346,7 @@ class PlantClient(private val client: RestHttpClient) {
         if(expand.isNotEmpty()) {
             // Sorting makes the key independent of the set's iteration order, so the same
             // expansions always share one cache entry; an empty set keeps the bare path.
-            cacheKey = "$cacheKey?expand=${expand.sorted().joinToString(",", transform=PlantExpansion::param)}"
+            cacheKey = "$cacheKey?expand=${expand.sorted().joinToString(",", transform=PlantExpansion::value)}"
         }
 
         // The lock is held across the network call, so concurrent lookups run one after another
@@ -353,7 +355,7 @@ class PlantClient(private val client: RestHttpClient) {
             // Any key without a stored value, or whose stored value is null, is fetched again.
             if(cache[cacheKey] == null) {
                 try {
-                    cache[cacheKey] = client.callCatching<PlantDTO?> {
+                    cache[cacheKey] = client.callCatching<PlantDTO> {
                         get("plants/{id}") {
                             headers.append("Cache-Control", "max-age=3600")
                             // Setzt die ID an Stelle des Platzhalters im Pfad ein
@@ -364,9 +366,9 @@ class PlantClient(private val client: RestHttpClient) {
                             }
                             if(expand.isNotEmpty()) {
                                 parameter("expand",
-                                    expand.joinToString(",", transform=PlantExpansion::param))
+                                    expand.joinToString(",", transform=PlantExpansion::value))
                             }
-                        }.body<PlantDTO?>()
+                        }.body<PlantDTO>()
                     }
                 } catch (e: Exception) {
                     Logger.e("PlantClient", e.message.toString())
@@ -573,8 +575,8 @@ class PlantClient(private val client: RestHttpClient) {
                     ApiResponse.Failure(
                         listOf(
                             ApiResponseError(
-                                error = "AUTH_NOT_AUTHORIZED",
-                                errorCode = ApiResponseErrorCode.AUTH_NOT_AUTHORIZED
+                                message = "AUTH_NOT_AUTHORIZED",
+                                code = ApiResponseErrorCode.AUTH_NOT_AUTHORIZED
                             )
                         )
                     )
@@ -588,8 +590,8 @@ class PlantClient(private val client: RestHttpClient) {
                     ApiResponse.Failure(
                         listOf(
                             ApiResponseError(
-                                error = response.message,
-                                errorCode = ApiResponseErrorCode.ENTITY_NOT_FOUND
+                                message = response.message,
+                                code = ApiResponseErrorCode.ENTITY_NOT_FOUND
                             )
                         )
                     )
@@ -634,12 +636,12 @@ class PlantClient(private val client: RestHttpClient) {
     suspend fun updateImage(plantId: Long, file: ImageFile): ApiResponse<Unit> =
         try {
 
-            // The path keeps its {id} placeholder here; uploadImageUrl(plantId) inside the builder
+            // The path keeps its {id} placeholder here; UpdateImageUrl(plantId) inside the builder
             // is relied on to set the real URL before the request is sent.
             client.client
                 .post("plants/{id}/images") {
-                    uploadImageUrl(plantId)
-                    setBody(MultiPartFormDataContent(formData(uploadImagePartsBlock(plantId, file))))
+                    url(UpdateImageUrl(plantId))
+                    setBody(MultiPartFormDataContent(formData(SimpleClientUploadImageForm(plantId, file))))
                 }
             ApiResponse.success(Unit)
         } catch (e: ClientRequestException) {
@@ -659,9 +661,8 @@ class PlantClient(private val client: RestHttpClient) {
                 }
 
                 404 -> {
-                    // Reading the 404 body as HttpErrorBody can itself throw, which the
-                    // SerializationException or NoTransformationFoundException handlers below then
-                    // catch.
+                    // Reading the 404 body as HttpErrorBody can itself throw; that exception leaves
+                    // this method, since the handlers below only cover the try block.
                     val errorBody = e.response.body<HttpErrorBody>()
                     Logger.e("RestHttpClient", errorBody.reason())
                     ApiResponse.Failure(
@@ -679,12 +680,12 @@ class PlantClient(private val client: RestHttpClient) {
                     // The raw text is wrapped rather than parsed, so a non-JSON error body cannot
                     // fail this branch.
                     val errorBody = HttpErrorBody(
-                        status = e.status(),
+                        statusCode = e.status(),
                         message = e.response.bodyAsText()
                     )
                     ApiResponse.HttpError(
                         code = e.status(),
-                        body = errorBody
+                        error = errorBody
                     )
                 }
             }
@@ -695,25 +696,25 @@ class PlantClient(private val client: RestHttpClient) {
             client.eventLogger.logRuntimeException(e.toRuntimeException())
             ApiResponse.HttpError(
                 code = e.status(),
-                body = e.body()
+                error = e.body()
             )
         } catch (e: IOException) {
             // Exception messages may be null, and the log call is given an empty string in that
             // case.
             Logger.e("RestHttpClient", e.message ?: "")
             ApiResponse.NetworkError(
-                message = e.message
+                errorBody = e.message
             )
         } catch (e: SerializationException) {
             Logger.e("RestHttpClient", e.message ?: "")
             ApiResponse.SerializationError(
-                message = e.message
+                errorBody = e.message
             )
         } catch (e: NoTransformationFoundException) {
             // A body that has no matching converter is reported the same way as malformed JSON.
             Logger.e("RestHttpClient", e.message ?: "")
             ApiResponse.SerializationError(
-                message = e.message
+                errorBody = e.message
             )
         }
 
@@ -729,14 +730,14 @@ class PlantClient(private val client: RestHttpClient) {
                 // unescaped, so a key holding '/' or '?' changes the target URL.
                 encodedPath = encodedPath
                     .replace("{id}", id.toString())
-                    .replace("{key}", input.key)
+                    .replace("{key}", input.key.toString())
             }
             setBody(input)
         }.body<PlantCustomPropertiesDTO>())
     } catch (e: ClientRequestException) {
         // ClientRequestException covers 4xx responses; only 401 and 404 are mapped to typed
         // failures, every other client status becomes an HttpError carrying the raw body text.
-        when (status(e)) {
+        when (e.status()) {
             401 -> {
                 Logger.e("RestHttpClient", e.message)
                 ApiResponse.Failure(
@@ -758,17 +759,17 @@ class PlantClient(private val client: RestHttpClient) {
             }
             else -> {
                 Logger.e("RestHttpClient", e.message)
-                val errorCode = status(e)
-                ApiResponse.HttpError(errorCode, HttpErrorBody(status(e), e.response.bodyAsText()))
+                val errorCode = e.status()
+                ApiResponse.HttpError(errorCode, HttpErrorBody(e.status(), e.response.bodyAsText()))
             }
         }
     } catch (e: ServerResponseException) {
         Logger.e("RestHttpClient", e.message)
         // Only 5xx responses are reported to the event logger; client errors and network failures
         // are logged locally only.
-        client.eventLogger.logRuntimeException(toRuntimeException(e))
-        val errorCode = status(e)
-        ApiResponse.HttpError(errorCode, body(e))
+        client.eventLogger.logRuntimeException(e.toRuntimeException())
+        val errorCode = e.status()
+        ApiResponse.HttpError(errorCode, e.body())
     } catch (e: IOException) {
         Logger.e("RestHttpClient", e.message ?: "")
         ApiResponse.NetworkError(e.message)
