@@ -44,7 +44,6 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentLength
 import io.ktor.http.encodedPath
-import io.ktor.http.path
 import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.readFully
 import java.io.IOException
@@ -187,9 +186,7 @@ class PlantClient(private val client: RestHttpClient) {
         val localVarResponse = try {
             client.client.request {
                 url("plants/{id}/custom-properties")
-                url { 
-                    path("$id", "custom-properties") 
-                }
+                url { encodedPath = encodedPath.replace("{id}", "$id") }
 
                 // The input is nullable and is passed to setBody as it is, with no check
                 // beforehand.
