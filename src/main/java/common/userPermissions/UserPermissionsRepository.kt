@@ -49,9 +49,9 @@ class UserPermissionsRepository(
         return plantClient.share(
             plantId.toLong(),
             PlantSharingInput(
-                administration = role == UserRole.ADMIN,
-                owner = role == UserRole.OWNER,
-                viewer = role == UserRole.VIEWER,
+                isAdmin = role == UserRole.ADMIN,
+                isOwner = role == UserRole.OWNER,
+                isViewer = role == UserRole.VIEWER,
                 email = email,
             )
         ).map {

@@ -16,6 +16,8 @@ import common.restApi.plant.PlantFilter
 import common.restApi.plant.client.PlantClient
 import common.restApi.user.client.UserClient
 import common.user.Credentials
+import common.userPermissions.UserPermissionsRepository
+import common.userPermissions.model.UserRole
 import crossplatform.cache.CacheDatabaseDriverFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,12 +30,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
 
-/** The plant jobs through PlantsRepository, wired as NetworkModule wires it, against the stand-in backend. */
+/** The plant jobs through PlantsRepository and UserPermissionsRepository, wired as NetworkModule wires it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PlantsRepositoryTest {
 
     private val server = StubServer()
     private lateinit var repository: PlantsRepository
+    private lateinit var permissions: UserPermissionsRepository
 
     @Before
     fun startServer() {
@@ -55,7 +58,9 @@ class PlantsRepositoryTest {
             restApiUrl = Config.restApiUrl,
             onUnauthorizedAction = {},
         )
-        repository = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client))
+        val userRepository = UserRepository(UserClient(client, Config.urlApiUserInfo))
+        repository = PlantsRepository(userRepository, PlantClient(client))
+        permissions = UserPermissionsRepository(userRepository, PlantClient(client))
     }
 
     @After
@@ -100,6 +105,14 @@ class PlantsRepositoryTest {
         val stored = repository.getPlantDetails(plant.id.toLong(), setOf(PlantExpansion.CUSTOM_PROPERTIES))
         assertEquals("Carport", (stored as ApiResponse.Success).data.name)
         assertEquals("Basel", stored.data.address.city)
+    }
+
+    @Test
+    fun sharingGivesTheInvitedUserTheChosenRole() = runBlocking {
+        val users = permissions.changeUserPermissions("3", "installer@example.com", UserRole.ADMIN)
+
+        val installer = (users as ApiResponse.Success).data.single { it.emailAddress == "installer@example.com" }
+        assertEquals(UserRole.ADMIN, installer.role)
     }
 
     @Test
