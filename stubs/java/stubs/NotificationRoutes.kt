@@ -2,13 +2,17 @@
 // and the device errors of a plant (EventClient).
 package stubs
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-private fun ruleJson(r: NotificationRule): JsonObject = buildJsonObject {
-    r.body.forEach { (k, v) -> if (k != "id" && k != "plantId") put(k, v) }
+// The rule keeps the users' terminal ids as sent; the answer gives each as its public info.
+private fun StubData.ruleJson(r: NotificationRule): JsonObject = buildJsonObject {
+    r.body.forEach { (k, v) -> if (k != "id" && k != "plantId" && k != "users") put(k, v) }
+    val ids = (r.body["users"] as? JsonArray).orEmpty().map { (it as JsonPrimitive).content }
+    put("users", JsonArray(users.filter { it.terminalId.toString() in ids }.map(::userPublicJson)))
     put("plantId", r.plantId)
     put("id", r.id)
 }
@@ -38,7 +42,7 @@ fun notificationRoutes(s: StubServer) {
         page(call, rules, { r ->
             mapOf("id" to r.id.toLong(), "name" to r.body.str("name"), "status" to r.body.str("status"),
                 "transmissionTime" to r.body.str("transmissionTime"))
-        }, ::ruleJson)
+        }, data::ruleJson)
     }
 
     // PlantNotificationTDO{errorClasses, name, users, plantId, status, transmissionTime, id}: gets a new id
@@ -46,15 +50,15 @@ fun notificationRoutes(s: StubServer) {
         val plant = data.plantFor(call, call.longVar("plantId"), write = true)
         val rule = NotificationRule(data.newId().toString(), plant.id, call.json())
         data.notificationRules += rule
-        ok(ruleJson(rule))
+        ok(data.ruleJson(rule))
     }
 
-    s.get("plants/{plantId}/notification-rules/{id}") { call -> ok(ruleJson(rule(call, write = false))) }
+    s.get("plants/{plantId}/notification-rules/{id}") { call -> ok(data.ruleJson(rule(call, write = false))) }
 
     s.put("plants/{plantId}/notification-rules/{id}") { call ->
         val rule = rule(call, write = true)
         rule.body = call.json()
-        ok(ruleJson(rule))
+        ok(data.ruleJson(rule))
     }
 
     s.delete("plants/{plantId}/notification-rules/{id}") { call ->
