@@ -6,9 +6,11 @@ import common.plenticore.dto.ResultState
 import common.plenticore.dto.StartResponse
 import common.plenticore.dto.StateResponse
 import common.plenticore.dto.StateServiceState
+import common.code.OptionCodeParser
 import common.util.CryptoUtil
 import common.util.CryptoUtil.base64
 import common.util.CryptoUtil.plus
+import common.util.CryptoUtil.xor
 
 import crossplatform.coroutines.applicationDispatcher
 import crossplatform.encryption.AESGCM
@@ -28,7 +30,8 @@ import io.ktor.util.generateNonce
 import io.ktor.util.hex
 
 import korlibs.time.blockingSleep
-import korlibs.time.hr.HRTimeSpan
+import korlibs.time.TimeSpan
+import korlibs.time.fromMilliseconds
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -48,6 +51,8 @@ import kotlinx.serialization.json.putJsonObject
 import logger.Logger
 
 import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
+import okio.ByteString.Companion.encodeUtf8
 import okio.ByteString.Companion.toByteString
 
 class PlenticoreConnection (
@@ -72,26 +77,26 @@ class PlenticoreConnection (
 
     suspend fun createSession() : Boolean {
         // START
-        val authNonce = randomNonceBytes(12).a()
+        val authNonce = randomNonceBytes(12).base64()
 
         val onStart = doSessionStart(authNonce) ?: return false
         val (clientKey, clientSignature) = generateKeys(onStart)
-        val clientKeyHash = clientKey.v()
+        val clientKeyHash = clientKey.sha256()
         val authMessage = generateAuthMessage(authNonce, onStart)
-        val serverSignature = authMessage.m(clientSignature)
-        val clientPayload = CryptoUtil.xor(clientKey, authMessage.m(clientKeyHash))
+        val serverSignature = authMessage.hmacSha256(clientSignature)
+        val clientPayload = clientKey xor authMessage.hmacSha256(clientKeyHash)
 
         // FINISH
         val onFinish = doSessionFinish(
             mapOf(
                 "transactionId" to onStart.transactionId,
-                "proof" to clientPayload.a()
+                "proof" to clientPayload.base64()
             )
         ) ?: return false
 
         // The proof is accepted only if the signature returned by finish matches the one computed
         // locally from the auth message; a mismatch ends the handshake with no session.
-        if (ByteString.a(onFinish.signature) != serverSignature) {
+        if (onFinish.signature.decodeBase64() != serverSignature) {
             return false
         }
 
@@ -101,16 +106,16 @@ class PlenticoreConnection (
         // The session key material is the fixed label, the auth message and the client key joined
         // in that order; changing the order or label yields a different key than the device
         // derives.
-        val pbkdf2 = ByteString.c("Session Key")
-        val sessionKey = pbkdf2 + authMessage + clientKey
-        val sessionKeyHash = sessionKey.m(clientKeyHash)
+        val pbkdf2 = "Session Key".encodeUtf8()
+        val sessionKey = pbkdf2 plus authMessage plus clientKey
+        val sessionKeyHash = sessionKey.hmacSha256(clientKeyHash)
         val tokenServiceString = "$serverToken:$serviceCode"
 
         // The token and service code are sent joined by a colon, encrypted with the derived
         // session key; iv, tag and ciphertext travel separately as base64 next to the transaction
         // id.
         val encrypted =
-            AESGCM.encryptData(tokenServiceString.toByteArray(), sessionKeyHash.toByteArray())
+            AESGCM.encryptData(tokenServiceString.toByteArray(), sessionKeyHash.toByteArray(), null)
 
         val responseResponse = client.preparePost("$host/api/v1/auth/create_session") {
             contentType(ContentType.Application.Json)
@@ -134,6 +139,57 @@ class PlenticoreConnection (
         sessionId = createSessionResponse.sessionId
         Logger.log(TAG, "[AUTH-CREATE-SESSION] OK")
         return true
+    }
+
+    private suspend fun doSessionStart(authNonce: String): StartResponse? {
+        val responseResponse = client.preparePost("$host/api/v1/auth/start") {
+            contentType(ContentType.Application.Json)
+            setBody(mapOf("username" to USERNAME, "nonce" to authNonce))
+        }.execute()
+
+        if (responseResponse.status.value != 200) {
+            Logger.log(TAG, "[AUTH-START] Error ${responseResponse.status.value}")
+            return null
+        }
+        Logger.log(TAG, "[AUTH-START] OK")
+        return responseResponse.call.body()
+    }
+
+    /**
+     * The master key salted with the device's salt and rounds (PBKDF2) keys two HMACs: the client
+     * key and the server key, whose HMAC over the auth message is the signature the device sends
+     * back on finish.
+     */
+    private fun generateKeys(onStart: StartResponse): Pair<ByteString, ByteString> {
+        val saltedPassword = CryptoUtil.hashPBKDF2(masterKey, onStart.salt, onStart.rounds)
+        return Pair(
+            "Client Key".encodeUtf8().hmacSha256(saltedPassword),
+            "Server Key".encodeUtf8().hmacSha256(saltedPassword)
+        )
+    }
+
+    /**
+     * Both nonces, the salt and the rounds as the device joins them; the device computes the same
+     * text to check the proof.
+     */
+    private fun generateAuthMessage(authNonce: String, onStart: StartResponse): ByteString {
+        return ("n=$USERNAME,r=$authNonce,r=${onStart.nonce},s=${onStart.salt}," +
+                "i=${onStart.rounds},c=biws,r=${onStart.nonce}").encodeUtf8()
+    }
+
+    private suspend fun doSessionFinish(body: Map<String, String>): FinishResponse? {
+        val responseResponse = client.preparePost("$host/api/v1/auth/finish") {
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }.execute()
+
+        // A wrong master key makes the device reject the proof here.
+        if (responseResponse.status.value != 200) {
+            Logger.log(TAG, "[AUTH-FINISH] Error ${responseResponse.status.value}")
+            return null
+        }
+        Logger.log(TAG, "[AUTH-FINISH] OK")
+        return responseResponse.call.body()
     }
 
     /**
@@ -226,7 +282,7 @@ class PlenticoreConnection (
 
         return AuthenticatedWebviewData(
             url = "${host}/$loc/#/setup/configure?view=apponly",
-            js = """sessionStorage.setItem("quatefen-login-state", $loginState)"""
+            jsSnippet = """sessionStorage.setItem("quatefen-login-state", $loginState)"""
         )
     }
 
@@ -281,6 +337,7 @@ class PlenticoreConnection (
         return responseResponse.status.value == 200
     }
 
+    @OptIn(ExperimentalStdlibApi::class) // korlibs-time marks blockingSleep experimental
     suspend fun sendOptionCodesAndWait(codes: List<Pair<Long, String>>, pollIntervalMs: Int = 1000, pollTimeoutMs: Long = 30000) : SettingsState {
         val filteredCodes = filterOptionCodes(codes)
 
@@ -308,11 +365,21 @@ class PlenticoreConnection (
 
             // blockingSleep blocks the thread running this coroutine, not just the coroutine, for
             // the whole interval.
-            blockingSleep(HRTimeSpan.b(pollIntervalMs))
+            blockingSleep(TimeSpan.fromMilliseconds(pollIntervalMs))
             nextStart = getTimeMillis()
         } while (nextStart - waitStart <= pollTimeoutMs)
 
         return settingsState
+    }
+
+    /**
+     * The device takes one code per option key, so of the codes with a known smart function
+     * number only the last one per number is kept; codes of unknown function are kept as they
+     * are, and repeated codes are sent once.
+     */
+    private fun filterOptionCodes(codes: List<Pair<Long, String>>): List<String> {
+        val (unknown, known) = codes.partition { it.first == OptionCodeParser.UNKNOWN_SMART_FUNCTION_KEY }
+        return (known.toMap().values + unknown.map { it.second }).distinct()
     }
 
     fun sendOptionCodesAndWaitAsync(codes: List<Pair<Long, String>>, callback: (SettingsState) -> Unit) {
@@ -346,5 +413,8 @@ class PlenticoreConnection (
         )
 
         const val defaultLocale = "en-gb"
+
+        // The master key and service code sign in as the installer account.
+        private const val USERNAME = "master"
     }
 }
