@@ -16,10 +16,10 @@ import kotlinx.serialization.json.putJsonObject
 private val DEVICE_STATUSES = setOf("NEW", "ACTIVE", "INACTIVE", "UNKNOWN")
 private val DEVICE_PERMISSIONS = listOf("Device.Update", "Device.Delete")
 
-/** ComponentDTO; every key is written, since the app's DTO has nullable fields without defaults. */
-fun componentJson(c: Component, all: List<Component>): JsonObject = buildJsonObject {
+/** ComponentDTO; every key is written, since the app's DTO has nullable fields without defaults. [device]: its device, without components. */
+fun componentJson(c: Component, all: List<Component>, device: JsonObject? = null): JsonObject = buildJsonObject {
     put("capacity", c.capacity)
-    put("device", JsonNull)
+    put("device", device ?: JsonNull)
     put("firmware", c.firmware)
     put("id", c.id)
     put("installationDate", c.installationDate?.wire())
@@ -32,7 +32,7 @@ fun componentJson(c: Component, all: List<Component>): JsonObject = buildJsonObj
     }
     put("model", c.model)
     put("name", c.name)
-    put("parentComponent", all.firstOrNull { it.id == c.parentId }?.let { componentJson(it, all) } ?: JsonNull)
+    put("parentComponent", all.firstOrNull { it.id == c.parentId }?.let { componentJson(it, all, device) } ?: JsonNull)
     put("path", c.path)
     putJsonArray("componentPermissions") { DEVICE_PERMISSIONS.forEach { add(it) } }
     put("serialNumber", c.serialNumber)
@@ -54,7 +54,7 @@ fun StubData.deviceJson(d: Device, withComponents: Boolean = true): JsonObject =
         }
     }
     put("defaultPlant", d.plantId?.let(::plant)?.let { p -> buildJsonObject { put("id", p.id); put("name", p.name) } } ?: JsonNull)
-    put("components", if (withComponents) JsonArray(d.components.map { componentJson(it, d.components) }) else JsonArray(emptyList()))
+    put("components", if (withComponents) deviceJson(d, false).let { owner -> JsonArray(d.components.map { componentJson(it, d.components, owner) }) } else JsonArray(emptyList()))
     put("id", d.id)
     putJsonArray("customProperties") {
         d.properties.forEach {

@@ -179,7 +179,7 @@ class StubData {
          * Users 1 (owner), 2 (installer), 3 (viewer, no plants); plants 1..3 owned by user 1 (plant 1 and 2
          * serviced by user 2, plant 1 shared with user 3 as viewer); devices 1..3 (device 1 and 2 on plant 1,
          * device 3 on plant 2) and device 4 (no plant, NEW, created by user 2); time series for the
-         * last 48 hours at 15-minute steps for devices 1 and 3; device errors on plant 1; shop codes.
+         * last 48 hours at 15-minute steps for devices 1 and 3 (hourly yield per full hour); device errors on plant 1; shop codes.
          */
         fun seed(now: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES)): StubData {
             val d = StubData()
@@ -205,10 +205,10 @@ class StubData {
                     credentials += Credential(id, "machine-$id", serial, "QUATEFEN", "quatefen-$serial")
                     properties += Property(id, "articleNumber", "1050${id}0")
                     val inverterId = id * 10
-                    components += Component(inverterId, "INVERTER", "Inverter", serial, "inv-$serial", 0, "/$inverterId",
+                    components += Component(inverterId, "INVERTER", "Inverter", serial, "inverter::1", 0, "/$inverterId",
                         model = "PLENTICORE plus 10", firmware = "01.26.09454", capacity = 10000.0,
                         installationDate = date("2019-04-15T10:00:00Z"))
-                    if (battery) components += Component(inverterId + 1, "BATTERY", "Battery", "B$serial", "bat-$serial", 1,
+                    if (battery) components += Component(inverterId + 1, "BATTERY", "Battery", "B$serial", "battery::1", 1,
                         "/$inverterId/${inverterId + 1}", parentId = inverterId, model = "BYD HVS 7.7", capacity = 7700.0)
                     components += Component(inverterId + 2, "METER", "Energy meter", "M$serial", "meter-$serial", 1,
                         "/$inverterId/${inverterId + 2}", parentId = inverterId, model = "KSEM")
@@ -233,6 +233,11 @@ class StubData {
                     d.addPoint(deviceId, "battery", "state_of_charge", t, 20.0 + 75 * sun)
                 }
                 t = t.plusMinutes(15)
+            }
+            // Hourly yield (Wh) of each inverter from its power: every 15-minute value counts a quarter hour.
+            for (s in d.series.filter { it.componentType == "inverter" && it.dataType == "ac_active_power" }) {
+                s.points.entries.groupBy({ it.key.truncatedTo(ChronoUnit.HOURS) }, { it.value / 4 })
+                    .forEach { (hour, quarters) -> d.addPoint(s.deviceId, "inverter", "ac_hourly_yield", hour, quarters.sum()) }
             }
 
             d.deviceErrors += listOf(

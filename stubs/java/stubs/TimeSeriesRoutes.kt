@@ -61,13 +61,16 @@ private fun entry(s: Series, points: List<Pair<LocalDateTime, Double>>) = buildJ
 }
 
 /**
- * The stored series the request asks for: deviceIds x dataPoints {"<component type>": [data types]}.
+ * The stored series the request asks for: deviceIds x dataPoints {"<component type>": [data types]}; the app keys
+ * them by component uniqueIdentifier, whose numeric index segments ("inverter::1") are ignored here.
  * Devices the caller cannot see are a 404.
  */
 private fun StubData.requested(call: Call, body: JsonObject): List<Series> {
     val ids = (body["deviceIds"] as? JsonArray)?.map { it.jsonPrimitive.content.toLong() }
         ?: throw HttpFail(400, "deviceIds is required")
-    val wanted = (body["dataPoints"] as? JsonObject)?.mapValues { (_, v) -> (v as JsonArray).map { it.jsonPrimitive.content }.toSet() }
+    val wanted = (body["dataPoints"] as? JsonObject)?.entries
+        ?.groupBy({ (k, _) -> k.split("::").filter { it.toIntOrNull() == null }.joinToString("::") }, { (_, v) -> (v as JsonArray).map { it.jsonPrimitive.content } })
+        ?.mapValues { it.value.flatten().toSet() }
         ?: throw HttpFail(400, "dataPoints is required")
     if (ids.isEmpty() || wanted.isEmpty()) throw HttpFail(400, "No device id or data points")
     ids.forEach { id -> if (device(id)?.takeIf { canSee(it, call.user()) } == null) throw HttpFail(404, "Device $id not found") }

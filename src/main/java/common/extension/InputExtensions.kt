@@ -10,5 +10,5 @@ import com.apollographql.apollo3.api.Optional
 fun Input.Companion.optionalStringNotBlank(value: String?): Optional<String> {
     // Trimming comes first, so whitespace-only input becomes null rather than an empty string.
     val sequence = value?.trim().takeIf { !it.isNullOrBlank() }
-    return optional(sequence)
+    return Optional.presentIfNotNull(sequence)
 }

@@ -15,9 +15,8 @@ fun List<DataTime>.minusList(elements: List<DataTime>): List<DataTime> {
             // A timestamp present only in elements starts from 0.0, so it becomes a negative
             // value. For example, 3.0 alone on the right gives -3.0.
             val parent = it.find { it.position == 0 }?.value?.value ?: 0.0
-            // Dropping the first item assumes it is the base. When the receiver has no entry for
-            // that time, the first subtracted value is skipped.
-            it.map { it.value.value }.drop(1).fold(parent) { old, item -> old - item }
+            // The first item is dropped only when it is the base taken above.
+            it.map { it.value.value }.drop(if (it[0].position == 0) 1 else 0).fold(parent) { old, item -> old - item }
         }
         DataTime(consider, key)
     }

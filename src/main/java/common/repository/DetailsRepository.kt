@@ -35,11 +35,11 @@ class DetailsRepository(
             val latestRequest = TimeSeriesInput(
                 deviceIds = deviceIds,
                 dataPoints = dataPoints,
-                startTime = query.startDateTime,
-                endTime = query.endDateTime,
+                from = query.startDateTime,
+                to = query.endDateTime,
                 interval = query.aggregation.aggregationInterval,
-                function = TimeSeriesInput.AggregationFunction.SUM,
-                includeFirstPoint = false
+                aggregationFunction = TimeSeriesInput.AggregationFunction.SUM,
+                fillGaps = false
             )
 
             // A failed or empty response yields null here without logging; only thrown exceptions
@@ -68,7 +68,7 @@ class DetailsRepository(
         try {
             // Requests every device in one page so the inverter list and totalElements cover the
             // whole account.
-            val devices = deviceClient.getAll(size = Int.MAX_VALUE).dataOrNull ?: return null
+            val devices = deviceClient.getAll(pageSize = Int.MAX_VALUE).dataOrNull ?: return null
             val inverters = devices.content.flatMap { device ->
                 device.components.filter {
                     it.type == ComponentDTO.ComponentType.INVERTER
@@ -96,12 +96,12 @@ class DetailsRepository(
             val overall = getPlantsGeneration(inverters, HistoryQuery.getOverall()) ?: return null
 
             return HomeDetailsData(
-                totalPlants = devices.totalElements,
-                totalCapacity = inverters.sumOf { it.capacity ?: 0.0 },
-                currentGeneration = timeSeries.timeSeries.mapNotNull { it.dataPoints }.flatten().sumOf { it.value },
-                todayGeneration = today.value,
-                yearGeneration = year.value,
-                overallGeneration = overall.value
+                installedPlants = devices.totalElements,
+                installedPower = inverters.sumOf { it.capacity ?: 0.0 },
+                currentPower = timeSeries.timeSeries.mapNotNull { it.dataPoints }.flatten().sumOf { it.value },
+                dailyYield = today.value,
+                yearlyYield = year.value,
+                overallYield = overall.value
             )
         } catch (e: Exception) {
             Logger.error(e)

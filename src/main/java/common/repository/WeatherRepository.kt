@@ -98,7 +98,7 @@ class WeatherRepository(
         locationKeyStorage.upsertWeatherLocationKey(
             WeatherLocationKey(
                 key = it,
-                countryCode = countryCode
+                address = countryCode
             )
         )
         return it
@@ -132,7 +132,7 @@ class WeatherRepository(
     ) {
         getDaysToRetrieveInfo(days).forEach { day ->
             val query = HistoryQuery.getDay(
-                value = korlibs.time.DateTime(day.timestamp).date.dateTimeDayStart.local,
+                dateTime = korlibs.time.DateTime(day.timestamp).date.dateTimeDayStart.local,
                 calendarSelection = CalendarSelection.Day
             )
             val consumption =

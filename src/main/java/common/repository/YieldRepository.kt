@@ -27,15 +27,15 @@ class YieldRepository(
     suspend fun getInverterYield(inverterId: Long, invertedUUID: String, query: HistoryQuery): Double? {
         val response = try {
             dataClient.getTimeSeries(TimeSeriesInput(
-                componentIds = setOf(inverterId),
-                datas = mapOf(
+                deviceIds = setOf(inverterId),
+                dataPoints = mapOf(
                     invertedUUID to setOf(AC_HOURLY_YIELD)
                 ),
-                startDate = query.startDateTime,
-                endDate = query.endDateTime,
-                resolution = query.aggregation.aggregationInterval,
+                from = query.startDateTime,
+                to = query.endDateTime,
+                interval = query.aggregation.aggregationInterval,
                 aggregationFunction = AggregationFunction.SUM,
-                onlyAutomaticConfig = false
+                fillGaps = false
             ))
         } catch (e: Exception) {
             Logger.error(e)
@@ -75,7 +75,7 @@ class YieldRepository(
         // them.
         val deviceResponse = try {
             deviceClient.getAll(
-                size = Int.MAX_VALUE,
+                pageSize = Int.MAX_VALUE,
             )
         } catch (e: Exception) {
             Logger.error(e)
@@ -94,15 +94,15 @@ class YieldRepository(
 
             val query = HistoryQuery.getYear(year)
             dataClient.getTimeSeries(TimeSeriesInput(
-                componentIds = components.mapNotNull { it.device?.id }.toSet(),
-                datas = components.toUniqueDataPoints(setOf(
+                deviceIds = components.mapNotNull { it.device?.id }.toSet(),
+                dataPoints = components.toUniqueDataPoints(setOf(
                     AC_HOURLY_YIELD
                 )),
-                startDate = query.startDateTime,
-                endDate = query.endDateTime,
-                resolution = query.aggregation.aggregationInterval,
+                from = query.startDateTime,
+                to = query.endDateTime,
+                interval = query.aggregation.aggregationInterval,
                 aggregationFunction = AggregationFunction.SUM,
-                onlyAutomaticConfig = false
+                fillGaps = false
             ))
         } catch (e: Exception) {
             Logger.error(e)

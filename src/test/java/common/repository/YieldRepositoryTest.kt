@@ -1,0 +1,107 @@
+package common.repository
+
+import com.quatefen.solarapp.android.Config
+import common.api.cache.CacheDatabaseFactory
+import common.model.history.HistoryQuery
+import common.restApi.HttpClientEngine
+import common.restApi.RestHttpClient
+import common.restApi.data.client.DataClient
+import common.restApi.device.client.DeviceClient
+import common.restApi.log.EventLoggerInterface
+import common.user.Credentials
+import crossplatform.cache.CacheDatabaseDriverFactory
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StubServer
+
+/** Yield and home details through YieldRepository and DetailsRepository, wired as NetworkModule wires them, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class YieldRepositoryTest {
+
+    private val server = StubServer()
+    private lateinit var yields: YieldRepository
+    private lateinit var details: DetailsRepository
+
+    @Before
+    fun startServer() {
+        server.start()
+        System.setProperty("solarapp.serverUrl", server.baseUrl)
+        val signedIn = object : CredentialsRepositoryInterface() {
+            override fun getCredentials() =
+                server.signIn("owner@example.com", "owner-secret").let { Credentials(it.accessToken, it.refreshToken) }
+            override fun refreshCredentials() = getCredentials()
+        }
+        val database = CacheDatabaseFactory(CacheDatabaseDriverFactory(RuntimeEnvironment.getApplication()).createDriver()).create()
+        val client = RestHttpClient(
+            apiLevelRepository = ApiLevelRepository(database),
+            credentialsRepository = signedIn,
+            eventLogger = object : EventLoggerInterface {
+                override fun logRuntimeException(runtimeException: RuntimeException) = Unit
+            },
+            httpClientEngine = HttpClientEngine(),
+            restApiUrl = Config.restApiUrl,
+            onUnauthorizedAction = {},
+        )
+        yields = YieldRepository(dataClient = DataClient(client), deviceClient = DeviceClient(client))
+        details = DetailsRepository(DataClient(client), DeviceClient(client))
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("solarapp.serverUrl")
+        server.stop()
+    }
+
+    /** The stored inverter points of [dataType] in the window the app sends for [query]. */
+    private fun stored(devices: Set<Long>, dataType: String, query: HistoryQuery): Double {
+        fun wire(t: common.date.DateTime) = LocalDateTime.parse(t.formattedDateTime("yyyy-MM-dd'T'HH:mm:ss"))
+        return synchronized(server.data) {
+            server.data.series.filter { it.deviceId in devices && it.componentType == "inverter" && it.dataType == dataType }
+                .sumOf { it.points.subMap(wire(query.startDateTime), wire(query.endDateTime)).values.sum() }
+        }
+    }
+
+    @Test
+    fun inverterYieldOfDayWeekMonthAndYear() = runBlocking {
+        val now = korlibs.time.DateTime.nowLocal()
+        for (query in listOf(HistoryQuery.today, HistoryQuery.weekFromNow, HistoryQuery.getMonth(now), HistoryQuery.thisYear)) {
+            assertEquals(stored(setOf(1), "ac_hourly_yield", query), yields.getInverterYield(1, "inverter::1", query)!!, 1e-6)
+        }
+    }
+
+    @Test
+    fun noSeriesIsNullButAnEmptySeriesIsZero() = runBlocking {
+        assertNull(yields.getInverterYield(2, "inverter::1", HistoryQuery.today))
+        assertEquals(0.0, yields.getInverterYield(1, "inverter::1", HistoryQuery.getYear(2000))!!, 0.0)
+    }
+
+    @Test
+    fun yearlyYieldAddsEveryDevice() = runBlocking {
+        val year = korlibs.time.DateTime.nowLocal().yearInt
+        assertEquals(stored(setOf(1, 3), "ac_hourly_yield", HistoryQuery.getYear(year)), yields.getYearlyYield(year)!!, 1e-6)
+    }
+
+    @Test
+    fun homeDetailsSumTheInverters() = runBlocking {
+        val home = details.getDetails()!!
+
+        val all = setOf(1L, 2L, 3L)
+        assertEquals(3, home.installedPlants)
+        assertEquals(30000.0, home.installedPower, 0.0)
+        val latest = synchronized(server.data) {
+            server.data.series.filter { it.componentType == "inverter" && it.dataType == "ac_active_power" }.sumOf { it.points.lastEntry().value }
+        }
+        assertEquals(latest, home.currentPower, 1e-6)
+        assertEquals(stored(all, "ac_active_power", HistoryQuery.today), home.dailyYield, 1e-6)
+        assertEquals(stored(all, "ac_active_power", HistoryQuery.thisYear), home.yearlyYield, 1e-6)
+        assertEquals(stored(all, "ac_active_power", HistoryQuery.getOverall()), home.overallYield, 1e-6)
+    }
+}
