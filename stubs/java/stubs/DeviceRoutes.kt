@@ -54,7 +54,10 @@ fun StubData.deviceJson(d: Device, withComponents: Boolean = true): JsonObject =
         }
     }
     put("defaultPlant", d.plantId?.let(::plant)?.let { p -> buildJsonObject { put("id", p.id); put("name", p.name) } } ?: JsonNull)
-    put("components", if (withComponents) JsonArray(d.components.map { componentJson(it, d.components) }) else JsonArray(emptyList()))
+    // Each component names its device (without components), as the repositories read component.device.
+    put("components", if (withComponents) JsonArray(d.components.map {
+        JsonObject(componentJson(it, d.components) + ("device" to deviceJson(d, withComponents = false)))
+    }) else JsonArray(emptyList()))
     put("id", d.id)
     putJsonArray("customProperties") {
         d.properties.forEach {

@@ -71,7 +71,8 @@ fun StubData.plantJson(call: Call, p: Plant, expand: Set<String>): JsonObject = 
     put("isPublic", p.isPublic)
     put("deviceCount", devices.count { it.plantId == p.id })
     putJsonArray("devices") {
-        if ("devices" in expand) devices.filter { it.plantId == p.id }.forEach { add(deviceJson(it, "components" in expand)) }
+        // Devices come with their components: the app never asks for the components expansion but reads them.
+        if ("devices" in expand) devices.filter { it.plantId == p.id }.forEach { add(deviceJson(it)) }
     }
     put("owner", if ("owner" in expand) user(p.ownerId)?.let { userPublicJson(it) } ?: JsonNull else JsonNull)
     put("serviceContactUser",

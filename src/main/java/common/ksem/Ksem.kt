@@ -46,15 +46,15 @@ object Ksem {
         dataSource: DeviceDTO,
     ): ConsumptionDataSourceDevices {
         return ConsumptionDataSourceDevices(
-            inverterDeviceUniqueIdentifier = getInverterDevices(dataSource)
+            inverterDeviceId = dataSource.getInverterDevices()
                 .firstOrNull()?.uniqueIdentifier.orEmpty()
                 .let { Helper.getInverterId(it) },
-            historyQueryDevices = listOf(
-                getFromPvDevices(dataSource),
-                getFromBatteryDevices(dataSource),
-                getFromGridDevices(dataSource),
-                if (isKsemConnected) getGridFeedInDevices(dataSource) else emptyList(),
-                if (isWallboxAvailable(dataSource)) getWallboxDevices(dataSource) else emptyList()
+            devices = listOf(
+                dataSource.getFromPvDevices(),
+                dataSource.getFromBatteryDevices(),
+                dataSource.getFromGridDevices(),
+                if (isKsemConnected) dataSource.getGridFeedInDevices() else emptyList(),
+                if (dataSource.isWallboxAvailable) dataSource.getWallboxDevices() else emptyList()
             ).flatten().distinct()
         )
     }
@@ -69,29 +69,29 @@ object Ksem {
         val availableFeedIn = devicesData.getIdentifierDataTime(
             ComponentType.GRID_FEEDIN,
             DataType.AC_HOURLY_YIELD,
-            includeIdentifier = true,
-            includeAggregated = true
+            onlyKsem = true,
+            average = true
         )
 
         val availableAcActivePowerFeedIn = devicesData.getIdentifierDataTime(
             ComponentType.GRID_FEEDIN,
             DataType.AC_ACTIVE_POWER,
-            includeIdentifier = true,
-            includeAggregated = true
+            onlyKsem = true,
+            average = true
         )
 
         val availableGridConsumption = devicesData.getIdentifierDataTime(
             ComponentType.GRID_CONSUMPTION,
             DataType.AC_HOURLY_YIELD,
-            includeIdentifier = true,
-            includeAggregated = true
+            onlyKsem = true,
+            average = true
         )
 
         val availableAcActivePowerGridConsumption = devicesData.getIdentifierDataTime(
             ComponentType.GRID_CONSUMPTION,
             DataType.AC_ACTIVE_POWER,
-            includeIdentifier = true,
-            includeAggregated = true
+            onlyKsem = true,
+            average = true
         )
 
         return availableFeedIn.isNotEmpty() ||
@@ -147,7 +147,7 @@ object Ksem {
             .getIdentifierDataTime(
                 ComponentType.BATTERY_CONSUMPTION,
                 DataType.AC_HOURLY_YIELD,
-                deviceIds = validBatteryDeviceIds
+                devicesIdsToFilter = validBatteryDeviceIds
             ).fillPeriod(query)
             .negativeToZero()
 
@@ -157,7 +157,7 @@ object Ksem {
 
         // Battery charge values are made positive before they are added to self-consumption.
         val batteryCharge: List<DataTime> = devicesData
-            .getDeviceDataTime(ComponentType.BATTERY, DataType.DC_HOURLY_YIELD_IN, deviceIds = validBatteryDeviceIds)
+            .getDeviceDataTime(ComponentType.BATTERY, DataType.DC_HOURLY_YIELD_IN, devicesIdsToFilter = validBatteryDeviceIds)
             .fillPeriod(query)
             .toPositive()
 
@@ -168,7 +168,7 @@ object Ksem {
             fromPv = (`yield`.minusList(gridFeedIn).minusList(fromBattery)).negativeToZero()
             // Grid consumption can be narrowed to the given device ids only when a KSEM is
             // present; a null list leaves the query unfiltered.
-            fromGrid = devicesData.getIdentifierDataTime(ComponentType.GRID_CONSUMPTION, DataType.AC_HOURLY_YIELD, isKsemConnected, deviceIds = correctBatterySocDeviceIds?.toSet()).fillPeriod(query)
+            fromGrid = devicesData.getIdentifierDataTime(ComponentType.GRID_CONSUMPTION, DataType.AC_HOURLY_YIELD, isKsemConnected, devicesIdsToFilter = correctBatterySocDeviceIds?.toSet()).fillPeriod(query)
         } else {
             fromPv = devicesData.getIdentifierDataTime(ComponentType.PV_CONSUMPTION, DataType.AC_HOURLY_YIELD).fillPeriod(query)
             // Without a KSEM the PV consumption is measured and feed-in is the remainder instead:
@@ -229,12 +229,12 @@ object Ksem {
             .getIdentifierDataTime(
                 ComponentType.BATTERY_CONSUMPTION,
                 DataType.AC_ACTIVE_POWER,
-                deviceIds = validBatteryDeviceIds
+                devicesIdsToFilter = validBatteryDeviceIds
             ).fillPeriod(query)
             .toPositive()
 
         val batteryCharge: List<DataTime> = devicesData
-            .getDeviceDataTime(ComponentType.BATTERY, DataType.DC_POWER_IN, deviceIds = validBatteryDeviceIds)
+            .getDeviceDataTime(ComponentType.BATTERY, DataType.DC_POWER_IN, devicesIdsToFilter = validBatteryDeviceIds)
             .fillPeriod(query)
             .toPositive()
 
@@ -251,7 +251,7 @@ object Ksem {
         if (isKsemConnected) {
             gridFeedIn = devicesData.getIdentifierDataTime(ComponentType.GRID_FEEDIN, DataType.AC_ACTIVE_POWER, true).fillPeriod(query)
             fromPv = (statsYield.minusList(gridFeedIn).minusList(fromBattery)).negativeToZero()
-            fromGrid = devicesData.getIdentifierDataTime(ComponentType.GRID_CONSUMPTION, DataType.AC_ACTIVE_POWER, isKsemConnected, deviceIds = correctBatterySocDeviceIds?.toSet()).fillPeriod(query)
+            fromGrid = devicesData.getIdentifierDataTime(ComponentType.GRID_CONSUMPTION, DataType.AC_ACTIVE_POWER, isKsemConnected, devicesIdsToFilter = correctBatterySocDeviceIds?.toSet()).fillPeriod(query)
         } else {
             fromPv = devicesData.getIdentifierDataTime(ComponentType.PV_CONSUMPTION, DataType.AC_ACTIVE_POWER).fillPeriod(query)
             gridFeedIn = (statsYield.minusList(fromPv).minusList(fromBattery)).negativeToZero()
@@ -266,7 +266,7 @@ object Ksem {
         // State of charge is not passed through fillPeriod, and zero readings are dropped, so this
         // list can be shorter than the others.
         val stateOfCharge: List<DataTime> = devicesData
-            .getDeviceDataTime(ComponentType.BATTERY, DataType.STATE_OF_CHARGE, deviceIds = validBatteryDeviceIds)
+            .getDeviceDataTime(ComponentType.BATTERY, DataType.STATE_OF_CHARGE, devicesIdsToFilter = validBatteryDeviceIds)
             .filter { it.value > 0 }
 
         Logger.d("Ksem", "\n-------")
@@ -306,26 +306,26 @@ object Ksem {
         dataSource: DeviceDTO,
     ): DataSourceDevices {
         val deviceLocalIp: String? = Helper.getDeviceLocalIp(dataSource.customProperties)
-        val inverterDevices: List<ComponentDTO> = getInverterDevices(dataSource)
+        val inverterDevices: List<ComponentDTO> = dataSource.getInverterDevices()
         return DataSourceDevices(
-            dataSourceId = dataSource.id,
-            inverterDeviceUniqueIdentifier = inverterDevices.firstOrNull()?.uniqueIdentifier.orEmpty()
+            id = dataSource.id,
+            inverterDeviceId = inverterDevices.firstOrNull()?.uniqueIdentifier.orEmpty()
                 .let { Helper.getInverterId(it) },
-            batteryAvailable = isBatteryAvailable(dataSource),
-            batterySupported = isBatterySupported(dataSource),
-            historyQueryDevices = listOf(
-                getFromPvDevices(dataSource),
-                getFromBatteryDevices(dataSource),
-                getFromGridDevices(dataSource),
+            isBatteryAvailable = dataSource.isBatteryAvailable,
+            isBatterySupported = dataSource.isBatterySupported,
+            devices = listOf(
+                dataSource.getFromPvDevices(),
+                dataSource.getFromBatteryDevices(),
+                dataSource.getFromGridDevices(),
                 inverterDevices,
-                if (isKsemConnected) getGridFeedInDevices(dataSource) else emptyList(),
-                if (isWallboxAvailable(dataSource)) getWallboxDevices(dataSource) else emptyList(),
-                if (isBatteryAvailable(dataSource)) getBatteryDevices(dataSource) else emptyList(),
-                getMppDevices(dataSource),
+                if (isKsemConnected) dataSource.getGridFeedInDevices() else emptyList(),
+                if (dataSource.isWallboxAvailable) dataSource.getWallboxDevices() else emptyList(),
+                if (dataSource.isBatteryAvailable) dataSource.getBatteryDevices() else emptyList(),
+                dataSource.getMppDevices(),
             ).flatten().distinct(),
-            name = dataSource.name,
-            isCheckedIn = dataSource.isCheckedIn(),
-            localIp = deviceLocalIp
+            deviceName = dataSource.name,
+            isCheckedIn = dataSource.isCheckedIn,
+            deviceLocalIp = deviceLocalIp
         )
     }
 

@@ -109,7 +109,7 @@ object KsemLiveData {
         val fromBatteryW = devicesData.getDeviceValueSum(
             TimeSeriesEntry.ComponentType.BATTERY_CONSUMPTION,
             TimeSeriesEntry.DataType.AC_ACTIVE_POWER,
-            deviceIds = validBatteryDeviceIds
+            devicesIdsToFilter = validBatteryDeviceIds
         ).getNegativeToZero()
         val fromGridW = devicesData.getIdentifierValue(
             TimeSeriesEntry.ComponentType.GRID_CONSUMPTION,
@@ -120,7 +120,7 @@ object KsemLiveData {
         val batteryChargeW = devicesData.getDeviceValueSum(
             TimeSeriesEntry.ComponentType.BATTERY,
             TimeSeriesEntry.DataType.DC_POWER_IN,
-            deviceIds = validBatteryDeviceIds
+            devicesIdsToFilter = validBatteryDeviceIds
         )
         val fromPvW: Double // Includes batteryChargeW
         val feedInW: Double

@@ -21,6 +21,7 @@ import common.restApi.device.toUniqueDataPoints
 import common.wallbox.WallboxMapper
 import crossplatform.coroutines.applicationDispatcher
 import korlibs.time.TimeSpan
+import korlibs.time.fromDays
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logger.Logger
@@ -99,7 +100,7 @@ class LiveDataRepository(
                             KsemLiveData.getInvertersLiveData(checkedInDataSources, deviceLiveData)
                         val ksemInverters = KsemLiveData.getKsemInverters(list.filter { it.isCheckedIn })
                         val latestTimeStamp = KsemLiveData.getLatestTimeStamp(deviceLiveData)
-                        val wallbox = WallboxMapper.map(deviceLiveData, list.isWallboxAvailable)
+                        val wallbox = WallboxMapper.map(deviceLiveData, list.isWallboxAvailable())
                         val consumption = ConsumptionMapper.map(devicesLiveData)
                         val generation = GenerationMapper.map(devicesLiveData, invertersLiveData)
                         val stateOfCharge = StateOfCharge(KsemLiveData.getBatteriesData(deviceLiveData))

@@ -43,7 +43,7 @@ class NetworkRepository(
                 includeKsemData = true
             ) ?: return null
             val dataSourcesAP = dataSources.getDataSources(plant.id) ?: return null
-            val isKsemInclude = getHasKsemSource(dataSourcesAP)
+            val isKsemInclude = dataSourcesAP.hasKsemSource
             return ApiHistoryData(
                 devicesData.ac,
                 devicesData.feedIn,
@@ -55,7 +55,7 @@ class NetworkRepository(
                 Helper.getBatteryState(dataSourcesDevices),
                 devicesData.getInfoValues(plant),
                 null,
-                isKsemAvailable = isKsemInclude,
+                isKsem = isKsemInclude,
                 calendarSelection = historyQuery.calendarSelection
             )
         } catch (e: Exception) {
@@ -89,14 +89,14 @@ class NetworkRepository(
         try {
             Logger.d("NetworkRepository", "Getting energy data for plant (${plant.id})")
             val dataSourcesAP = dataSources.getDataSources(plant.id) ?: return null
-            val isKsemInclude = getHasKsemSource(dataSourcesAP)
+            val isKsemInclude = dataSourcesAP.hasKsemSource
             val dataSourcesDevices = dataSourcesAP.map {
                 Ksem.getDataSourceDevices(isKsemInclude, it)
             }
             val dataTypes = getEnergyDataTypes(isKsemInclude)
             // Without a battery, battery components and battery consumption points are left out
             val componentDTOs = dataSourcesDevices.flatMap { dataSource ->
-                if (dataSource.isBatteryAvailable()) {
+                if (dataSource.isBatteryAvailable) {
                     dataSource.devices
                 } else {
                     dataSource.devices.filter { component ->
@@ -115,8 +115,8 @@ class NetworkRepository(
             ) ?: return null
             val dataSourceKsemSyncData = dataSourcesAP.map { it.id to Ksem.isKsemDatasource(it) }
             val deviceData = DeviceData(
-                timeSeries = devicesTimeSeries.timeSeries,
-                dataSourceKsemSyncData = dataSourceKsemSyncData
+                devicesData = devicesTimeSeries.timeSeries,
+                deviceKsem = dataSourceKsemSyncData
             )
             val isKsemConnected = Ksem.isKsemConnected(dataSourcesAP, deviceData)
             // A source counts as a KSEM source only when it is flagged as one and also has a
@@ -137,7 +137,7 @@ class NetworkRepository(
                     // The wallbox availability from the time series is replaced by the one derived
                     // from the data sources, so a plant without a wallbox source reports it as
                     // unavailable even when points came back.
-                    it.copy(wallbox = it.wallbox.copy(isAvailable = isWallboxAvailable(dataSourcesAP)))
+                    it.copy(wallbox = it.wallbox.copy(isWallboxAvailable = dataSourcesAP.isWallboxAvailable()))
                 }
             return Pair(devicesData, dataSourcesDevices)
         } catch (e: Exception) {
@@ -164,14 +164,14 @@ class NetworkRepository(
         try {
             Logger.d("NetworkRepository", "Getting power data for plant (${plant.id}")
             val dataSourcesAP = dataSources.getDataSources(plant.id) ?: return null
-            val isKsemInclude = getHasKsemSource(dataSourcesAP)
+            val isKsemInclude = dataSourcesAP.hasKsemSource
             val dataSourcesDevices = dataSourcesAP.map {
                 Ksem.getDataSourceDevices(isKsemInclude, it)
             }
             val dataTypes = getPowerDataTypes(isKsemInclude)
             // Without a battery, battery components and battery consumption points are left out
             val componentDTOs = dataSourcesDevices.flatMap { dataSource ->
-                if (dataSource.isBatteryAvailable()) {
+                if (dataSource.isBatteryAvailable) {
                     dataSource.devices
                 } else {
                     dataSource.devices.filter { component ->
@@ -190,8 +190,8 @@ class NetworkRepository(
             ) ?: return null
             val dataSourceKsemSyncData = dataSourcesAP.map { it.id to Ksem.isKsemDatasource(it) }
             val deviceData = DeviceData(
-                timeSeries = devicesTimeSeries.timeSeries,
-                dataSourceKsemSyncData = dataSourceKsemSyncData
+                devicesData = devicesTimeSeries.timeSeries,
+                deviceKsem = dataSourceKsemSyncData
             )
             val isKsemConnected = Ksem.isKsemConnected(dataSourcesAP, deviceData)
             val ksemDataSources = dataSourcesAP.filter {
@@ -210,14 +210,14 @@ class NetworkRepository(
                 devicesPowerData.ac,
                 devicesPowerData.feedIn,
                 devicesPowerData.consumption,
-                devicesPowerData.wallbox.copy(isAvailable = isWallboxAvailable(dataSourcesAP)),
+                devicesPowerData.wallbox.copy(isWallboxAvailable = dataSourcesAP.isWallboxAvailable()),
                 devicesPowerData.generation,
                 devicesPowerData.selfConsumption,
                 devicesPowerData.batteryCharge,
                 Helper.getBatteryState(dataSourcesDevices),
                 devicesPowerData.getInfoValues(plant),
                 devicesPowerData.stateOfCharge,
-                isKsemAvailable = isKsemInclude,
+                isKsem = isKsemInclude,
                 calendarSelection = historyQuery.calendarSelection
             )
         } catch (e: Exception) {
@@ -253,7 +253,7 @@ class NetworkRepository(
     suspend fun getPlantGeneration(plantId: String?, historyQuery: HistoryQuery): EnergyData? {
         Logger.d("NetworkRepository", "Getting plant generation. Plant ID - $plantId, query - $historyQuery")
         try {
-            val dataSourcesAP = dataSources.getDataSources(plantId) ?: return null
+            val dataSourcesAP = dataSources.getDataSources(plantId!!) ?: return null
             val components = dataSourcesAP.flatMap { it.components }
             val inverterDeviceComponents = components.filter {
                 it.type == ComponentDTO.ComponentType.INVERTER
@@ -275,8 +275,8 @@ class NetworkRepository(
                 val timestamp = it.key
                 val summedPower = it.value.sumOf { it.value }
                 EnergyResponse(
-                    amount = summedPower,
-                    timestamp = timestamp
+                    value = summedPower,
+                    dateTime = timestamp
                 )
             }
             return EnergyData(summedPowerByTimestamp)
@@ -299,8 +299,8 @@ class NetworkRepository(
     suspend fun getPlantConsumption(plantId: String?, historyQuery: HistoryQuery): ConsumptionData? {
         Logger.d("NetworkRepository", "Getting plant consumption. Plant ID - $plantId, query - $historyQuery")
         try {
-            val dataSourcesAP = dataSources.getDataSources(plantId) ?: return null
-            val isKsemInclude = getHasKsemSource(dataSourcesAP)
+            val dataSourcesAP = dataSources.getDataSources(plantId!!) ?: return null
+            val isKsemInclude = dataSourcesAP.hasKsemSource
             val consumptionDataSourcesDevices = dataSourcesAP.map {
                 Ksem.getConsumptionDataSourcesDevices(isKsemInclude, it)
             }
@@ -311,8 +311,8 @@ class NetworkRepository(
             val devicesTimeSeries = getDevicesData(historyQuery, dataTypes, componentDTOs) ?: return null
             val dataSourceKsemSyncData = dataSourcesAP.map { it.id to Ksem.isKsemDatasource(it) }
             val deviceData = DeviceData(
-                timeSeries = devicesTimeSeries.timeSeries,
-                dataSourceKsemSyncData = dataSourceKsemSyncData
+                devicesData = devicesTimeSeries.timeSeries,
+                deviceKsem = dataSourceKsemSyncData
             )
             val isKsemConnected = Ksem.isKsemConnected(dataSourcesAP, deviceData)
             val ksemDataSources = dataSourcesAP.filter {
@@ -382,10 +382,10 @@ class NetworkRepository(
             val (devicesData, _) = getEnergyQuatefenData(plant, period.query, includeKsemData = false)
                 ?: return null
             return PlantData(
-                consumption = devicesData.consumption,
-                generation = devicesData.generation,
-                feedIn = devicesData.feedIn,
-                selfConsumption = devicesData.selfConsumption,
+                homeConsumption = devicesData.consumption,
+                homeGeneration = devicesData.generation,
+                feedInEnergyData = devicesData.feedIn,
+                selfConsumptionData = devicesData.selfConsumption,
                 batteryCharge = devicesData.batteryCharge,
                 period = period,
                 plant = plant,
