@@ -8,9 +8,11 @@ object Config {
     val DEFAULT_CACHE_TTL: Map<String, Long> = emptyMap()
 
     /**
-     * Power IDs of the devices that are KSEM energy managers.
+     * Power IDs of the devices that are KSEM energy managers, from the system property
+     * "solarapp.ksemPowerIds" (comma-separated); none when unset.
      */
-    val KSEM_POWER_IDS: Collection<String> = emptyList()
+    val KSEM_POWER_IDS: Collection<String>
+        get() = System.getProperty("solarapp.ksemPowerIds").orEmpty().split(",").filter { it.isNotBlank() }
 
     /**
      * The system property "solarapp.serverUrl" (e.g. http://localhost:8080/) points every REST
