@@ -24,7 +24,7 @@ class DataSourcesRepository(
     val errorEvent = MutableSharedFlow<ApiResponseError>()
 
     suspend fun getDataSources() {
-        getDataSources(lastSelectedPlantId = appSettings.getLastSelectedPlantId())
+        getDataSources(lastSelectedPlantId = appSettings.lastSelectedPlantId)
     }
 
     suspend fun getDataSources(lastSelectedPlantId: String?) {
@@ -81,7 +81,7 @@ class DataSourcesRepository(
 
     fun mapDataSources(plant: Plant): List<DataSourceItem> =
         DataSourceItemMapper.map(
-            dataSources = plant.dataSources,
+            list = plant.dataSources,
             plant = plant,
             devicePermissionResolver = devicePermissionResolver
         )

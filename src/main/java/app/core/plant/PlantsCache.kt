@@ -130,7 +130,7 @@ class PlantsCache(
             // instead of starting over.
             _plants.value = plantsRepository.getPlants(
                 currentPlants,
-                settings.getMaxPlantsResults(),
+                settings.maxPlantsResults,
                 siteFilter,
                 siteSort,
                 emptySet()
@@ -145,10 +145,10 @@ class PlantsCache(
             _plantsState.value = PlantsState.Loading
 
             _plants.value = plantsRepository.getPlants(
-                limit = settings.getMaxPlantsResults(),
-                filter = siteFilter,
-                sort = siteSort,
-                expansions = emptySet()
+                pageSize = settings.maxPlantsResults,
+                siteFilter = siteFilter,
+                siteSort = siteSort,
+                expansion = emptySet()
             )
 
             _plantsState.value = PlantsState.Success
@@ -156,13 +156,13 @@ class PlantsCache(
     }
 
     private suspend fun findDefaultPlant(): Plant? = _plants.value.data.let { plants ->
-        val defaultFromLoadedPlants = plants.firstOrNull { it.id == settings.getDefaultPlantId() }
+        val defaultFromLoadedPlants = plants.firstOrNull { it.id == settings.defaultPlantId }
         if (defaultFromLoadedPlants != null) {
             return@let defaultFromLoadedPlants
         }
         // A default id that does not parse as a number, including an empty setting, falls back to
         // the first loaded plant instead of requesting details.
-        val defaultPlantId = settings.getDefaultPlantId().toLongOrNull() ?: return@let plants.firstOrNull()
+        val defaultPlantId = settings.defaultPlantId.toLongOrNull() ?: return@let plants.firstOrNull()
         return@let plantsRepository.getPlantDetails(
             defaultPlantId, setOf(
                 PlantExpansion.CUSTOM_PROPERTIES,
@@ -174,7 +174,7 @@ class PlantsCache(
 
     private suspend fun selectInitialPlant() {
         // The Pro version starts with no selection.
-        if (settings.getAppVersion() == AppVersion.Pro) {
+        if (settings.appVersion == AppVersion.Pro) {
             selectPlant(null)
         } else {
             // A selection that already carries permissions is kept, so a reload does not replace
@@ -193,7 +193,7 @@ class PlantsCache(
         _selectedPlantState.value = null
         // Clearing the stored id keeps a later start from restoring a plant from the discarded
         // cache.
-        settings.setLastSelectedPlantId("")
+        settings.lastSelectedPlantId = ""
     }
 
     fun editSelectedPlant(selectedPlant: Plant?) {
@@ -233,7 +233,7 @@ class PlantsCache(
         // unchanged.
         _selectedPlantState.value = selectedPlant
         selectedPlant ?: return
-        settings.setLastSelectedPlantId(selectedPlant.id)
+        settings.lastSelectedPlantId = selectedPlant.id
 
         with(_plants.value) {
             // The old entry is removed before the selected plant is added, so the list never holds

@@ -72,11 +72,11 @@ class PlantUsersViewModel(
                     // user is dropped by the catch below.
                     user.copy(
                         canUpdate = userPermissionResolver.canUpdate(
-                            plantsCache.selectedPlant as Plant,
+                            plantsCache.getSelectedPlant() as Plant,
                             user
                         ),
                         canDelete = userPermissionResolver.canDelete(
-                            plantsCache.selectedPlant as Plant,
+                            plantsCache.getSelectedPlant() as Plant,
                             user
                         )
                     )
@@ -131,7 +131,7 @@ class PlantUsersViewModel(
      * loading does.
      */
     fun deleteUser(user: PlantUser) {
-        plantsCache.selectedPlant?.id?.let { plantId ->
+        plantsCache.getSelectedPlant()?.id?.let { plantId ->
             viewModelScope.launch {
                 onLoadingState(true)
                 val response = userPermissionsRepository.deleteUserPermissions(plantId, user.emailAddress)
@@ -141,7 +141,7 @@ class PlantUsersViewModel(
     }
 
     fun editUser(user: PlantUser) {
-        plantsCache.selectedPlant?.id?.let { plantId ->
+        plantsCache.getSelectedPlant()?.id?.let { plantId ->
             viewModelScope.launch {
                 onLoadingState(true)
                 val response = userPermissionsRepository.changeUserPermissions(plantId, user.emailAddress, user.role)
@@ -151,6 +151,6 @@ class PlantUsersViewModel(
     }
 
     fun refreshUsers() {
-        loadUsers(plantsCache.selectedPlant?.id)
+        loadUsers(plantsCache.getSelectedPlant()?.id)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quararo.upgraderequired.R$id;
+import com.quararo.upgraderequired.R;
 
 /**
  * Binds the upgrade-required fragment layout, whose root must be a ConstraintLayout.
@@ -41,7 +41,7 @@ public final class FragmentUpgradeRequiredBinding implements ViewBinding {
     // Breaking out of this block skips the return and reaches the missing-view error with id still
     // set.
     missingId: {
-      id = R$id.upgradeRequiredView;
+      id = R.id.upgradeRequiredView;
       View upgradeRequiredView = ViewBindings.findChildViewById(rootView, id);
       if (upgradeRequiredView == null) {
         break missingId;

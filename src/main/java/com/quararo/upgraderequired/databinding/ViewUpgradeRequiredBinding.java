@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quararo.upgraderequired.R$id;
+import com.quararo.upgraderequired.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -41,7 +41,7 @@ public final class ViewUpgradeRequiredBinding implements ViewBinding {
     int id;
     // Breaking out leaves id pointing at the missing view, used to build the error message.
     missingId: {
-      id = R$id.upgradeButton;
+      id = R.id.upgradeButton;
       MaterialButton upgradeButton = ViewBindings.findChildViewById(rootView, id);
       if (upgradeButton == null) {
         break missingId;

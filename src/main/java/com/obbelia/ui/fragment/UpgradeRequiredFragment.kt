@@ -1,0 +1,33 @@
+package com.obbelia.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.core.tab.web.WebIntentBuilder
+import app.core.viewbinding.viewBinding
+import com.quararo.upgraderequired.R
+import com.quararo.upgraderequired.databinding.FragmentUpgradeRequiredBinding
+import common.upgraderequired.UpgradeRequiredManager
+
+/**
+ * Blocks the app until it is upgraded; the button opens the store listing.
+ */
+class UpgradeRequiredFragment : Fragment(R.layout.fragmentUpgradeRequired) {
+
+    lateinit var webIntentBuilder: WebIntentBuilder
+
+    lateinit var upgradeRequiredManager: UpgradeRequiredManager
+
+    private val binding by viewBinding(FragmentUpgradeRequiredBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.upgradeRequiredView.upgradeButton.setOnClickListener {
+            startActivity(webIntentBuilder.build(upgradeRequiredManager.url))
+        }
+    }
+
+    companion object {
+        fun newInstance() = UpgradeRequiredFragment()
+    }
+}
