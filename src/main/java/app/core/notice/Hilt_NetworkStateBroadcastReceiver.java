@@ -9,17 +9,16 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class that injects the receiver's dependencies before the subclass's onReceive runs.
  */
-public abstract class Hilt_NetworkStateBroadcastReceiver extends HiltBroadcastReceiver {
+public abstract class Hilt_NetworkStateBroadcastReceiver extends android.content.BroadcastReceiver {
   private volatile boolean injected = false;
 
   private final Object injectedLock = new Object();
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Injection has to come first so that the injected fields are set before super.onReceive uses
-    // them.
+    // Injection has to come first so that the injected fields are set before the subclass uses
+    // them; BroadcastReceiver.onReceive is abstract, so there is no super call.
     inject(context);
-    super.onReceive(context, intent);
   }
 
   /**

@@ -40,7 +40,7 @@ class ToolbarView @JvmOverloads constructor(
 
     private fun setCustomTitle(title: ToolbarStateTitle.CustomTitle) {
         binding.primaryText.text = when (title.customTitle) {
-            is StringResource.Resource -> getString(binding, title.customTitle.id, title.customTitle.arguments)
+            is StringResource.Resource -> binding.getString(title.customTitle.id, title.customTitle.arguments)
             is StringResource.Text -> title.customTitle.text
             else -> ""
         }
@@ -48,7 +48,7 @@ class ToolbarView @JvmOverloads constructor(
 
     private fun setSubtitle(subtitle: StringResource?) {
         val subtitleNotNull = when (subtitle) {
-            is StringResource.Resource -> getString(binding, subtitle.id, subtitle.arguments)
+            is StringResource.Resource -> binding.getString(subtitle.id, subtitle.arguments)
             is StringResource.Text -> subtitle.text
             else -> null
         }

@@ -9,13 +9,13 @@ import common.model.plenticoins.response.OptionCodes
 object OptionCodesAlertDialogBuilder {
     fun create(context: Context, message: String, onDismiss: () -> Unit = {}) =
         MaterialAlertDialogBuilder(context)
-            .r(context.getString(R.string.option_code_title))
-            .h(message)
-            .n(context.getString(R.string.ok)) { dialog, _ ->
+            .setTitle(context.getString(R.string.option_code_title))
+            .setMessage(message)
+            .setPositiveButton(context.getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 // Runs after the dialog is dismissed, and only when OK is pressed.
                 onDismiss()
-            }.a()
+            }.create()
 
     /**
      * A null or empty list shows the empty-codes message instead of a blank dialog.

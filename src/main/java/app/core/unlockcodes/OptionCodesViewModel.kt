@@ -46,13 +46,13 @@ internal class OptionCodesViewModel(
             _state.value = UiState.Loading
             try {
                 val optionCodes = unlockCodeRepository.getOptionCodesForUserId(
-                    userId = session.userId, dateFrom = getDateFrom()
+                    userId = session.userId!!, dateFrom = getDateFrom()
                 )
                 // A null result counts as a failure, while an empty list is still a success.
                 if (optionCodes != null) {
                     // Read only on success, so a failed fetch keeps the previous timestamp.
                     _lastSyncTimestamp.value =
-                        unlockCodeRepository.getLastSyncOptionCodesForUserId(userId = session.userId)
+                        unlockCodeRepository.getLastSyncOptionCodesForUserId(userId = session.userId!!)
 
                     _state.value = UiState.Success(optionCodes)
                 } else {

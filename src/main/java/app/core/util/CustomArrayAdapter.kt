@@ -20,8 +20,8 @@ class CustomArrayAdapter<T>(
     },
     items: List<T>,
     private val hasSortOption: Boolean? = false,
-    private val onSortOptionChanged: (selectedOption: Int) -> Unit,
-    private val onSortOptionItemChanged: (selectedItem: T?) -> Unit,
+    private val onSortOptionChanged: (selectedOption: Int) -> Unit = {},
+    private val onSortOptionItemChanged: (selectedItem: T?) -> Unit = {},
 
     ) : ArrayAdapter<T>(context, layoutResource, items) {
 

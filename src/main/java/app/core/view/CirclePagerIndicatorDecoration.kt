@@ -93,14 +93,14 @@ class CirclePagerIndicatorDecoration(
     // find active page (which should be highlighted)
     val layoutManager = parent.layoutManager as LinearLayoutManager
     // NO_POSITION is returned when no item is visible, and drawing of the highlight stops there.
-    val activePosition = layoutManager.d2()
+    val activePosition = layoutManager.findFirstVisibleItemPosition()
 
     if (activePosition == RecyclerView.NO_POSITION) {
       return
     }
 
     // find offset of active page (if the user is scrolling)
-    val activeChild = layoutManager.L(activePosition)!!
+    val activeChild = layoutManager.findViewByPosition(activePosition)!!
     val left = activeChild.left
     val width = activeChild.width
 

@@ -97,16 +97,16 @@ class DateField @JvmOverloads constructor(
   private fun buildDatePicker() =
     MaterialDatePicker.Builder
       .datePicker()
-      .d(title)
+      .setTitleText(title)
       .apply {
         selectedDate?.let {
           // Preselects the stored date's timestamp when one exists.
-          c(it.timestamp)
+          setSelection(it.timestamp)
         }
       }
-      .a()
+      .build()
       .apply {
-        d { date ->
+        addOnPositiveButtonClickListener { date ->
           DateTime(date).apply {
             // The callback runs before the field updates, so during it selectedDate still holds
             // the old value.

@@ -70,10 +70,10 @@ abstract class DropdownView<T : Any>(
             }
             val autoComplete = textFieldDropdown.editText as? AutoCompleteTextView
             autoComplete?.apply {
-                setAdapter(adapter)
+                setAdapter(this@DropdownView.adapter)
                 onItemClickListener =
                     OnItemClickListener { _, _, position, _ ->
-                        adapter.getItem(position)?.let(::setValue)
+                        this@DropdownView.adapter.getItem(position)?.let(::setValue)
                     }
             }
         }
