@@ -5,7 +5,7 @@ import com.usercentrics.sdk.UsercentricsServiceConsent
 class ConsentValidator {
 
     private fun isValid(consent: UsercentricsServiceConsent): Boolean {
-        return consent.a()
+        return consent.status
     }
 
     /**
@@ -14,7 +14,7 @@ class ConsentValidator {
      */
     fun isValid(usercentricsServiceConsents: List<UsercentricsServiceConsent>): Boolean {
         return ConsentTemplateIdType.entries
-            .filter { it.isRequired }
+            .filter { it.isRequired() }
             .all { isValid(usercentricsServiceConsents, it) }
     }
 
@@ -23,6 +23,6 @@ class ConsentValidator {
         consentTemplateIdType: ConsentTemplateIdType
     ): Boolean {
         // Consent must be both valid and match the template id.
-        return usercentricsServiceConsents.any { isValid(it) && it.b() == consentTemplateIdType.value }
+        return usercentricsServiceConsents.any { isValid(it) && it.templateId == consentTemplateIdType.value }
     }
 }

@@ -5,5 +5,5 @@ import com.bumptech.glide.module.AppGlideModule
 /**
  * Glide needs exactly one AppGlideModule subclass to generate its API.
  */
-@app.core.helper.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule: AppGlideModule()

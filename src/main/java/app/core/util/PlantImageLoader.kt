@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import app.core.R
 import app.core.extension.PreferencesExtensions
+import app.core.extension.get
 import app.core.helper.GlideApp
 import app.core.helper.GlideRequests
 import com.bumptech.glide.load.model.GlideUrl

@@ -1,0 +1,10 @@
+// Stand-in for the Lokalise SDK (com.lokalise.android:sdk, not served by Maven): translations are
+// the app's own string resources (see LokaliseResources), so there is no bundle to download.
+package com.lokalise.sdk
+
+object Lokalise {
+    /** The real SDK fetches the newest translation bundle here; the app's resources need none. */
+    @JvmStatic
+    fun updateTranslations() {
+    }
+}
