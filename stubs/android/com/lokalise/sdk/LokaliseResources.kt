@@ -1,18 +1,18 @@
-// Stand-in for the Lokalise Android SDK's LokaliseResources (com.lokalise.android:sdk is not
-// served): without over-the-air translations every string comes from the app's own resources.
+// Stand-in for the Lokalise SDK (com.lokalise.android:sdk, not served by Maven): Resources that
+// give the app's own string resources, by id or by resource name.
 package com.lokalise.sdk
 
 import android.content.Context
 import android.content.res.Resources
 
-class LokaliseResources(private val context: Context) {
+@Suppress("DEPRECATION")
+class LokaliseResources(private val context: Context) :
+    Resources(context.assets, context.resources.displayMetrics, context.resources.configuration) {
 
-    fun getString(id: Int): String = context.resources.getString(id)
-
-    /** Looks the key up as a string resource of the app; an unknown key throws NotFoundException. */
+    /** The string resource named [key]; throws [Resources.NotFoundException] when there is none. */
     fun getString(key: String): String {
-        val id = context.resources.getIdentifier(key, "string", context.packageName)
-        if (id == 0) throw Resources.NotFoundException(key)
-        return context.resources.getString(id)
+        val id = getIdentifier(key, "string", context.packageName)
+        if (id == 0) throw NotFoundException("String resource name $key")
+        return getString(id)
     }
 }
