@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import app.core.extension.boolean_
+import app.core.extension.boolean
 
 object LocalConfig {
     const val DetailsModeFontScale = .75f
@@ -9,6 +9,6 @@ object LocalConfig {
     fun isTablet(context: Context): Boolean {
         // Comes from the isTablet bool resource, so configuration-qualified resource folders
         // decide it.
-        return context.boolean_(R.bool.isTablet)
+        return context.boolean(R.bool.isTablet)
     }
 }

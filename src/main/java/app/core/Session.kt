@@ -11,7 +11,7 @@ import common.model.UserResponse
 import common.user.QuatefenSession
 
 class Session(appContext: Context) : QuatefenSession {
-    private val preferences: SharedPreferences = PreferencesExtensions.custom(appContext, SESSION_PREFERENCES)
+    private val preferences: SharedPreferences = with(PreferencesExtensions) { appContext.custom(SESSION_PREFERENCES) }
 
     companion object {
         const val KEY_ACCESS_TOKEN = "access_token"
@@ -34,11 +34,11 @@ class Session(appContext: Context) : QuatefenSession {
     }
 
     //session
-    override var accessToken: String
+    override var accessToken: String?
         get() = preferences.getString(KEY_ACCESS_TOKEN, "") as String
         set(value) = preferences.set(KEY_ACCESS_TOKEN, value)
 
-    override var refreshToken: String
+    override var refreshToken: String?
         get() = preferences.getString(KEY_REFRESH_TOKEN, "") as String
         set(value) = preferences.set(KEY_REFRESH_TOKEN, value)
 
@@ -46,7 +46,7 @@ class Session(appContext: Context) : QuatefenSession {
         get() = preferences.getBoolean(KEY_REMEMBER_ME, false)
         set(value) = preferences.set(KEY_REMEMBER_ME, value)
 
-    override var email: String
+    override var email: String?
         get() = preferences.getString(KEY_EMAIL, "") as String
         set(value) = preferences.set(KEY_EMAIL, value)
 
@@ -79,9 +79,9 @@ class Session(appContext: Context) : QuatefenSession {
     /**
      * Leaves the stored user and lastPlantUpdate untouched.
      */
-    override fun create(email: String, accessToken: String, refreshToken: String, rememberMe: Boolean) {
+    override fun create(token: String?, refreshToken: String?, email: String?, rememberMe: Boolean) {
         this.email = email
-        this.accessToken = accessToken
+        this.accessToken = token
         this.refreshToken = refreshToken
         this.rememberMe = rememberMe
     }

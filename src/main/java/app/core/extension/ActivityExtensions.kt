@@ -15,5 +15,5 @@ fun Activity.showMessage(@StringRes messageRes: Int, @StringRes formatArg: Int =
  * A null message shows nothing, and so does an activity with no content view.
  */
 fun Activity.showMessage(message: String?, length: Int = Snackbar.LENGTH_LONG) {
-    return if(message == null) Unit else findViewById<View?>(android.R.id.content)?.let { view -> Snackbar.make(view, message, length).D() } ?: Unit
+    return if(message == null) Unit else findViewById<View?>(android.R.id.content)?.let { view -> Snackbar.make(view, message, length).show() } ?: Unit
 }

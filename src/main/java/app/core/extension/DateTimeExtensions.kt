@@ -10,14 +10,14 @@ val Any.now: Long get() = System.currentTimeMillis()
 fun LocalDate.isThisMonth(): Boolean {
     // Today is read on each call, in the default time zone.
     val today = LocalDate()
-    return this.l() == today.l() && this.k() == today.k()
+    return this.year == today.year && this.monthOfYear == today.monthOfYear
 }
 
 fun LocalDate.isThisYear(): Boolean {
-    return this.l() == LocalDate().l()
+    return this.year == LocalDate().year
 }
 
 fun LocalDate.isToday(): Boolean {
     val today = LocalDate()
-    return this.l() == today.l() && this.i() == today.i()
+    return this.year == today.year && this.dayOfYear == today.dayOfYear
 }

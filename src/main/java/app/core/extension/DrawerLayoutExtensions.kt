@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
  * The action runs on every close; nothing here detaches this listener.
  */
 fun DrawerLayout.onDrawerClosed(action: () -> Unit) {
-    a(object : DrawerLayout.DrawerListener {
+    addDrawerListener(object : DrawerLayout.DrawerListener {
         override fun onDrawerStateChanged(newState: Int) {
         }
 
@@ -25,7 +25,7 @@ fun DrawerLayout.onDrawerClosed(action: () -> Unit) {
 }
 
 fun DrawerLayout.onDrawerClosedOnce(action: () -> Unit) {
-    a(object : DrawerLayout.DrawerListener {
+    addDrawerListener(object : DrawerLayout.DrawerListener {
         override fun onDrawerStateChanged(newState: Int) {
         }
 
@@ -36,7 +36,7 @@ fun DrawerLayout.onDrawerClosedOnce(action: () -> Unit) {
         override fun onDrawerClosed(drawerView: View) {
             action()
             // Detach this listener so the action runs only once
-            this@onDrawerClosedOnce.L(this)
+            this@onDrawerClosedOnce.removeDrawerListener(this)
         }
 
         override fun onDrawerOpened(drawerView: View) {

@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 fun <ITEM : IItem<out RecyclerView.ViewHolder>> FastAdapter<ITEM>.onClick(
     action: (ITEM) -> Unit
 ) {
-  withOnClickListener { _, _, item, _ ->
+  onClickListener = { _, _, item, _ ->
     action(item)
     // Returning false leaves the click unconsumed so other FastAdapter click handling still runs.
     false
@@ -28,7 +28,7 @@ fun <ITEM : IItem<out RecyclerView.ViewHolder>>  ItemAdapter<ITEM>.update(
 fun <ITEM : IItem<out RecyclerView.ViewHolder>> FastAdapter<ITEM>.onClick(
     action: (List<ITEM>, ITEM) -> Unit
 ) {
-  withOnClickListener { _, adapter, item, _ ->
+  onClickListener = { _, adapter, item, _ ->
     action(adapter.adapterItems, item)
     false
   }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.R
 import app.core.fragment_contracts.FragmentResultContract
 import app.core.util.StringResource
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ import kotlin.reflect.KClass
  */
 private const val MULTIPLE_SNACKBAR_DELAY = 1500L
 
-fun Fragment.showMessage(@StringRes messageId: Int, @Snackbar.Duration duration: Int = Snackbar.LENGTH_LONG) {
+fun Fragment.showMessage(@StringRes messageId: Int, @BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_LONG) {
     showMessage(getString(messageId), duration)
 }
 
@@ -33,7 +34,7 @@ fun Fragment.showMessage(@StringRes messageId: Int, @Snackbar.Duration duration:
  * Null, empty or blank messages are ignored; nothing is shown when the fragment has no view yet or
  * anymore.
  */
-fun Fragment.showMessage(message: String?, @Snackbar.Duration duration: Int = Snackbar.LENGTH_LONG) {
+fun Fragment.showMessage(message: String?, @BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_LONG) {
     if(message?.isNotBlank() == true) {
         try {
             this.view?.let {

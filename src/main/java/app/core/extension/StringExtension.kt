@@ -10,14 +10,14 @@ fun String.toQuatefenDeviceId(): DataSourceMetadataType.QuatefenDeviceId =
         // Only the first two space-separated parts are used; more parts are ignored.
         this.split(" ").run {
             DataSourceMetadataType.QuatefenDeviceId(
-                productId = this[0],
-                id = this[1],
+                articleNumber = this[0],
+                serialNumber = this[1],
             )
         }
     } else {
         // Without a space the id is empty.
         DataSourceMetadataType.QuatefenDeviceId(
-            productId = this,
-            id = "",
+            articleNumber = this,
+            serialNumber = "",
         )
     }

@@ -35,7 +35,7 @@ class NetworkConnectivityResolver(
 
         isNetworkAvailable = try {
             // true for a successful (2xx) response
-            networkServiceInterface.test().d()
+            networkServiceInterface.test().isSuccessful
         } catch (e: Exception) {
             // Any failure, such as a timeout or no route, counts as no network until the next
             // window.
