@@ -7,10 +7,10 @@ import common.featureflag.FeatureFlagManager
 import common.upgraderequired.UpgradeRequiredManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 
 class UpgradeRequiredViewModel(
     private val config: ConfigInterface,
@@ -21,14 +21,18 @@ class UpgradeRequiredViewModel(
 
     /**
      * While collected, asks the server again every [ConfigInterface.delayCheckIsUpgradeRequired]
-     * milliseconds, keeps the answer in the repository and emits it whenever it changes.
+     * milliseconds, keeps the answer in the repository and emits it whenever it changes. A check
+     * cut short by the collector leaving is not kept.
      */
     fun isUpgradeRequired(): Flow<Boolean> = flow {
         while (true) {
-            featureFlagManager.update()
-            upgradeRequiredRepository.setUpgradeRequired(upgradeRequiredManager.isUpgradeRequired())
-            emit(upgradeRequiredRepository.isUpgradeRequired.value)
+            val isRequired = withContext(Dispatchers.IO) {
+                featureFlagManager.update()
+                upgradeRequiredManager.isUpgradeRequired()
+            }
+            upgradeRequiredRepository.setUpgradeRequired(isRequired)
+            emit(isRequired)
             delay(config.delayCheckIsUpgradeRequired)
         }
-    }.distinctUntilChanged().flowOn(Dispatchers.IO)
+    }.distinctUntilChanged()
 }
