@@ -30,8 +30,8 @@ class DataSourceItem(
 
     override fun bindView(binding: ItemPlantDataSourceBinding, payloads: List<Any>) {
         binding.textName.text = dataSource?.name
-        binding.textArticleNumber.text = dataSource?.quatefenDeviceId?.articleNumber
-        binding.textSerialNumber.text = dataSource?.quatefenDeviceId?.serialNumber
+        binding.textArticleNumber.text = dataSource?.getQuatefenDeviceId()?.articleNumber
+        binding.textSerialNumber.text = dataSource?.getQuatefenDeviceId()?.serialNumber
 
         // Any status other than ACTIVE, including a null source or status, is shown as inactive in
         // red.
