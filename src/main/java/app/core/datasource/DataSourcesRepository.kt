@@ -43,7 +43,7 @@ class DataSourcesRepository(
         ).let {
             // A successful response with no plant body becomes an empty list.
             when (it) {
-                is ApiResponse.Success -> ApiResponse.success(it.data?.let { mapDataSources(it) }
+                is ApiResponse.Success -> ApiResponse.success<List<DataSourceItem>>(it.data?.let { mapDataSources(it) }
                     ?: emptyList())
 
                 is ApiResponse.Failure -> it
