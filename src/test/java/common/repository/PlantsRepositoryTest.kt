@@ -1,24 +1,18 @@
 package common.repository
 
 import com.quatefen.solarapp.android.Config
-import common.api.cache.CacheDatabaseFactory
 import common.api.response.ApiResponse
 import common.date.DateTime
 import common.model.address.Address
 import common.model.plant.ChartPreference
 import common.model.plant.request.CreatePlantRequest
 import common.model.plant.request.UpdatePlantRequest
-import common.restApi.HttpClientEngine
-import common.restApi.RestHttpClient
-import common.restApi.log.EventLoggerInterface
 import common.restApi.plant.PlantExpansion
 import common.restApi.plant.PlantFilter
 import common.restApi.plant.client.PlantClient
 import common.restApi.user.client.UserClient
-import common.user.Credentials
 import common.userPermissions.UserPermissionsRepository
 import common.userPermissions.model.UserRole
-import crossplatform.cache.CacheDatabaseDriverFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
 
 /** The plant jobs through PlantsRepository and UserPermissionsRepository, wired as NetworkModule wires it, against the stand-in backend. */
@@ -41,23 +34,7 @@ class PlantsRepositoryTest {
     @Before
     fun startServer() {
         server.start()
-        System.setProperty("solarapp.serverUrl", server.baseUrl)
-        val signedIn = object : CredentialsRepositoryInterface() {
-            override fun getCredentials() =
-                server.signIn("owner@example.com", "owner-secret").let { Credentials(it.accessToken, it.refreshToken) }
-            override fun refreshCredentials() = getCredentials()
-        }
-        val database = CacheDatabaseFactory(CacheDatabaseDriverFactory(RuntimeEnvironment.getApplication()).createDriver()).create()
-        val client = RestHttpClient(
-            apiLevelRepository = ApiLevelRepository(database),
-            credentialsRepository = signedIn,
-            eventLogger = object : EventLoggerInterface {
-                override fun logRuntimeException(runtimeException: RuntimeException) = Unit
-            },
-            httpClientEngine = HttpClientEngine(),
-            restApiUrl = Config.restApiUrl,
-            onUnauthorizedAction = {},
-        )
+        val client = signedInClient(server, "owner@example.com", "owner-secret")
         val userRepository = UserRepository(UserClient(client, Config.urlApiUserInfo))
         repository = PlantsRepository(userRepository, PlantClient(client))
         permissions = UserPermissionsRepository(userRepository, PlantClient(client))

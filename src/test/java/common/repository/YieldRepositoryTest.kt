@@ -1,15 +1,8 @@
 package common.repository
 
-import com.quatefen.solarapp.android.Config
-import common.api.cache.CacheDatabaseFactory
 import common.model.history.HistoryQuery
-import common.restApi.HttpClientEngine
-import common.restApi.RestHttpClient
 import common.restApi.data.client.DataClient
 import common.restApi.device.client.DeviceClient
-import common.restApi.log.EventLoggerInterface
-import common.user.Credentials
-import crossplatform.cache.CacheDatabaseDriverFactory
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
 
 /** Yield and home details through YieldRepository and DetailsRepository, wired as NetworkModule wires them, against the stand-in backend. */
@@ -33,23 +25,7 @@ class YieldRepositoryTest {
     @Before
     fun startServer() {
         server.start()
-        System.setProperty("solarapp.serverUrl", server.baseUrl)
-        val signedIn = object : CredentialsRepositoryInterface() {
-            override fun getCredentials() =
-                server.signIn("owner@example.com", "owner-secret").let { Credentials(it.accessToken, it.refreshToken) }
-            override fun refreshCredentials() = getCredentials()
-        }
-        val database = CacheDatabaseFactory(CacheDatabaseDriverFactory(RuntimeEnvironment.getApplication()).createDriver()).create()
-        val client = RestHttpClient(
-            apiLevelRepository = ApiLevelRepository(database),
-            credentialsRepository = signedIn,
-            eventLogger = object : EventLoggerInterface {
-                override fun logRuntimeException(runtimeException: RuntimeException) = Unit
-            },
-            httpClientEngine = HttpClientEngine(),
-            restApiUrl = Config.restApiUrl,
-            onUnauthorizedAction = {},
-        )
+        val client = signedInClient(server, "owner@example.com", "owner-secret")
         yields = YieldRepository(dataClient = DataClient(client), deviceClient = DeviceClient(client))
         details = DetailsRepository(DataClient(client), DeviceClient(client))
     }
