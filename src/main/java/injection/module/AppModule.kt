@@ -68,12 +68,15 @@ import common.user.QuatefenSession
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * No provider is scoped, so every injection gets a fresh instance unless the returned object is
  * itself shared.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     @Provides

@@ -69,6 +69,11 @@ import common.userPermissions.UserPermissionsRepository
 
 import crossplatform.cache.CacheDatabaseDriverFactory
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -80,15 +85,18 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Providers only construct objects from their arguments; scoping and sharing of instances is
  * decided by whichever container calls them.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
     /** API-Interfaces  */
+    @Provides
     fun provideNetworkService(config: ConfigInterface): NetworkServiceInterface =
         Retrofit.Builder()
             .baseUrl("https://www.google.com")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(
                 OkHttpClient.Builder().connectTimeout(
-                    config.getTimeoutNetworkConnect(),
+                    config.timeoutNetworkConnect,
                     TimeUnit.MILLISECONDS
                 ).build()
             )
@@ -96,21 +104,26 @@ class NetworkModule {
             .create(NetworkServiceInterface::class.java)
 
     /** Client  */
+    @Provides
     fun provideNotificationClient(restHttpClient: RestHttpClient) = NotificationClient(restHttpClient)
 
+    @Provides
     fun providePlantClient(client: RestHttpClient) = PlantClient(client)
 
+    @Provides
     fun providePlantsRepository(
         userRepository: UserRepository,
         plantClient: PlantClient,
     ) = PlantsRepository(userRepository, plantClient)
 
+    @Provides
     fun providePlenticoinsRepository(plentiCoinsClient: PlentyCoinClient) = PlenticoinsRepository(plentiCoinsClient)
 
     /**
      * On an unauthorized response the app logs out with SessionExpired; the safe cast means
      * nothing happens if the context is not the App instance, for example in tests.
      */
+    @Provides
     fun providesPlentyCoinsClient(
         context: Context,
         apiLevelRepository: ApiLevelRepository,
@@ -123,18 +136,20 @@ class NetworkModule {
         credentialsRepository = credentialsRepository,
         eventLogger = eventLogger,
         httpClientEngine = httpClientEngine,
-        plentyCoinApiUrl = config.getUrlApiShop(),
+        plentyCoinApiUrl = config.urlApiShop,
         onUnauthorizedAction = {
             (context as? App)?.logout(LoginType.SessionExpired)
         },
     )
 
+    @Provides
     fun provideQueryCacheRepository(cacheDatabase: Database) = QueryCacheRepository(cacheDatabase)
 
     /**
      * Unlike the other clients, the base URL comes from the static Config object rather than the
      * injected ConfigInterface.
      */
+    @Provides
     fun providesRestHttpClient(
         context: Context,
         apiLevelRepository: ApiLevelRepository,
@@ -152,6 +167,7 @@ class NetworkModule {
         },
     )
 
+    @Provides
     fun providesServiceCodeClient(
         context: Context,
         apiLevelRepository: ApiLevelRepository,
@@ -164,12 +180,13 @@ class NetworkModule {
         credentialsRepository = credentialsRepository,
         eventLogger = eventLogger,
         httpClientEngine = httpClientEngine,
-        serviceCodeApiUrl = config.getUrlApiTerminal(),
+        serviceCodeApiUrl = config.urlApiTerminal,
         onUnauthorizedAction = {
             (context as? App)?.logout(LoginType.SessionExpired)
         },
     )
 
+    @Provides
     fun provideServiceCodeRepository(database: Database, serviceCodeClient: ServiceCodeClient) =
         ServiceCodeRepository(database, serviceCodeClient)
 
@@ -177,6 +194,7 @@ class NetworkModule {
      * This client takes no credentials and no unauthorized callback, so it suits the API-level and
      * feature-flag endpoints that must work before login.
      */
+    @Provides
     fun provideSimpleClient(
         apiLevelRepository: ApiLevelRepository,
         httpClientEngine: HttpClientEngine,
@@ -186,9 +204,10 @@ class NetworkModule {
         apiLevelRepository = apiLevelRepository,
         eventLogger = eventLogger,
         httpClientEngine = httpClientEngine,
-        apiLevelUrl = config.getUrlApiLevel(),
+        apiLevelUrl = config.urlApiLevel,
     )
 
+    @Provides
     fun provideSimulationRepository(api: Api) = SimulationRepository(api)
 
     /**
@@ -196,6 +215,7 @@ class NetworkModule {
      * Authorization header here mutates that builder, so every interceptor later built from the
      * same instance carries the header too.
      */
+    @Provides
     fun provideOkHttpClient(interceptor: LoggingInterceptor.Builder): OkHttpClient {
         // Basic auth credentials sent as a header on every request
         val auth = "CLIENT_ID:CLIENT_SECRET"
@@ -215,35 +235,43 @@ class NetworkModule {
             .build()
     }
 
+    @Provides
     fun provideUnlockCodeRepository(database: Database, plentiCoinsClient: PlentyCoinClient) =
         UnlockCodeRepository(database, plentiCoinsClient)
 
+    @Provides
     fun provideUpgradeRequiredManager(
         upgradeRequiredRepository: UpgradeRequiredRepository,
     ) = UpgradeRequiredManager(upgradeRequiredRepository)
 
+    @Provides
     fun provideUpgradeRequiredRepository(database: Database) = UpgradeRequiredRepository(database)
 
     /**
      * UserClient reuses the shared RestHttpClient and its logout-on-unauthorized handling, but
      * takes its own user-info URL from config.
      */
+    @Provides
     fun provideUserClient(client: RestHttpClient, config: ConfigInterface) =
-        UserClient(client, config.getUrlApiUserInfo())
+        UserClient(client, config.urlApiUserInfo)
 
+    @Provides
     fun provideUserPermissionsRepository(
         userRepository: UserRepository,
         plantClient: PlantClient,
     ) = UserPermissionsRepository(userRepository, plantClient)
 
+    @Provides
     fun provideWeatherClient(client: WeatherRestClient) = WeatherClient(client)
 
+    @Provides
     fun provideWeatherRestClient(
         apiLevelRepository: ApiLevelRepository,
         engine: HttpClientEngine,
         eventLogger: EventLoggerInterface,
     ) = WeatherRestClient(apiLevelRepository, engine, eventLogger)
 
+    @Provides
     fun provideYieldRepository(dataClient: DataClient, deviceClient: DeviceClient) =
         YieldRepository(dataClient = dataClient, deviceClient = deviceClient)
 
@@ -251,6 +279,7 @@ class NetworkModule {
      * The client passed here replaces any client already on the builder, so the timeouts and
      * headers from provideOkHttpClient apply to every QuatefenApi call.
      */
+    @Provides
     fun provideQuatefenApi(retrofit: Retrofit.Builder, client: OkHttpClient) =
         retrofit
             .client(client)
@@ -261,6 +290,7 @@ class NetworkModule {
      * Booleans go through BooleanGsonAdapter rather than Gson's default handling; serializeNulls
      * keeps null fields in request bodies as explicit nulls instead of omitting them.
      */
+    @Provides
     fun provideRetrofitBuilder(): Retrofit.Builder = Retrofit.Builder()
         .baseUrl("https://news-api.vendor.example")
         .addConverterFactory(
@@ -274,14 +304,17 @@ class NetworkModule {
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
 
     /** Other  */
+    @Provides
     fun provideApi(): Api = Api()
 
+    @Provides
     fun provideApiLevelRepository(database: Database) = ApiLevelRepository(database)
 
     /**
      * With loggable(false) the interceptor prints nothing, but it still injects the Accept header;
      * removing the interceptor would drop that header from every QuatefenApi request.
      */
+    @Provides
     fun provideLoggingInterceptorBuilder(): LoggingInterceptor.Builder =
         LoggingInterceptor.Builder()
             .loggable(false)
@@ -293,27 +326,34 @@ class NetworkModule {
      * The same Database instance is meant to back the query cache, service codes, unlock codes,
      * API levels and feature flags, so all of them share one SQL driver.
      */
+    @Provides
     fun provideDatabase(cacheDatabaseSqlDriver: SqlDriver) =
         CacheDatabaseFactory(cacheDatabaseSqlDriver).create()
 
+    @Provides
     fun provideSqlDriver(context: Context) = CacheDatabaseDriverFactory(context).create()
 
+    @Provides
     fun provideCredentialsRepository(
         quatefenSession: QuatefenSession,
         ssoAuthorizationService: SsoAuthorizationService,
     ): CredentialsRepositoryInterface = CredentialsRepository(quatefenSession, ssoAuthorizationService)
 
+    @Provides
     fun provideDataClient(client: RestHttpClient) =
         DataClient(client)
 
+    @Provides
     fun provideDataSourceRepository(
         deviceClient: DeviceClient,
     ) = DataSourceRepository(deviceClient)
 
+    @Provides
     fun provideDataSources(
         plantClient: PlantClient,
     ) = DataSources(plantClient)
 
+    @Provides
     fun provideDataSourcesRepository(
         plantsRepository: PlantsRepository,
         dataSourceRepository: DataSourceRepository,
@@ -326,20 +366,26 @@ class NetworkModule {
         devicePermissionResolver
     )
 
+    @Provides
     fun provideDeviceClient(client: RestHttpClient) = DeviceClient(client)
 
+    @Provides
     fun provideDeviceRepository(api: Api) = DeviceRepository(api)
 
+    @Provides
     fun provideEventClient(restHttpClient: RestHttpClient) = EventClient(restHttpClient)
 
+    @Provides
     fun provideEventLogger(): EventLoggerInterface = EventLogger()
 
+    @Provides
     fun provideEventsRepository(eventClient: EventClient) = EventsRepository(eventClient)
 
     /**
      * The manager reads flags, upgrade-required state and the API level together; all three
      * repositories should come from the same Database to stay consistent.
      */
+    @Provides
     fun provideFeatureFlagManager(
         featureFlagRepository: FeatureFlagRepository,
         upgradeRequiredRepository: UpgradeRequiredRepository,
@@ -350,6 +396,7 @@ class NetworkModule {
         apiLevelRepository,
     )
 
+    @Provides
     fun provideFeatureFlagRepository(database: Database, featureFlagService: FeatureFlagService) =
         FeatureFlagRepository(database, featureFlagService)
 
@@ -357,16 +404,21 @@ class NetworkModule {
      * Feature flags are fetched from the same URL as the API level, via the unauthenticated
      * SimpleClient.
      */
+    @Provides
     fun provideFeatureFlagService(simpleClient: SimpleClient, config: ConfigInterface) =
-        FeatureFlagService(simpleClient, config.getUrlApiLevel())
+        FeatureFlagService(simpleClient, config.urlApiLevel)
 
+    @Provides
     fun provideHttpClientEngine() = HttpClientEngine()
 
+    @Provides
     fun provideInvertersRepository(dataSources: DataSources) = InvertersRepository(dataSources)
 
+    @Provides
     fun provideQuatefenStaticRepository(context: Context, api: QuatefenApi, session: QuatefenSession) =
         QuatefenStaticRepository(context, api, session)
 
+    @Provides
     fun provideLiveDataRepository(dataSources: DataSources, dataClient: DataClient) =
         LiveDataRepository(dataSources, dataClient)
 
@@ -374,12 +426,14 @@ class NetworkModule {
      * The resolver uses the Retrofit service above, so its connect timeout governs how quickly
      * connectivity failures are detected.
      */
+    @Provides
     fun provideNetworkConnectivityResolver(
         context: Context,
         config: ConfigInterface,
         networkServiceInterface: NetworkServiceInterface,
     ) = NetworkConnectivityResolver(context, config, networkServiceInterface)
 
+    @Provides
     fun provideNetworkRepository(dataClient: DataClient, dataSources: DataSources) =
         NetworkRepository(dataClient, dataSources)
 }
