@@ -17,12 +17,14 @@ import com.quatefen.solarapp.android.widget.simulation.CommercialSimulationFragm
 import com.quatefen.solarapp.android.widget.simulation.InvertersPageFragment
 import dagger.Component
 import injection.module.AppModule
+import injection.module.ContextModule
+import injection.module.NetworkModule
 
 /**
  * Every target listed here must be injected from this graph alone, so each of its injected
  * dependencies needs a provider in AppModule.
  */
-@Component(modules = [AppModule::class])
+@Component(modules = [AppModule::class, NetworkModule::class, ContextModule::class])
 interface AppComponent {
 
     /**

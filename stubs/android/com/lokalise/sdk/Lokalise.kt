@@ -7,4 +7,13 @@ object Lokalise {
     @JvmStatic
     fun updateTranslations() {
     }
+
+    /** The language the SDK serves translations in; the app's resources follow the default locale. */
+    var locale: String? = null
+        private set
+
+    @JvmStatic
+    fun setLocale(languageTag: String) {
+        locale = languageTag
+    }
 }

@@ -5,19 +5,28 @@ import app.core.ConfigInterface
 import com.obbelia.repository.UpgradeRequiredRepository
 import common.featureflag.FeatureFlagManager
 import common.upgraderequired.UpgradeRequiredManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 
-class UpgradeRequiredViewModel(
+@HiltViewModel
+class UpgradeRequiredViewModel @Inject constructor(
     private val config: ConfigInterface,
     private val featureFlagManager: FeatureFlagManager,
     private val upgradeRequiredManager: UpgradeRequiredManager,
     private val upgradeRequiredRepository: UpgradeRequiredRepository,
 ) : ViewModel() {
+
+    /** The last known answer, as the repository keeps it. */
+    @get:JvmName("getIsUpgradeRequiredState")
+    val isUpgradeRequired: StateFlow<Boolean>
+        get() = upgradeRequiredRepository.isUpgradeRequired
 
     /**
      * While collected, asks the server again every [ConfigInterface.delayCheckIsUpgradeRequired]

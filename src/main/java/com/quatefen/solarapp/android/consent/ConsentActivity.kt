@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import app.core.consent.ConsentActivityArguments
 import app.core.consent.ConsentServiceManager
 import app.core.consent.ConsentValidator
@@ -20,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logger.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ConsentActivity : Hilt_ConsentActivity() {
 
     @Inject
@@ -72,7 +73,7 @@ class ConsentActivity : Hilt_ConsentActivity() {
     }
 
     override fun onPause() {
-        usercentricsBanner.a()
+        usercentricsBanner.hide()
         super.onPause()
     }
 
@@ -104,26 +105,26 @@ class ConsentActivity : Hilt_ConsentActivity() {
 
             // The banner is shown when the stored consents fail validation or the status flag asks
             // for it; otherwise the stored consents are applied directly.
-            if (!consentValidator.isValid(status.a()) || status.b()) {
-                usercentricsBanner.e { response ->
+            if (!consentValidator.isValid(status.consentTemplateSettings) || status.shouldCollectConsent) {
+                usercentricsBanner.showSecondLayer { response ->
                     if (response == null) {
                         binding.layoDescriptions.visibility = View.VISIBLE
                         binding.loading.visibility = View.GONE
                         binding.layoActions.visibility = View.VISIBLE
                     } else {
 
-                        Log.d("ConsentActivity", "userResponse.consents ${response.a()}")
-                        Log.d("ConsentActivity", "isValid ${consentValidator.isValid(response.a())}")
-                        Log.d("ConsentActivity", "userResponse.userInteraction ${response.c()}")
-                        Log.d("ConsentActivity", "userResponse.controllerId ${response.b()}")
+                        Log.d("ConsentActivity", "userResponse.consents ${response.consents}")
+                        Log.d("ConsentActivity", "isValid ${consentValidator.isValid(response.consents)}")
+                        Log.d("ConsentActivity", "userResponse.userInteraction ${response.userInteraction}")
+                        Log.d("ConsentActivity", "userResponse.controllerId ${response.controllerId}")
 
                         // Denying all, closing without interaction, or giving consents that fail
                         // validation keeps the user on this screen instead of moving on.
-                        if (response.c() != UsercentricsUserInteraction.DENY_ALL
-                            && response.c() != UsercentricsUserInteraction.NO_INTERACTION
-                            && consentValidator.isValid(response.a())
+                        if (response.userInteraction != UsercentricsUserInteraction.DENY_ALL
+                            && response.userInteraction != UsercentricsUserInteraction.NO_INTERACTION
+                            && consentValidator.isValid(response.consents)
                         ) {
-                            onAfterConsent(response.a())
+                            onAfterConsent(response.consents)
                         } else {
                             binding.layoDescriptions.visibility = View.VISIBLE
                             binding.loading.visibility = View.GONE
@@ -132,7 +133,7 @@ class ConsentActivity : Hilt_ConsentActivity() {
                     }
                 }
             } else {
-                onAfterConsent(status.a())
+                onAfterConsent(status.consentTemplateSettings)
             }
         }, { error ->
             Logger.d("ConsentActivity", "error $error")

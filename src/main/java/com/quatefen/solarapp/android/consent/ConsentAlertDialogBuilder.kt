@@ -14,10 +14,10 @@ object ConsentAlertDialogBuilder {
         onDismiss: () -> Unit = {},
     ): AlertDialog =
         MaterialAlertDialogBuilder(context)
-            .h(context.getString(R.string.consent_partly_accepted))
-            .n(context.getString(R.string.ok)) { dialog, _ ->
+            .setMessage(context.getString(R.string.consent_partly_accepted))
+            .setPositiveButton(context.getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 // Runs after dismiss; the default does nothing.
                 onDismiss()
-            }.a()
+            }.create()
 }

@@ -9,8 +9,8 @@ import com.quatefen.solarapp.android.R
  * the same failure.
  */
 val networkError =
-    DataError(drawable = R.drawable.ic_no_connection, message = app.core.R.string.error_connection)
+    DataError(resource = R.drawable.ic_no_connection, message = app.core.R.string.error_connection)
 val internalError =
-    DataError(drawable = R.drawable.ic_warning, message = app.core.R.string.error_internal)
+    DataError(resource = R.drawable.ic_warning, message = app.core.R.string.error_internal)
 val noDataError =
-    DataError(drawable = R.drawable.ic_warning, message = app.core.R.string.error_no_data)
+    DataError(resource = R.drawable.ic_warning, message = app.core.R.string.error_no_data)

@@ -24,11 +24,11 @@ val RecyclerView.ViewHolder.app: App
 
 fun ViewPager2.back() {
     // Scrolls to the previous page with animation; no bounds check is done here.
-    j(currentItem-1, true)
+    setCurrentItem(currentItem-1, true)
 }
 
 fun ViewPager2.next() {
-    j(currentItem+1, true)
+    setCurrentItem(currentItem+1, true)
 }
 
 fun Period.getTitle(): Int = when (this) {
@@ -48,10 +48,10 @@ fun RecyclerView.ViewHolder.getContext(): Context = itemView.context
 fun RecyclerView.getCurrentPosition(): Int {
     return when (val layoutManager = layoutManager) {
         is LinearLayoutManager -> {
-            layoutManager.Z1()
+            layoutManager.findFirstVisibleItemPosition()
         }
         is GridLayoutManager -> {
-            layoutManager.d2()
+            layoutManager.findFirstVisibleItemPosition()
         }
         else -> {
             // Other layout managers report NO_POSITION rather than failing.
@@ -63,7 +63,7 @@ fun RecyclerView.getCurrentPosition(): Int {
 fun RecyclerView.layoutScrollTo(position: Int) {
     when (val layoutManager = layoutManager) {
         is LinearLayoutManager -> {
-            layoutManager.B1(position)
+            layoutManager.scrollToPositionWithOffset(position, 0)
         }
         else -> {
             // Other layout managers ignore the request and only log an error.

@@ -18,7 +18,7 @@ import app.core.util.DataErrorView
 import app.core.util.DataResponse
 import com.google.android.material.navigation.NavigationBarView
 import com.quatefen.solarapp.android.R
-import com.quatefen.solarapp.android.extension.getApp
+import com.quatefen.solarapp.android.extension.app
 import com.quatefen.solarapp.android.features.authentication.AuthenticationEvent
 import com.quatefen.solarapp.android.features.authentication.login.AbstractLoginActivity
 import com.quatefen.solarapp.android.features.authentication.login.LoginType
@@ -67,14 +67,14 @@ abstract class AbstractMainActivity : ToolbarActivity(), MainNavigationListener 
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     MainAVM(
-                        app = getApp(),
+                        app = app,
                         appVersion = appVersion,
                         isInitialLoad = isInitialLoad(),
                     ) as T
             },
         )[MainAVM::class.java].apply {
             // Only view models that are BaseAVM have their UI events forwarded to this activity.
-            if (this is BaseAVM<*>) observeUiEvents(this)
+            if (this is BaseAVM) observeUiEvents(this)
         }
 
         resourceResolver = ResourceResolver(this)
@@ -197,15 +197,15 @@ abstract class AbstractMainActivity : ToolbarActivity(), MainNavigationListener 
 
             FlowObserver(
                 this@AbstractMainActivity,
-                authenticationEvent.onEach { event ->
+                getAuthenticationEvent().onEach { event ->
                     if (event is AuthenticationEvent.Logout) {
                         // The session is cleared before the login screen starts.
-                        this@AbstractMainActivity.getApp().clearSession()
+                        this@AbstractMainActivity.app.clearSession()
                         startActivity(
                             AbstractLoginActivity.newInstance(
                                 context = this@AbstractMainActivity,
                                 appVersion = appVersion,
-                                loginType = LoginType.Logout,
+                                type = LoginType.Logout,
                             ),
                         )
                     }
@@ -215,7 +215,7 @@ abstract class AbstractMainActivity : ToolbarActivity(), MainNavigationListener 
             FlowObserver(
                 this@AbstractMainActivity,
                 loadingEvent.onEach { event ->
-                    binding.mainLoadingView.visibleIf { event.isLoading() }
+                    binding.mainLoadingView.visibleIf { event.isLoading }
                 },
             )
         }
@@ -226,7 +226,7 @@ abstract class AbstractMainActivity : ToolbarActivity(), MainNavigationListener 
     }
 
     fun getUser(refresh: Boolean) {
-        mainViewModel.getUser(isRefresh = refresh)
+        mainViewModel.getUser(hasSavedState = refresh)
     }
 
     private fun showNews(newsList: List<StaticPage>) {

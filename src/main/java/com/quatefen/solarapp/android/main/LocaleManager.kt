@@ -1,6 +1,5 @@
 package com.quatefen.solarapp.android.main
 
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.quatefen.solarapp.android.Config
 import com.lokalise.sdk.Lokalise
@@ -14,9 +13,9 @@ object LocaleManager {
             true -> localeCode
             else -> Config.defaultLocale
         }
-        // Sets the AppCompat per-app locale, then passes the same tag to Lokalise so both resolve
-        // text in one language.
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(mLocale))
+        // Sets the app's default locale (AppCompat 1.3 has no per-app locale API), then passes the
+        // same tag to Lokalise so both resolve text in one language.
+        LocaleListCompat.forLanguageTags(mLocale).get(0)?.let { java.util.Locale.setDefault(it) }
         Lokalise.setLocale(mLocale)
     }
 }

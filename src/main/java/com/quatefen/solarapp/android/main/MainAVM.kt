@@ -63,8 +63,8 @@ class MainAVM(
 
         // Injection has to run first, because settings and every other lateinit field stay unset
         // until it does.
-        app.getAppComponent().inject(this)
-        settings.setAppVersion(appVersion)
+        app.appComponent.inject(this)
+        settings.appVersion = appVersion
     }
 
     private val _user = MutableLiveData<DataResponse<UserResponse>>()
@@ -103,11 +103,11 @@ class MainAVM(
                     val updatedPermissionTypes = networkUser?.permissionTypes ?: emptyList()
 
                     val updatedUser = user.copy(permissionTypes = updatedPermissionTypes)
-                    session.setUser(updatedUser)
-                    val secureServiceCode = serviceCodeRepository.getServiceCode(session.getUserId())
+                    session.user = updatedUser
+                    val secureServiceCode = serviceCodeRepository.getServiceCode(session.userId)
                     // A null or empty service code leaves the stored one as it is.
                     if (!secureServiceCode.isNullOrEmpty()) {
-                        serviceCodeRepository.create(session.getUserId(), secureServiceCode)
+                        serviceCodeRepository.create(session.userId, secureServiceCode)
                     }
                 }
                 Logger.d(this::class.java.simpleName, "user $user")

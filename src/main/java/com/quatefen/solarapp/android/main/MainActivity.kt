@@ -13,23 +13,23 @@ import com.quatefen.solarapp.live_data.LiveDataFragment
 import common.model.UserResponse
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbstractMainActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     private val plantsViewModel: PlantsViewModel by viewModels()
 
-    override fun getStartFragment() = HomeFragment()
+    override val startFragment get() = HomeFragment()
 
     /**
      * The standard variant shows no user, so the loaded user is ignored.
      */
     override fun onUserLoaded(user: UserResponse) {}
 
-    override fun getAppVersion() = AppVersion.Standard
+    override val appVersion get() = AppVersion.Standard
 
-    override fun getMenuResource() = R.menu.menu
+    override val menuResource get() = R.menu.menu
 
-    override fun getNavigationListener() = NavigationBarView.OnItemSelectedListener {
+    override val navigationListener get() = NavigationBarView.OnItemSelectedListener {
         val fragment = when (it.itemId) {
             R.id.home -> HomeFragment()
             R.id.livedata -> LiveDataFragment()

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbstractMainActivity::class)
 class MainProActivity : Hilt_MainProActivity() {
 
     @Inject
@@ -30,7 +30,7 @@ class MainProActivity : Hilt_MainProActivity() {
     private val plantsViewModel: PlantsViewModel by viewModels()
     internal val optionCodesViewModel: OptionCodesViewModel by viewModels()
 
-    override fun getStartFragment() = HomeProFragment()
+    override val startFragment get() = HomeProFragment()
 
     override fun onUserLoaded(user: UserResponse) = showUser(user)
 
@@ -41,11 +41,11 @@ class MainProActivity : Hilt_MainProActivity() {
         }
     }
 
-    override fun getAppVersion() = AppVersion.Pro
+    override val appVersion get() = AppVersion.Pro
 
-    override fun getMenuResource() = R.menu.menu_pro
+    override val menuResource get() = R.menu.menu_pro
 
-    override fun getNavigationListener() = NavigationBarView.OnItemSelectedListener {
+    override val navigationListener get() = NavigationBarView.OnItemSelectedListener {
         val fragment = when (it.itemId) {
             R.id.home_pro -> HomeProFragment()
             R.id.list -> PlantListFragment()

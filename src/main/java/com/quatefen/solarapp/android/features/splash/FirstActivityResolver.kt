@@ -83,21 +83,21 @@ class FirstActivityResolver(
      */
     fun getIntentAfterConsent(): Intent{
         // TODO rethink token madness
-        if (quatefenSession.getAccessToken().isEmpty()){
+        if (quatefenSession.accessToken.isNullOrEmpty()){
             // Only an empty token is replaced, so an existing session token takes precedence over
             // the SSO one.
-            quatefenSession.setAccessToken(ssoAuthorizationService.getCredentials().token)
+            quatefenSession.accessToken = ssoAuthorizationService.getCredentials().token
         }
         // Logs only whether a token is present, never its value.
         Logger.instance.log(
             FirstActivityResolver::class.java.simpleName,
-            "sso token ${if (quatefenSession.getAccessToken().isEmpty()) "empty" else "set"}"
+            "sso token ${if (quatefenSession.accessToken.isNullOrEmpty()) "empty" else "set"}"
         )
         Logger.instance.log(
             FirstActivityResolver::class.java.simpleName,
             "hasActiveSession ${quatefenSession.hasActiveSession()}"
         )
-        val appVersion = settings.getAppVersion()
+        val appVersion = settings.appVersion
         // The session check runs after the token is copied in, so an SSO token alone can lead
         // straight to the main screen.
         return if (!quatefenSession.hasActiveSession()) AbstractLoginActivity.newInstance(

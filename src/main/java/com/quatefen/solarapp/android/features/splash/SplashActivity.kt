@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.core.helper.BaseActivity
 
 import com.quatefen.solarapp.android.R
-import com.quatefen.solarapp.android.extension.getApp
+import com.quatefen.solarapp.android.extension.app
 
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class SplashActivity : BaseActivity(0) {
         super.onCreate(savedInstanceState)
         // Injection must run before the coroutine reads firstActivityResolver, or the lateinit
         // access throws.
-        getApp().appComponent.inject(this)
+        app.appComponent.inject(this)
         setContentView(R.layout.activity_splash)
         GlobalScope.launch {
             startActivity(firstActivityResolver.resolve())
