@@ -8,14 +8,19 @@ import app.core.viewbinding.viewBinding
 import com.quararo.upgraderequired.R
 import com.quararo.upgraderequired.databinding.FragmentUpgradeRequiredBinding
 import common.upgraderequired.UpgradeRequiredManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Blocks the app until it is upgraded; the button opens the store listing.
  */
-class UpgradeRequiredFragment : Fragment(R.layout.fragmentUpgradeRequired) {
+@AndroidEntryPoint(Fragment::class)
+class UpgradeRequiredFragment : Hilt_UpgradeRequiredFragment(R.layout.fragmentUpgradeRequired) {
 
+    @Inject
     lateinit var webIntentBuilder: WebIntentBuilder
 
+    @Inject
     lateinit var upgradeRequiredManager: UpgradeRequiredManager
 
     private val binding by viewBinding(FragmentUpgradeRequiredBinding::bind)

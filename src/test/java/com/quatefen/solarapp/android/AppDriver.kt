@@ -1,0 +1,107 @@
+package com.quatefen.solarapp.android
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.StubServer
+
+/**
+ * Runs the app as Android starts it under Robolectric: the manifest's launcher first, then every
+ * activity the app starts, in turn. It answers the dialogs a user answers (the consent banner,
+ * the sign-in page) and saves a PNG of each screen into [screens] when given.
+ */
+class AppDriver(private val screens: File? = null) {
+    val server = StubServer().start().also { System.setProperty("solarapp.serverUrl", it.baseUrl) }
+    val app: App get() = ApplicationProvider.getApplicationContext()
+    lateinit var activity: Activity
+        private set
+    private var shots = 0
+
+    /** Starts the launcher activity that the manifest names. */
+    fun launch(): Activity = show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** Waits until the app starts its next activity, and shows it. */
+    fun next(): Activity {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            shadowOf(app).nextStartedActivity?.let { return show(it) }
+            Thread.sleep(20)
+        }
+        error("No activity started after ${activity.javaClass.simpleName}")
+    }
+
+    fun <T> waitFor(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("Timed out waiting for $what")
+    }
+
+    /** The dialog on top, once one shows. */
+    fun dialog(): AlertDialog = waitFor("a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+
+    /** Answers the consent banner with "Accept all". */
+    fun acceptConsent() = click(dialog(), DialogInterface.BUTTON_POSITIVE)
+
+    /** Taps the sign-in button and signs in on the sign-in page. */
+    fun signIn(email: String, password: String) {
+        activity.findViewById<View>(R.id.buttonLogin).performClick()
+        val page = dialog()
+        val fields = page.window!!.decorView.all().filterIsInstance<EditText>()
+        fields[0].setText(email)
+        fields[1].setText(password)
+        shot("sign-in-page")
+        click(page, DialogInterface.BUTTON_POSITIVE)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun close() {
+        server.stop()
+        System.clearProperty("solarapp.serverUrl")
+    }
+
+    private fun click(dialog: AlertDialog, button: Int) {
+        dialog.getButton(button).performClick()
+        idle()
+    }
+
+    private fun show(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        shot(type.simpleName)
+        return activity
+    }
+
+    /** Draws the activity's window into a PNG. */
+    fun shot(name: String) {
+        val folder = screens ?: return
+        val view = activity.window.decorView
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        folder.mkdirs()
+        File(folder, "%02d-%s.png".format(++shots, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+}
