@@ -94,7 +94,7 @@ class PlenticoinsViewModel(app: App) : BaseAVM(app) {
         // A null flag response counts as disabled.
         val isPlenticoinsEnabled = featureFlagRepository.getFeatureFlag(
             name = FeatureFlagName.Plenticoins,
-            accessToken = quatefenSession.getAccessToken()
+            accessToken = quatefenSession.accessToken
         )?.value ?: false
         _isPlenticoinsEnabledState.value = isPlenticoinsEnabled
         // When the flag is off or missing, the previous plenticoinsState is kept as it is.
@@ -108,7 +108,7 @@ class PlenticoinsViewModel(app: App) : BaseAVM(app) {
             // The error notice is shared through errorNoticeRepository; once any screen has shown
             // an error, this failure leaves plenticoinsState unchanged instead of emitting a
             // second error.
-            if (errorNoticeRepository.isErrorShownState.value) return // already shown error
+            if (errorNoticeRepository.isErrorShownState.value == true) return // already shown error
             errorNoticeRepository.updateIsErrorShown(true)
             _plenticoinsState.value = UiEvent.Error(null)
         }

@@ -48,7 +48,7 @@ import com.quatefen.solarapp.android.main.PlenticoinsViewModel
 import com.quatefen.solarapp.android.plant.PlantsViewModel
 import com.quatefen.solarapp.android.util.bottomNavigationHidden
 import com.quatefen.solarapp.android.util.noticeIsSetupWizard
-import com.quatefen.solarapp.android.extension.app
+import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.navigation_drawer.model.PlantItemMapper
 import com.quatefen.solarapp.navigation_drawer.plants_list.LoadedPlantsState
 import com.quatefen.solarapp.plant_create_or_edit.PlantCreateOrEditFragment
@@ -421,7 +421,7 @@ abstract class ToolbarActivity(
         // Injection runs after super.onCreate and setContentView, so nothing before this line may
         // touch an @Inject field. The quatefenSession read above this step relies on the field
         // having been set by an earlier injection.
-        app.appComponent.inject(this)
+        (application as App).appComponent.inject(this)
 
         // Each factory ignores modelClass and always builds the same concrete type. That is sound
         // only because get() is called with that same class.
@@ -440,7 +440,7 @@ abstract class ToolbarActivity(
         val plantsModel: ViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <U : ViewModel> create(modelClass: Class<U>): U =
-                PlantsViewModel(app) as U
+                PlantsViewModel(application as App) as U
         }).get(PlantsViewModel::class.java)
         if (plantsModel is BaseAVM) {
             observeUiEvents(plantsModel as CustomVM)
@@ -466,7 +466,7 @@ abstract class ToolbarActivity(
         val plenticoinsModel: ViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <U : ViewModel> create(modelClass: Class<U>): U =
-                PlenticoinsViewModel(app) as U
+                PlenticoinsViewModel(application as App) as U
         }).get(PlenticoinsViewModel::class.java)
         if (plenticoinsModel is BaseAVM) {
             observeUiEvents(plenticoinsModel as CustomVM)
@@ -496,7 +496,7 @@ abstract class ToolbarActivity(
         // subscription is made in that case, so logoutDisposable keeps its earlier, already
         // disposed value.
         if (quatefenSession.hasActiveSession()) {
-            logoutDisposable = app
+            logoutDisposable = (application as App)
                 .logoutChannel
                 .subscribe { loginType ->
                     navigateToLogin(loginType)
