@@ -68,7 +68,7 @@ class ListDialog : DialogFragment() {
         )
 
         binding.list.adapter = ButtonsAdapter(buttons, callback)
-        binding.list.d(
+        binding.list.addItemDecoration(
             DividerItemDecoration(
                 ContextCompat.getDrawable(
                     requireContext(), com.quatefen.solarapp.android.R.drawable.divider_light_grey

@@ -4,7 +4,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class AuthenticationCache() {
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class AuthenticationCache @Inject constructor() {
     /**
      * Buffered so an event sent before anyone collects is kept; trySend drops it only if the
      * buffer is full.

@@ -45,7 +45,8 @@ class CredentialsStore(context: Context) {
         }
     }
 
-    fun getCredentials(): List<Credentials> {
+    var credentials: List<Credentials>
+        get() {
         // A missing key and an empty string both mean no credentials are stored.
         preferences?.getString(KEY_CREDENTIALS, "")?.let {
             return if (it.isEmpty()) {
@@ -56,23 +57,22 @@ class CredentialsStore(context: Context) {
         }
         return emptyList()
     }
+        set(value) {
+        // apply writes asynchronously; the in-memory value is updated at once.
+        preferences?.edit()?.putString(KEY_CREDENTIALS, Credentials.toJsonString(value))?.apply()
+    }
 
-    fun isBiometricsEnabled(): Boolean {
+    var isBiometricsEnabled: Boolean
+        get() {
         // Defaults to true when never set, but reports false when the store is unavailable.
         return preferences?.getBoolean(KEY_BIOMETRICS_ENABLED, true) ?: false
     }
-
-    fun setBiometricsEnabled(enable: Boolean) {
+        set(enable) {
         // Turning biometrics off also wipes the saved credentials, so nothing stays stored without
         // biometric protection.
         if (!enable) {
-            setCredentials(emptyList())
+            credentials = emptyList()
         }
         preferences?.set(KEY_BIOMETRICS_ENABLED, enable)
-    }
-
-    fun setCredentials(value: List<Credentials>) {
-        // apply writes asynchronously; the in-memory value is updated at once.
-        preferences?.edit()?.putString(KEY_CREDENTIALS, Credentials.toJsonString(value))?.apply()
     }
 }

@@ -11,6 +11,7 @@ import app.core.extension.setVisible
 import app.core.tab.web.WebIntentBuilder
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.databinding.ActivityLoginProBinding
+import com.quatefen.solarapp.android.features.authentication.login.AbstractLoginActivity
 import com.quatefen.solarapp.android.main.AbstractMainActivity
 import com.obbelia.view.model.UpgradeRequiredViewModel
 import common.upgraderequired.UpgradeRequiredManager
@@ -18,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class LoginProActivity : AbstractLoginActivity() {
+@AndroidEntryPoint(AbstractLoginActivity::class)
+class LoginProActivity : Hilt_LoginProActivity() {
 
     @Inject
     lateinit var upgradeRequiredManager: UpgradeRequiredManager
@@ -45,7 +46,7 @@ class LoginProActivity : AbstractLoginActivity() {
 
         setup(binding.form)
 
-        binding.inclUpgradeRequire.b.setOnClickListener {
+        binding.inclUpgradeRequire.upgradeButton.setOnClickListener {
             // Catches any Exception from building or starting the intent, such as no app being
             // able to open the link, so the tap logs the error and shows a message instead of
             // crashing.

@@ -16,12 +16,13 @@ import app.core.AppSettings
 import app.core.AppVersion
 import app.core.event.UiEvent
 import app.core.extension.FlowObserver
+import app.core.helper.BaseActivity
 import app.core.helper.BaseAVM
 import app.core.sso.SsoUser
 import app.core.tab.custom.CustomTabIntentBuilder
 import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.databinding.IncludeLoginFormBinding
-import com.quatefen.solarapp.android.extension.getApp
+import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.features.settings.portal_account.PortalAccountViewModel
 import com.quatefen.solarapp.android.features_pro.login.LoginProActivity
 import com.quatefen.solarapp.android.main.AbstractMainActivity
@@ -33,12 +34,14 @@ import app.core.consent.ConsentValidator
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsBanner
 import com.usercentrics.sdk.UsercentricsUserInteraction
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import logger.Logger
 
-abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity(0) {
 
     companion object {
         private const val LOGIN_TYPE = "login_type"
@@ -95,7 +98,7 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity() {
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return LoginAVM(getApp(this@AbstractLoginActivity)) as T
+                    return LoginAVM(application as App) as T
                 }
             }
         ).get(LoginAVM::class.java).also {
@@ -134,6 +137,7 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity() {
                         }
                     }
                     is UiEvent.Error -> showMessage(event.error?.message)
+                    else -> {}
                 }
             }
             .let { FlowObserver(this, it) }
@@ -265,7 +269,7 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity() {
                             startActivity(
                                 ConsentActivity.newInstance(
                                     context = this@AbstractLoginActivity,
-                                    args = ConsentActivityArguments(fromLoginScreen = true)
+                                    consentActivityArguments = ConsentActivityArguments(isFromBanner = true)
                                 )
                             )
                             return@showSecondLayer

@@ -24,8 +24,8 @@ object BiometricsDialogs {
         CustomDialog.newInstance(
             title,
             message,
-            positive = open,
-            negative = cancel
+            positiveButton = open,
+            negativeButton = cancel
         )
             .setCallback {
                 if (it) {

@@ -88,6 +88,7 @@ class LoginAVM(
             ) {
                 when (it) {
                     is BiometricLoginEvent.LoadedLoginCredentials -> handleLoadedCredentials(it.credentials)
+                    else -> {}
                 }
             }
         biometricsLogin!!.initCredentialsLoad()
@@ -113,14 +114,14 @@ class LoginAVM(
      * failing check leaves biometrics off.
      */
     fun init(activity: FragmentActivity) {
-        if(!config.isBiometricsEnabled()) {
+        if(!config.isBiometricsEnabled) {
             return
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         // Only an explicit false stops here; a null store reaches the availability check.
-        if (credentialsStore?.isBiometricsEnabled() == false) {
+        if (credentialsStore?.isBiometricsEnabled == false) {
             return
         }
         when(BiometricsLogin.isBiometricsAvailable(activity)) {

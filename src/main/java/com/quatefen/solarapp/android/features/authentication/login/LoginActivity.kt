@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class LoginActivity : AbstractLoginActivity() {
+@AndroidEntryPoint(AbstractLoginActivity::class)
+class LoginActivity : Hilt_LoginActivity() {
 
     @Inject
     lateinit var upgradeRequiredManager: UpgradeRequiredManager
@@ -32,9 +32,8 @@ class LoginActivity : AbstractLoginActivity() {
     /**
      * The screen opened after a successful login always starts in the Standard app version.
      */
-    override fun getNextActivity(): Intent {
-        return AbstractMainActivity.newInstance(this, AppVersion.Standard)
-    }
+    override val nextActivity: Intent
+        get() = AbstractMainActivity.newInstance(this, AppVersion.Standard)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hilt injects the @Inject fields during super.onCreate, so they are only usable after
@@ -44,7 +43,7 @@ class LoginActivity : AbstractLoginActivity() {
         // The binding must be inflated before setup receives its form.
         setup(binding.form)
 
-        binding.inclUpgradeRequire.b.setOnClickListener {
+        binding.inclUpgradeRequire.upgradeButton.setOnClickListener {
             try {
                 // startActivity throws when no app can open the link. Catching it lets the tap log
                 // the error and show a message instead of crashing.

@@ -20,13 +20,18 @@ import common.repository.FeatureFlagRepository
 import common.repository.UserRepository
 import common.user.QuatefenSession
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PortalAccountViewModel(
+@HiltViewModel
+class PortalAccountViewModel @Inject constructor(
     private val ssoAuthorizationService: SsoAuthorizationService,
     private val quatefenSession : QuatefenSession,
     private val featureFlagRepository: FeatureFlagRepository,
@@ -96,7 +101,7 @@ class PortalAccountViewModel(
             // A null result and an empty token are both reported as not authorized. The session
             // token is then left untouched.
             if (result?.accessToken.isNullOrEmpty()) {
-                _ssoUserEvent.value = UiEvent.Error(ApiResponseError(message = "", httpErrorCode = ApiResponseErrorCode.AUTH_NOT_AUTHORIZED))
+                _ssoUserEvent.value = UiEvent.Error(ApiResponseError(message = "", code = ApiResponseErrorCode.AUTH_NOT_AUTHORIZED))
                 return
             }
             // The token is stored before the user is read back, so getSsoUser runs against the new
@@ -110,9 +115,9 @@ class PortalAccountViewModel(
             Log.e(javaClass.simpleName, e.message.toString())
             _ssoUserEvent.value =
                 UiEvent.Error(
-                    data = ApiResponseError(
+                    error = ApiResponseError(
                         message = e.message,
-                        httpErrorCode = ApiResponseErrorCode.AUTH_NOT_AUTHORIZED
+                        code = ApiResponseErrorCode.AUTH_NOT_AUTHORIZED
                     )
                 )
         }
