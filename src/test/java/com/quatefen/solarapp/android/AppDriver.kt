@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import app.core.R as CoreR
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +24,10 @@ import stubs.StubServer
  * the sign-in page) and saves a PNG of each screen into [screens] when given.
  */
 class AppDriver(private val screens: File? = null) {
-    val server = StubServer().start().also { System.setProperty("solarapp.serverUrl", it.baseUrl) }
+    val server = StubServer().start().also {
+        System.setProperty("solarapp.serverUrl", it.baseUrl)
+        FakeAndroidKeyStore.install()
+    }
     val app: App get() = ApplicationProvider.getApplicationContext()
     lateinit var activity: Activity
         private set
@@ -61,7 +65,7 @@ class AppDriver(private val screens: File? = null) {
 
     /** Taps the sign-in button and signs in on the sign-in page. */
     fun signIn(email: String, password: String) {
-        activity.findViewById<View>(R.id.buttonLogin).performClick()
+        activity.findViewById<View>(R.id.button_login).findViewById<View>(CoreR.id.bpButton).performClick()
         val page = dialog()
         val fields = page.window!!.decorView.all().filterIsInstance<EditText>()
         fields[0].setText(email)
