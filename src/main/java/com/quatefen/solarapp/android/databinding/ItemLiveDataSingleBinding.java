@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quatefen.solarapp.android.R;
-import com.quatefen.solarapp.android.util.LabelValue;
+import com.quatefen.solarapp.android.helper.LabelValue;
 
 /**
  * Binding for item_live_data_single, a row with a label and a value.

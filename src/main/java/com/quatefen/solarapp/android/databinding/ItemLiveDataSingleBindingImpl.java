@@ -63,7 +63,7 @@ public class ItemLiveDataSingleBindingImpl extends ItemLiveDataSingleBinding {
         boolean variableSet = true;
         // 9 is the id of the "data" variable
         if (9 == variableId) {
-            setData((com.quatefen.solarapp.android.util.LabelValue) variable);
+            setData((com.quatefen.solarapp.android.helper.LabelValue) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class ItemLiveDataSingleBindingImpl extends ItemLiveDataSingleBinding {
     }
 
     @Override
-    public void setData(@Nullable com.quatefen.solarapp.android.util.LabelValue Data) {
+    public void setData(@Nullable com.quatefen.solarapp.android.helper.LabelValue Data) {
         this.mData = Data;
         synchronized(this) {
             // The label and value are read only at the next rebind.
@@ -96,7 +96,7 @@ public class ItemLiveDataSingleBindingImpl extends ItemLiveDataSingleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quatefen.solarapp.android.util.LabelValue data = mData;
+        com.quatefen.solarapp.android.helper.LabelValue data = mData;
         java.lang.String dataLabel = null;
         java.lang.String dataValue = null;
 

@@ -74,17 +74,17 @@ fun loadFromAssets(webView: WebView, file: String) {
 fun loadUrl(view: ImageView, url: String) {
     // progress indicator shown as placeholder while the image loads
     val circularProgressDrawable = androidx.swiperefreshlayout.widget.CircularProgressDrawable(view.context)
-    circularProgressDrawable.l(8f)
-    circularProgressDrawable.f(50f)
+    circularProgressDrawable.strokeWidth = 8f
+    circularProgressDrawable.centerRadius = 50f
     // The drawable only animates once started, so the placeholder spins while Glide loads.
     circularProgressDrawable.start()
 
-    GlideApp.with(view)
+    GlideApp.with(view.context)
             .asBitmap()
             .load(url)
             .placeholder(circularProgressDrawable)
             .centerCrop()
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : BitmapImageViewTarget(view) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The base target puts the bitmap into the ImageView before visibility
