@@ -282,7 +282,7 @@ class DataSourceRepository(
         startDate: DateTime,
         endDate: DateTime,
         format: String? = null
-    ) = run {
+    ): ApiResponse<Unit> = run {
         Logger.w("DataSourceRepository", "requestDataExport not implemented")
         ApiResponse.success(Unit)
     }

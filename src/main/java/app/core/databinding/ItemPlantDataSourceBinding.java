@@ -25,6 +25,9 @@ public final class ItemPlantDataSourceBinding implements ViewBinding {
   public final ImageButton buttonDelete;
 
   @NonNull
+  public final ImageButton buttonExport;
+
+  @NonNull
   public final ImageButton buttonSettings;
 
   @NonNull
@@ -45,9 +48,10 @@ public final class ItemPlantDataSourceBinding implements ViewBinding {
   @NonNull
   public final TextView textTime;
 
-  private ItemPlantDataSourceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonDelete, @NonNull ImageButton buttonSettings, @NonNull TextView textArticleNumber, @NonNull TextView textDate, @NonNull TextView textName, @NonNull TextView textSerialNumber, @NonNull TextView textStatus, @NonNull TextView textTime) {
+  private ItemPlantDataSourceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonDelete, @NonNull ImageButton buttonExport, @NonNull ImageButton buttonSettings, @NonNull TextView textArticleNumber, @NonNull TextView textDate, @NonNull TextView textName, @NonNull TextView textSerialNumber, @NonNull TextView textStatus, @NonNull TextView textTime) {
     this.rootView = rootView;
     this.buttonDelete = buttonDelete;
+    this.buttonExport = buttonExport;
     this.buttonSettings = buttonSettings;
     this.textArticleNumber = textArticleNumber;
     this.textDate = textDate;
@@ -86,6 +90,12 @@ public final class ItemPlantDataSourceBinding implements ViewBinding {
       id = R.id.buttonDelete;
       ImageButton buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonExport;
+      ImageButton buttonExport = ViewBindings.findChildViewById(rootView, id);
+      if (buttonExport == null) {
         break missingId;
       }
 
@@ -131,7 +141,7 @@ public final class ItemPlantDataSourceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPlantDataSourceBinding((ConstraintLayout) rootView, buttonDelete, buttonSettings, textArticleNumber, textDate, textName, textSerialNumber, textStatus, textTime);
+      return new ItemPlantDataSourceBinding((ConstraintLayout) rootView, buttonDelete, buttonExport, buttonSettings, textArticleNumber, textDate, textName, textSerialNumber, textStatus, textTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,9 +79,10 @@ fun Fragment.navigate(
     @IdRes containerId: Int = R.id.fragmentContainer,
     replace: Boolean = true,
     fragmentManager: FragmentManager = parentFragmentManager,
-    animate: Boolean = false
+    animate: Boolean = false,
+    addToBackStack: Boolean = true
 ) {
-    fragmentManager.navigate(fragment, containerId, replace, animate)
+    fragmentManager.navigate(fragment, containerId, replace, animate, addToBackStack)
 }
 
 fun Fragment.navigateBack(
@@ -95,9 +96,10 @@ fun Fragment.navigateWithSlideInAnimation(
     fragment: Fragment,
     @IdRes containerId: Int = R.id.fragmentContainer,
     replace: Boolean = true,
-    fragmentManager: FragmentManager = parentFragmentManager
+    fragmentManager: FragmentManager = parentFragmentManager,
+    addToBackStack: Boolean = true
 ) {
-    navigate(fragment, containerId, replace, fragmentManager, true)
+    navigate(fragment, containerId, replace, fragmentManager, true, addToBackStack)
 }
 
 /**

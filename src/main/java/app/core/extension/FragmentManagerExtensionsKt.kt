@@ -19,7 +19,8 @@ import kotlin.reflect.KClass
 fun FragmentManager.navigate(
     fragment: Fragment, @IdRes containerId: Int = R.id.fragmentContainer,
     replace: Boolean = true,
-    animate: Boolean = false
+    animate: Boolean = false,
+    addToBackStack: Boolean = true
 ) {
     // Every navigation is added to the back stack under the fragment's simple class name, so
     // navigateBack can pop back to it by class.
@@ -39,7 +40,8 @@ fun FragmentManager.navigate(
     } else {
         transaction.add(containerId, fragment)
     }
-    transaction.addToBackStack(fragment.getFragmentName()).commit()
+    if (addToBackStack) transaction.addToBackStack(fragment.getFragmentName())
+    transaction.commit()
 }
 
 /**

@@ -15,7 +15,7 @@ fun TextInputLayout.setText(value: String) {
 
 fun TextInputLayout.getText(): String = editText?.text?.toString()?.trim() ?: ""
 
-fun TextInputLayout.onTextChange(action: String.() -> Unit) {
+fun TextInputLayout.onTextChange(action: (String) -> Unit) {
     editText?.onTextChange(action)
 }
 

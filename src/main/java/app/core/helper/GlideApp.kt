@@ -11,4 +11,7 @@ typealias GlideRequests = RequestManager
 object GlideApp {
     @JvmStatic
     fun with(context: Context): GlideRequests = Glide.with(context)
+
+    @JvmStatic
+    fun get(context: Context): Glide = Glide.get(context)
 }

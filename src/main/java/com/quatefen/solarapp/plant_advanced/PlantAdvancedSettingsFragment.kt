@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_advanced
 
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -10,6 +12,7 @@ import app.core.viewbinding.viewBinding
 import com.quatefen.solarapp.plant_advanced.databinding.FragmentPlantAdvancedSettingsBinding
 import kotlinx.coroutines.flow.onEach
 
+@AndroidEntryPoint(Fragment::class)
 class PlantAdvancedSettingsFragment : Hilt_PlantAdvancedSettingsFragment(R.layout.fragment_plant_advanced_settings) {
 
     private val binding by viewBinding(FragmentPlantAdvancedSettingsBinding::bind)

@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_advanced
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quatefen.solarpp.data.domain.remoteAccess.repository.RemoteAccessRepository
@@ -8,7 +10,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class PlantAdvancedSettingsViewModel(
+@HiltViewModel
+class PlantAdvancedSettingsViewModel @Inject constructor(
     private val remoteAccessRepository: RemoteAccessRepository,
 ) : ViewModel() {
 

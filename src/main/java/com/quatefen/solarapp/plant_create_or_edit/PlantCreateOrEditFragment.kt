@@ -55,8 +55,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edit) {
+@AndroidEntryPoint(Fragment::class)
+class PlantCreateOrEditFragment : Hilt_PlantCreateOrEditFragment(R.layout.fragment_plant_create_or_edit) {
     companion object {
         fun newInstance(plantEditAction: PlantCreateOrEditAction): PlantCreateOrEditFragment =
             PlantCreateOrEditFragment().apply {
@@ -93,7 +93,7 @@ class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edi
     private val choosePictureContract = registerForActivityResult(ActivityResultContracts.GetContent()) {
         // GetContent returns null when the user backs out; that null is passed on to the view
         // model as it is.
-        plantCreateOrEditViewModel.onImageChanged(imageUri = it)
+        plantCreateOrEditViewModel.onImageChanged(uri = it)
     }
 
     private val requestPermissionContract = registerForActivityResult(
@@ -128,7 +128,7 @@ class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edi
         // The save button state for an edit is driven by canUpdate below; for a create it is set
         // once here, enabled only when the action is Create and the signed-in user may create
         // plants.
-        if (plantsCache.selectedPlant != null) {
+        if (plantsCache.getSelectedPlant() != null) {
             updateSaveButton(canCreate())
         }
     }
@@ -142,8 +142,8 @@ class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edi
     private fun onPlantUpdate(plantEdit: PlantEdit) = with(binding) {
         PlantImageLoader.load(
             context = requireContext(),
-            imageUrl = plantEdit.imageUrl,
-            imageView = imagePlant
+            url = plantEdit.imageUrl,
+            into = imagePlant
         )
         // A null number shows as an empty field rather than the text "null".
         textFieldFeedInCompensation.setText(plantEdit.feedInCompensation?.toString().orEmpty())
@@ -215,13 +215,13 @@ class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edi
     }
 
     private fun setupInputObservers() = with(binding) {
-        textFieldPlantName.onTextChange { plantCreateOrEditViewModel.onNameChanged(name = it) }
+        textFieldPlantName.onTextChange { plantCreateOrEditViewModel.onNameChanged(plantName = it) }
         textFieldPlantInstalledPower.onTextChange {
             // Text that does not parse, including an empty field, is passed on as null instead of
             // throwing.
-            plantCreateOrEditViewModel.onInstalledPowerChanged(installedPower = it.toDoubleOrNull())
+            plantCreateOrEditViewModel.onInstalledPowerChanged(power = it.toDoubleOrNull())
         }
-        dateField.onDateSelected { plantCreateOrEditViewModel.onConstructionDateChanged(constructionDate = it) }
+        dateField.onDateSelected { plantCreateOrEditViewModel.onConstructionDateChanged(dateTime = it) }
         textFieldFeedInCompensation.onTextChange {
             plantCreateOrEditViewModel.onFeedInCompensationChanged(feedInCompensation = it.toDoubleOrNull())
         }
@@ -258,7 +258,7 @@ class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edi
             onPlantUpdate(plantEdit = plant)
         })
         FlowObserver(viewLifecycleOwner, plantCreateOrEditViewModel.plantImage.onEach { plantUri ->
-            GlideApp.get(requireContext()).b()
+            GlideApp.get(requireContext()).clearMemory()
             binding.imagePlant.setImageURI(plantUri)
         })
         FlowObserver(viewLifecycleOwner, plantCreateOrEditViewModel.plantCreateOrEditEvent.onEach { event ->
@@ -274,13 +274,13 @@ class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edi
                 is PlantCreateOrEditEvent.NoPlantSelected -> showMessage(app.core.R.string.error_no_plant)
                 is PlantCreateOrEditEvent.Success -> {
                     // run and forget
-                    GlideApp.get(requireContext()).b()
+                    GlideApp.get(requireContext()).clearMemory()
                     // Runs on the global scope so the cache clearing continues after
                     // navigateBack() destroys this fragment; requireContext() inside this block
                     // throws once the fragment is detached, so the context must still be attached
                     // when it runs.
                     GlobalScope.launch(Dispatchers.IO) {
-                        GlideApp.get(requireContext()).a()
+                        GlideApp.get(requireContext()).clearDiskCache()
                         PlantImageLoader.clear(context = requireContext())
                     }
                     // Shown before navigateBack(), while the fragment is still attached.
@@ -371,7 +371,7 @@ class PlantCreateOrEditFragment : Fragment(R.layout.fragment_plant_create_or_edi
                     null
                 }
 
-            plantCreateOrEditViewModel.onSubmit(imageFile = imageFile)
+            plantCreateOrEditViewModel.onSubmit(plantImage = imageFile)
         }
     }
 

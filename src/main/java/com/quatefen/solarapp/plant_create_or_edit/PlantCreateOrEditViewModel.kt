@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_create_or_edit
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -31,7 +33,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PlantCreateOrEditViewModel(
+@HiltViewModel
+class PlantCreateOrEditViewModel @Inject constructor(
     private val plantsRepository: PlantsRepository,
     private val plantsCache: PlantsCache,
     private val session: QuatefenSession,
@@ -87,10 +90,10 @@ class PlantCreateOrEditViewModel(
     private suspend fun createPlant(userId: Long, plantEdit: PlantEdit, plantImage: ImageFile?): ApiResponse<Plant> {
 
         return plantsRepository.createPlantWithMetadataForCurrentUser(
-            userId = userId,
-            createPlantRequest = PlantEditMapper.toCreatePlantRequest(
-                plantEdit = plantEdit,
-                plantImage = plantImage,
+            currentUserId = userId,
+            plant = PlantEditMapper.toCreatePlantRequest(
+                from = plantEdit,
+                file = plantImage,
             ),
         )
     }
@@ -114,10 +117,10 @@ class PlantCreateOrEditViewModel(
         // request.
         val id = plantEdit.id ?: return ApiResponse.failure()
         val response = plantsRepository.updatePlantWithMetadata(
-            id = id.toInt(),
-            updatePlantMetadataRequest = PlantEditMapper.toUpdatePlantRequest(
-                plantEdit = plantEdit,
-                plantImage = plantImage,
+            plantId = id.toInt(),
+            updatePlant = PlantEditMapper.toUpdatePlantRequest(
+                from = plantEdit,
+                file = plantImage,
             ),
         )
 
@@ -185,7 +188,7 @@ class PlantCreateOrEditViewModel(
 
     fun onPowerPurchaseCompensationChanged(powerPurchaseCompensation: Double?) {
         if (powerPurchaseCompensation == null) return
-        _plantEdited.value = _plantEdited.value.copy(powerPurchaseCompensation = powerPurchaseCompensation)
+        _plantEdited.value = _plantEdited.value.copy(purchaseCompensation = powerPurchaseCompensation)
     }
 
     fun onSubmit(plantImage: ImageFile?) {

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.plant_datasource_details
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -30,7 +31,7 @@ import common.remoteAccess.model.RemoteAccess
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DataSourceDetailsFragment : Hilt_DataSourceDetailsFragment(R.layout.fragment_data_source_details) {
 
     companion object {
@@ -230,6 +231,6 @@ class DataSourceDetailsFragment : Hilt_DataSourceDetailsFragment(R.layout.fragme
         updateValidationState(state.dataSourceDetailsValidationState)
         // Save stays disabled until the validation state reports valid; visibility and field
         // errors are updated first from the same state.
-        buttonDataSourceSave.enabledIf { state.dataSourceDetailsValidationState.isValid }
+        buttonDataSourceSave.enabledIf { state.dataSourceDetailsValidationState.isValid() }
     }
 }

@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_datasource_details
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -40,7 +42,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class DataSourceDetailsViewModel(
+@HiltViewModel
+class DataSourceDetailsViewModel @Inject constructor(
     private val session: QuatefenSession,
     private val dataSourceRepository: DataSourceRepository,
     private val remoteAccessRepository: RemoteAccessRepository,
@@ -67,19 +70,19 @@ class DataSourceDetailsViewModel(
     private val protocolState = MutableStateFlow(
         ValidationDataState<ProtocolType?>(
             data = null,
-            validationState = ValidationState.Initial
+            state = ValidationState.Initial
         )
     )
     private val ipAddressState = MutableStateFlow(
         ValidationDataState(
             data = "",
-            validationState = ValidationState.Initial
+            state = ValidationState.Initial
         )
     )
     private val hostnameState = MutableStateFlow(
         ValidationDataState(
             data = "",
-            validationState = ValidationState.Initial
+            state = ValidationState.Initial
         )
     )
     /**
@@ -89,7 +92,7 @@ class DataSourceDetailsViewModel(
     private val portState = MutableStateFlow(
         ValidationDataState(
             data = "",
-            validationState = ValidationState.Valid
+            state = ValidationState.Valid
         )
     )
     /**
@@ -112,7 +115,7 @@ class DataSourceDetailsViewModel(
     private val authTypeState = MutableStateFlow(
         ValidationDataState<AuthType?>(
             data = null,
-            validationState = ValidationState.Initial
+            state = ValidationState.Initial
         )
     )
     /**
@@ -124,7 +127,7 @@ class DataSourceDetailsViewModel(
     private val apiKeyState = MutableStateFlow(
         ValidationDataState(
             data = "",
-            validationState = ValidationState.Initial
+            state = ValidationState.Initial
         )
     )
     /**
@@ -174,7 +177,7 @@ class DataSourceDetailsViewModel(
 
         val authentication = authTypeState.value.data?.let { authType ->
             RemoteAccessAuthentication(
-                authType = authType,
+                type = authType,
                 username = username,
                 password = password,
                 apiKey = apiKeyState.value.data
@@ -183,7 +186,7 @@ class DataSourceDetailsViewModel(
 
         remoteAccessRepository.updateRemoteAccess(
             remoteAccess.value.copy(
-                isRemoteAccessEnabled = isRemoteAccessEnabled.value,
+                isEnabled = isRemoteAccessEnabled.value,
                 dataSourceId = dataSourceId,
                 dataSourceName = dataSourceName,
                 protocol = protocol,
@@ -211,14 +214,14 @@ class DataSourceDetailsViewModel(
     fun onApiKeyChanged(apiKey: String) {
         apiKeyState.value = ValidationDataState(
             data = apiKey,
-            validationState = ValidationUtils.validateText(apiKey)
+            state = ValidationUtils.validateText(apiKey)
         )
     }
 
     fun onAuthTypeChanged(type: AuthType?) {
         authTypeState.value = ValidationDataState(
             data = type,
-            validationState = ValidationUtils.validateNotNull(type)
+            state = ValidationUtils.validateNotNull(type)
         )
     }
 
@@ -238,7 +241,7 @@ class DataSourceDetailsViewModel(
         val validationState = DataSourceDetailsValidator.validateHostname(uri)
         hostnameState.value = ValidationDataState(
             data = hostname,
-            validationState = validationState
+            state = validationState
         )
     }
 
@@ -246,7 +249,7 @@ class DataSourceDetailsViewModel(
         val ipState = DataSourceDetailsValidator.validateIpAddress(ipAddress)
         ipAddressState.value = ValidationDataState(
             data = ipAddress,
-            validationState = ipState
+            state = ipState
         )
     }
 
@@ -260,14 +263,14 @@ class DataSourceDetailsViewModel(
         this.portState.value =
             ValidationDataState(
                 data = port,
-                validationState = portState
+                state = portState
             )
     }
 
     fun onProtocolChanged(type: ProtocolType?) {
         protocolState.value = ValidationDataState(
             data = type,
-            validationState = ValidationUtils.validateNotNull(type)
+            state = ValidationUtils.validateNotNull(type)
         )
     }
 
@@ -293,7 +296,7 @@ class DataSourceDetailsViewModel(
         DataSourceDetailsUIState(
             isRemoteAccessEnabled = isRemoteAccessEnabled,
             isAuthenticationEnabled = isAuthenticationEnabled,
-            validationState = DataSourceDetailsValidationState(
+            dataSourceDetailsValidationState = DataSourceDetailsValidationState(
                 isRemoteAccessEnabled = isRemoteAccessEnabled,
                 dataSourceNameState = dataSourceNameState,
                 protocolValidationState = protocolValidationState,

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.plant_notification_details
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -41,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlantNotificationDetailsFragment :
     Hilt_PlantNotificationDetailsFragment(R.layout.fragment_plant_notification_details) {
 
@@ -117,8 +118,8 @@ class PlantNotificationDetailsFragment :
             if (canEnable) {
                 { plantNotificationDetailsViewModel.onSaveClicked(
                     this.binding.textNotificationName.getText(),
-                    notificationStatusBottomSheetView.getSelectedItem(),
-                    transmissionTimeBottomSheetView.getSelectedItem()
+                    notificationStatusBottomSheetView.selectedItem,
+                    transmissionTimeBottomSheetView.selectedItem
                 ) }
             } else {
                 {}
@@ -149,7 +150,7 @@ class PlantNotificationDetailsFragment :
                 else -> requireContext().getString(app.core.R.string.status_inactive)
             }
         }
-        notificationStatusBottomSheetView.setItems(ErrorStatusType.getAllCases())
+        notificationStatusBottomSheetView.setItems(ErrorStatusType.allCases)
         // A null selection is not passed on, so clearing the status sheet leaves the view model's
         // status as it was.
         notificationStatusBottomSheetView.onItemChanged {
@@ -168,7 +169,7 @@ class PlantNotificationDetailsFragment :
             }
         }
         transmissionTimeBottomSheetView.setItems(
-            ErrorTransmissionTimeType.getAllCases()
+            ErrorTransmissionTimeType.allCases
         )
         // Unlike status, a null transmission time is passed on to the view model.
         transmissionTimeBottomSheetView.onItemChanged {
@@ -271,7 +272,7 @@ class PlantNotificationDetailsFragment :
         fun newInstance(plantNotification: PlantNotification? = null): PlantNotificationDetailsFragment {
             val fragment = PlantNotificationDetailsFragment()
             // With no notification, the arguments are built for the create case.
-            fragment.arguments = buildArguments(fragment, plantNotification)
+            fragment.arguments = fragment.buildArguments(plantNotification)
             return fragment
         }
     }

@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_notification_details
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,7 +27,7 @@ import common.repository.NotificationsRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,7 +37,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PlantNotificationDetailsViewModel(
+@HiltViewModel
+class PlantNotificationDetailsViewModel @Inject constructor(
     private val plantsCache: PlantsCache,
     private val notificationsRepository: NotificationsRepository,
     savedStateHandle: SavedStateHandle
@@ -69,7 +72,7 @@ class PlantNotificationDetailsViewModel(
     ) {
         // Creation uses the currently selected plant, not the plant stored with the notification;
         // with no selected plant nothing is sent.
-        val plantId = plantsCache.selectedPlant?.id ?: return
+        val plantId = plantsCache.getSelectedPlant()?.id ?: return
         viewModelScope.launch(Dispatchers.IO) {
             onLoading(true)
             val result = notificationsRepository.createNotification(
@@ -78,7 +81,7 @@ class PlantNotificationDetailsViewModel(
                     name = name,
                     plantId = plantId.toLong(),
                     status = status,
-                    terminals = users.map { it.terminalId.toString() },
+                    users = users.map { it.terminalId.toString() },
                     transmissionTime = transmissionTime
                 )
             )
@@ -131,14 +134,14 @@ class PlantNotificationDetailsViewModel(
             onLoading(true)
 
             val result = notificationsRepository.updateNotification(
-                updateNotificationInput = UpdateNotificationInput(
+                input = UpdateNotificationInput(
                     errorClasses = notificationTypes,
                     id = notificationId,
                     name = name,
                     plantId = plantId,
                     status = status ?: ErrorStatusType.INACTIVE,
                     transmissionTime = transmissionTime,
-                    terminals = users.map { it.terminalId.toString() },
+                    users = users.map { it.terminalId.toString() },
                 )
             )
 
@@ -191,7 +194,7 @@ class PlantNotificationDetailsViewModel(
         _validationState.value = validationState
         // The null checks repeat what the validation state already reports, but they let the
         // compiler treat status and transmissionTime as non-null for the calls below.
-        if (status == null || transmissionTime == null || validationState.isInvalid) {
+        if (status == null || transmissionTime == null || validationState.isInvalid()) {
             return
         }
         // Action types other than EDIT and CREATE pass validation but send no request.

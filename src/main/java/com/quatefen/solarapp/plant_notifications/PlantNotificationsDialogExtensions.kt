@@ -8,10 +8,10 @@ fun PlantNotificationsFragment.showDeleteDialog(onDeleteAction: () -> Unit) {
     // after the delete button dismisses the dialog.
     context?.let {
         MaterialAlertDialogBuilder(it)
-            .q(R.string.notification_delete_dialog_title)
-            .g(R.string.notification_delete_dialog_message)
-            .m(R.string.delete) { di, _ -> di.dismiss();onDeleteAction() }
-            .i(R.string.cancel) { di, _ -> di.dismiss() }
-            .t()
+            .setTitle(R.string.notification_delete_dialog_title)
+            .setMessage(R.string.notification_delete_dialog_message)
+            .setPositiveButton(R.string.delete) { di, _ -> di.dismiss();onDeleteAction() }
+            .setNegativeButton(R.string.cancel) { di, _ -> di.dismiss() }
+            .show()
     }
 }

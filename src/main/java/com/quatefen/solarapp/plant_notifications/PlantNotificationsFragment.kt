@@ -99,6 +99,7 @@ class PlantNotificationsFragment : Hilt_PlantNotificationsFragment(R.layout.frag
                 swipeRefreshNotifications.isRefreshing = false
                 emptyNotifications.visible()
             }
+            is UiState.Initial -> {}
         }
     }
 

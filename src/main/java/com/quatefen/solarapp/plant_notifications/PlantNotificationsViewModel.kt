@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_notifications
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
-class PlantNotificationsViewModel(
+@HiltViewModel
+class PlantNotificationsViewModel @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
     private val plantsCache: PlantsCache,
     private val notificationPermissionResolver: NotificationPermissionResolver,
@@ -51,7 +54,7 @@ class PlantNotificationsViewModel(
     private suspend fun getNotifications(plant: Plant?) {
         // A null plant or an empty id returns before anything changes, so the state stays as it
         // was, and a Loading state set by a click handler is not cleared.
-        if (plant?.id.isNullOrEmpty()) return
+        if (plant == null || plant.id.isNullOrEmpty()) return
 
         // The fetch runs in its own coroutine, so the caller returns at once, and two quick
         // reloads can finish in either order, with the last one to finish setting the state.
@@ -87,7 +90,7 @@ class PlantNotificationsViewModel(
     private fun observeSelectedPlant() {
         viewModelScope.launch(Dispatchers.IO) {
             plantsCache
-                .getSelectedPlantState()
+                .selectedPlantState
                 .filterNotNull()
                 .distinctUntilChangedBy { it.id }
                 .onEach { plant ->
@@ -107,7 +110,7 @@ class PlantNotificationsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             notificationsRepository.deleteNotification(
                 plantId = plantNotification.plantId ?: 0,
-                notificationId = plantNotification.id.orEmpty()
+                id = plantNotification.id.orEmpty()
             )
             // The reload runs even if the delete had no effect, because the list is always fetched
             // again from the repository.

@@ -29,10 +29,10 @@ suspend fun Geocoder.getAddressFromLocation(
     return@withContext Address(
         city = address.locality ?: "",
         country = address.countryName ?: "",
-        lat = latitude,
-        lng = longitude,
+        latitude = latitude,
+        longitude = longitude,
         postCode = address.postalCode ?: "",
-        region = address.adminArea ?: "",
+        state = address.adminArea ?: "",
         street = address.thoroughfare ?: "",
         streetNumber = address.subThoroughfare ?: ""
     )

@@ -8,7 +8,7 @@ object PlantLocationArguments {
 
     const val ARG_ADDRESS = "arg_address"
 
-    fun buildArguments(address: Address): Bundle {
+    fun buildArguments(address: Address?): Bundle {
         // The key must match the one the view model reads from its saved state, so the address
         // arrives as the initial value.
         return bundleOf(

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.plant_create_or_edit.location
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -31,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import logger.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragment_plant_location) {
 
     /**
@@ -46,7 +47,7 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
         private const val DEFAULT_ZOOM_LEVEL = 12.0F
 
         fun newInstance(
-            address: Address
+            address: Address?
         ): PlantLocationFragment {
             return PlantLocationFragment().apply {
                 arguments = PlantLocationArguments.buildArguments(
@@ -107,7 +108,7 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
                 // The result is set before navigating back so the caller receives it when this
                 // fragment is popped.
                 setFragmentResult(
-                    resultContract = ResultContract,
+                    contract = ResultContract,
                     result = getFinalAddress(event.address)
                 )
                 navigateBack()
@@ -145,7 +146,7 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
             return
         }
 
-        binding.fragmentPlaces.getFragment<AutocompleteSupportFragment>().apply {
+        (childFragmentManager.findFragmentById(R.id.fragmentPlaces) as AutocompleteSupportFragment).apply {
             // Only coordinates are requested from Places; the address text fields are filled from
             // the view model's address flow after onLocationChanged.
             setPlaceFields(listOf(Place.Field.LAT_LNG))
@@ -172,15 +173,15 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
             return
         }
 
-        binding.fragmentMap.getFragment<SupportMapFragment>().apply {
-            d { googleMap ->
+        (childFragmentManager.findFragmentById(R.id.fragmentMap) as SupportMapFragment).apply {
+            getMapAsync { googleMap ->
                 map = googleMap
 
                 // The map arrives asynchronously, so any address emitted before it was ready was
                 // skipped by updateMapMarker; draw it now.
                 updateMapMarker(plantLocationViewModel.address.value)
                 // A tap on the map moves the plant location to the tapped position
-                googleMap.d {
+                googleMap.setOnMapClickListener {
                     plantLocationViewModel.onLocationChanged(it)
                 }
             }
@@ -191,25 +192,25 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
         // The address flow drives the text fields, the map marker and the search text; the map
         // marker is also set once the map is ready, since emissions before that find no map.
         FlowObserver(viewLifecycleOwner, plantLocationViewModel.address.onEach(::onAddressUpdate))
-        FlowObserver(viewLifecycleOwner, plantLocationViewModel.event.onEach(::onEvent))
+        FlowObserver(viewLifecycleOwner, plantLocationViewModel.getEvent().onEach(::onEvent))
         setupValidationObservers()
         setupInputObservers()
     }
 
     private fun setupValidationObservers() {
-        FlowObserver(viewLifecycleOwner, plantLocationViewModel.cityState.onEach {
+        FlowObserver(viewLifecycleOwner, plantLocationViewModel.getCityState().onEach {
             binding.textFieldCity.setValidationState(it)
         })
 
-        FlowObserver(viewLifecycleOwner, plantLocationViewModel.postalCodeState.onEach {
+        FlowObserver(viewLifecycleOwner, plantLocationViewModel.getPostalCodeState().onEach {
             binding.textFieldPostalCode.setValidationState(it)
         })
 
-        FlowObserver(viewLifecycleOwner, plantLocationViewModel.streetState.onEach {
+        FlowObserver(viewLifecycleOwner, plantLocationViewModel.getStreetState().onEach {
             binding.textFieldStreet.setValidationState(it)
         })
 
-        FlowObserver(viewLifecycleOwner, plantLocationViewModel.streetNumberState.onEach {
+        FlowObserver(viewLifecycleOwner, plantLocationViewModel.getStreetNumberState().onEach {
             binding.textFieldStreetNumber.setValidationState(it)
         })
     }
@@ -225,9 +226,9 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
         map?.apply {
             val latLng = LatLng(address.latitude, address.longitude)
             // Replace any previous marker and center the camera on the new one
-            c()
-            a(MarkerOptions().Y(latLng))
-            b(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM_LEVEL))
+            clear()
+            addMarker(MarkerOptions().position(latLng))
+            moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM_LEVEL))
         }
     }
 
@@ -243,7 +244,7 @@ internal class PlantLocationFragment : Hilt_PlantLocationFragment(R.layout.fragm
         }
         // Shows the current address in the search box so the field reflects map taps and edits,
         // not only the last search.
-        binding.fragmentPlaces.getFragment<AutocompleteSupportFragment>()
+        (childFragmentManager.findFragmentById(R.id.fragmentPlaces) as AutocompleteSupportFragment)
             .setText(address.toAddressString())
     }
 

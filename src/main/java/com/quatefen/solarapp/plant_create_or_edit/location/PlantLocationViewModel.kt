@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_create_or_edit.location
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.location.Geocoder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PlantLocationViewModel(
+@HiltViewModel
+class PlantLocationViewModel @Inject constructor(
     private val plantsCache: PlantsCache,
     private val geocoder: Geocoder,
     savedStateHandle: SavedStateHandle
@@ -144,7 +147,7 @@ class PlantLocationViewModel(
 
         // The emitted address is the geocoded one; the typed strings are only checked, never
         // copied into it.
-        if (validationState.isInvalid()) return
+        if (validationState.isInvalid) return
 
         viewModelScope.launch {
             _event.emit(SetLocation(address.value))

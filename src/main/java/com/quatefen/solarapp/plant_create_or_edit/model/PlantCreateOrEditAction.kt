@@ -7,11 +7,11 @@ import java.io.Serializable
  * Passed between screens as Serializable, so every subtype and the Plant it carries must stay
  * serializable.
  */
-internal sealed class PlantCreateOrEditAction : Serializable {
+sealed class PlantCreateOrEditAction : Serializable {
 
-    internal object Create : PlantCreateOrEditAction()
+    object Create : PlantCreateOrEditAction()
 
-    internal data class Edit(
+    data class Edit(
         val `_plant`: Plant
     ) : PlantCreateOrEditAction()
 

@@ -45,8 +45,8 @@ internal object PlantEditMapper {
             feedInCompensation = from.feedInCompensation,
             purchaseCompensation = from.purchaseCompensation,
             currency = from.currency,
-            timeZoneId = TimeZone.getDefault().id!!,
-            file = file
+            timezone = TimeZone.getDefault().id!!,
+            imageFile = file
         )
 
     /**
@@ -63,7 +63,7 @@ internal object PlantEditMapper {
             chartPreference = from.chartPreference,
             currency = from.currency,
             address = from.address,
-            timeZoneId = TimeZone.getDefault().id!!,
-            file = file,
+            timezone = TimeZone.getDefault().id!!,
+            imageFile = file,
         )
 }

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.plant_datasource_details.ksem
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class KsemAccessTokenDetailsFragment :
     Hilt_KsemAccessTokenDetailsFragment(R.layout.fragment_ksem_access_token_details) {
     private val binding by viewBinding(FragmentKsemAccessTokenDetailsBinding::bind)
@@ -46,8 +47,8 @@ class KsemAccessTokenDetailsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // re-check the token whenever this fragment is the current one again
-        activity?.supportFragmentManager?.i {
-            val currentFragment = activity?.supportFragmentManager?.g0(com.google.android.material.R.id.e)
+        activity?.supportFragmentManager?.addOnBackStackChangedListener {
+            val currentFragment = activity?.supportFragmentManager?.findFragmentById(app.core.R.id.fragmentContainer)
             if (currentFragment != null && currentFragment is KsemAccessTokenDetailsFragment) {
                 // Runs on every back stack change while this fragment is the one found in that
                 // container, so returning from the web view triggers a re-check after the same
@@ -216,15 +217,15 @@ class KsemAccessTokenDetailsFragment :
 
     private fun openDeleteDialog() {
         MaterialAlertDialogBuilder(requireContext())
-            .q(app.core.R.string.ksem_delete_dialog_title)
-            .g(app.core.R.string.ksem_delete_dialog_message)
-            .m(app.core.R.string.delete) { dialog, _ ->
+            .setTitle(app.core.R.string.ksem_delete_dialog_title)
+            .setMessage(app.core.R.string.ksem_delete_dialog_message)
+            .setPositiveButton(app.core.R.string.delete) { dialog, _ ->
                 dialog.dismiss()
                 onDeleteAction()
             }
-            .i(app.core.R.string.cancel) { dialog, _ ->
+            .setNegativeButton(app.core.R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
-            }.t()
+            }.show()
     }
 
     private fun openKsemWebViewDialog() {
@@ -236,15 +237,15 @@ class KsemAccessTokenDetailsFragment :
         // value could reopen the dialog when the flow is collected again.
         ksemAccessTokenViewModel.clearKsemAction()
         alertDialog = MaterialAlertDialogBuilder(requireContext())
-            .q(app.core.R.string.ksem_open_webview_dialog_title)
-            .g(app.core.R.string.ksem_open_webview_dialog_message)
-            .m(app.core.R.string.open) { dialog, _ ->
+            .setTitle(app.core.R.string.ksem_open_webview_dialog_title)
+            .setMessage(app.core.R.string.ksem_open_webview_dialog_message)
+            .setPositiveButton(app.core.R.string.open) { dialog, _ ->
                 dialog.dismiss()
                 onOpenWebIntentAction()
             }
-            .i(app.core.R.string.cancel) { dialog, _ ->
+            .setNegativeButton(app.core.R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
-            }.t()
+            }.show()
     }
 
     private fun onDeleteAction() {
@@ -276,7 +277,7 @@ class KsemAccessTokenDetailsFragment :
             val fragment = KsemAccessTokenDetailsFragment()
             // Arguments are built from the data source so the fragment can be recreated by the
             // system.
-            fragment.arguments = buildArguments(fragment, dataSource)
+            fragment.arguments = fragment.buildArguments(dataSource)
             return fragment
         }
     }

@@ -5,7 +5,7 @@ import common.remoteAccess.model.AuthType
 
 data class DataSourceAuthenticationValidationState(
     val isAuthenticationEnabled : Boolean,
-    val authType : ValidationDataState<AuthType>,
+    val authType : ValidationDataState<AuthType?>,
     val apiKey : ValidationDataState<String>,
 ) {
     /**
@@ -15,6 +15,6 @@ data class DataSourceAuthenticationValidationState(
     fun isValid(): Boolean {
         return !isAuthenticationEnabled ||
                 authType.data == AuthType.USERNAME_PASSWORD ||
-                (authType.data == AuthType.BEARER_AUTHENTICATION && apiKey.state.isValid())
+                (authType.data == AuthType.BEARER_AUTHENTICATION && apiKey.state.isValid)
     }
 }

@@ -14,7 +14,7 @@ data class DataSourceDetailsValidationState(
      * on, so a bad port then passes.
      */
     fun isValid(): Boolean {
-        return dataSourceNameState.isValid() && (
+        return dataSourceNameState.isValid && (
                 !isRemoteAccessEnabled || (authenticationValidationState.isValid() && protocolValidationState.isValid())
                 )
     }

@@ -5,7 +5,7 @@ import common.remoteAccess.extensions.isHypertext
 import common.remoteAccess.model.ProtocolType
 
 data class DataSourceProtocolValidationState(
-    val protocol: ValidationDataState<ProtocolType>,
+    val protocol: ValidationDataState<ProtocolType?>,
     val ipAddress: ValidationDataState<String>,
     val hostName: ValidationDataState<String>,
     val port: ValidationDataState<String>
@@ -15,7 +15,7 @@ data class DataSourceProtocolValidationState(
      * field is ignored. A protocol that is neither never validates.
      */
     fun isValid(): Boolean {
-        return (protocol.data == ProtocolType.IP && (ipAddress.state.isValid() && port.state.isValid())
-                || (isHypertext(protocol.data) && (hostName.state.isValid() && port.state.isValid())))
+        return (protocol.data == ProtocolType.IP && (ipAddress.state.isValid && port.state.isValid)
+                || (protocol.data.isHypertext() && (hostName.state.isValid && port.state.isValid)))
     }
 }

@@ -23,9 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserSelectionFragment :
-    Fragment(R.layout.fragment_user_selection) {
+    Hilt_UserSelectionFragment(R.layout.fragment_user_selection) {
 
     private val binding by viewBinding(FragmentUserSelectionBinding::bind)
     private val userSelectionViewModel: PlantUsersViewModel by viewModels()
@@ -51,7 +51,7 @@ class UserSelectionFragment :
                 // keeps the caller's choice.
                 binding.plantUserSelection.updateItems(
                     UserSelectionMapper.map(
-                        users = users,
+                        allUsers = users,
                         selectedUsers = getSelectedUsers()
                     )
                 )

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.plant_notification_details.user_selection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 
 import app.core.plant.PlantsCache
@@ -8,6 +9,7 @@ import common.model.plant.PlantUser
 
 import javax.inject.Inject
 
+@HiltViewModel
 class UserSelectionViewModel @Inject constructor(
     private val plantsCache: PlantsCache
 ) : ViewModel() {
@@ -17,5 +19,5 @@ class UserSelectionViewModel @Inject constructor(
      * empty rather than null.
      */
     val plantUsers: List<PlantUser>
-        get() = plantsCache.selectedPlant?.plantUsers.orEmpty()
+        get() = plantsCache.getSelectedPlant()?.plantUsers.orEmpty()
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.core.extension.getString
-import app.core.extension.getStringId
+import app.core.extension.stringId
 import com.quatefen.solarapp.plant_notifications.R
 import com.quatefen.solarapp.plant_notifications.databinding.ItemPlantNotificationBinding
 import com.quatefen.solarapp.plant_notifications.extensions.isActive
@@ -28,7 +28,7 @@ class PlantNotificationItem(val plantNotification: PlantNotification) :
             ipnTextName.text = plantNotification.name
             // A null transmission time passes null on to getString, so how that case shows depends
             // on that helper.
-            ipnTextFrequency.text = getString(plantNotification.transmissionTime?.getStringId())
+            ipnTextFrequency.text = getString(plantNotification.transmissionTime?.stringId)
             // A missing status shows the switch as off rather than leaving the recycled row's
             // previous state.
             ipnSwitchActive.isChecked = plantNotification.status?.isActive() ?: false

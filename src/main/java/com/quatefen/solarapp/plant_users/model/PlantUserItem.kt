@@ -11,7 +11,7 @@ import com.quatefen.solarapp.plant_users.databinding.ItemUserBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import common.model.plant.PlantUser
 
-internal class PlantUserItem(
+class PlantUserItem(
     val user: PlantUser
 ) : AbstractBindingItem<ItemUserBinding>() {
 

@@ -5,13 +5,20 @@ import androidx.room.Room
 import com.quatefen.solarapp.data.local.PlantDatabase
 import com.quatefen.solarapp.data.local.remoteAccess.converters.RemoteAccessTypeConverters
 import com.quatefen.solarapp.data.local.remoteAccess.dao.RemoteAccessDao
+import dagger.Module
+import dagger.Provides
 import dagger.Reusable
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal object DatabaseModule {
     /**
      * Room.build opens no connection yet, so the work here is cheap.
      */
+    @Provides
     @Reusable
     fun providePlantDatabase(
         @ApplicationContext appContext: Context,
@@ -27,6 +34,7 @@ internal object DatabaseModule {
             .build()
     }
 
+    @Provides
     @Reusable
     fun provideRemoteAccessDao(
         database: PlantDatabase,

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.plant_users.screens.add
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,7 +24,7 @@ import common.userPermissions.model.UserRole
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddPlantUserFragment : Hilt_AddPlantUserFragment(R.layout.fragment_add_plant_user) {
 
     object ResultContract : SingleFragmentResultContract<Boolean>()
@@ -150,6 +151,6 @@ class AddPlantUserFragment : Hilt_AddPlantUserFragment(R.layout.fragment_add_pla
     private fun onLoadingState(isLoading: Boolean) = binding.run {
 
         loadingAddUser.setVisible(isLoading)
-        getContent().setVisible(!isLoading)
+        content.setVisible(!isLoading)
     }
 }

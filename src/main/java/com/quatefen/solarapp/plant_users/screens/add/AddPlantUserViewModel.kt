@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.plant_users.screens.add
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -27,7 +29,8 @@ import kotlinx.coroutines.launch
  * Holds the add-user form state: email and role validation, a loading flag and one-shot result
  * events.
  */
-class AddPlantUserViewModel(
+@HiltViewModel
+class AddPlantUserViewModel @Inject constructor(
     private val userPermissionsRepository: UserPermissionsRepository,
     private val plantsCache: PlantsCache,
 ) : ViewModel() {
@@ -69,14 +72,14 @@ class AddPlantUserViewModel(
      * false.
      */
     fun addUser(email: String, role: UserRole?) {
-        val plantId = plantsCache.selectedPlant?.id
+        val plantId = plantsCache.getSelectedPlant()?.id
         if (plantId != null && role != null) {
             onLoadingState(true)
             viewModelScope.launch {
                 // The plant id is read once before launching, so a plant change mid-request does
                 // not redirect it.
                 val response = userPermissionsRepository.addUserPermission(
-                    id = plantId,
+                    plantId = plantId,
                     email = email,
                     role = role
                 )

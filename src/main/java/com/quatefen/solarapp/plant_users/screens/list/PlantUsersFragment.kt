@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.plant_users.screens.list
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -31,7 +32,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlantUsersFragment : Hilt_PlantUsersFragment(R.layout.fragment_plant_users) {
 
     private val binding: FragmentPlantUsersBinding by viewBinding(FragmentPlantUsersBinding::bind)
@@ -45,24 +46,24 @@ class PlantUsersFragment : Hilt_PlantUsersFragment(R.layout.fragment_plant_users
     private val plantUserItemAdapter = ItemAdapter<PlantUserItem>()
 
     private val plantUserAdapter =
-        FastAdapter.t
-            .e(plantUserItemAdapter)
+        FastAdapter.Companion
+            .with(plantUserItemAdapter)
             .apply {
                 // 'Delete' item event handler
-                b(object : ClickEventHook<PlantUserItem>() {
+                addEventHook(object : ClickEventHook<PlantUserItem>() {
                     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                         // Only user rows get the delete button as their click target; any other
                         // holder falls back to the default binding.
-                        return if (viewHolder is BindingViewHolder<*> && viewHolder.a() is ItemUserBinding) {
-                            (viewHolder.a() as ItemUserBinding).buttonUserDelete
+                        return if (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemUserBinding) {
+                            (viewHolder.binding as ItemUserBinding).buttonUserDelete
                         } else {
                             super.onBind(viewHolder)
                         }
                     }
 
                     override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
-                        return if (viewHolder is BindingViewHolder<*> && viewHolder.a() is ItemUserBinding) {
-                            viewHolder.a()
+                        return if (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemUserBinding) {
+                            viewHolder.binding
                             null
                         } else {
                             super.onBindMany(viewHolder)
@@ -73,34 +74,34 @@ class PlantUsersFragment : Hilt_PlantUsersFragment(R.layout.fragment_plant_users
                         v: View,
                         position: Int,
                         fastAdapter: FastAdapter<PlantUserItem>,
-                        item: IItem<*>,
+                        item: PlantUserItem,
                     ) {
                         // The hooks are typed to PlantUserItem and the adapter holds only that
                         // item type, so this cast matches every item it can receive.
                         val user = (item as PlantUserItem)
                         // Deletion happens only inside the confirm callback; dismissing the dialog
                         // leaves the user untouched.
-                        showDeleteUserDialog(this@PlantUsersFragment, user) {
+                        showDeleteUserDialog(user) {
                             plantUsersViewModel.deleteUser(user.user)
                         }
                     }
                 })
 
                 // 'Edit role' item event handler
-                b(object : ClickEventHook<PlantUserItem>() {
+                addEventHook(object : ClickEventHook<PlantUserItem>() {
                     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                         // Same check as the delete hook, but it targets the edit button, so each
                         // row has two separate click targets.
-                        return if (viewHolder is BindingViewHolder<*> && viewHolder.a() is ItemUserBinding) {
-                            (viewHolder.a() as ItemUserBinding).buttonUserEdit
+                        return if (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemUserBinding) {
+                            (viewHolder.binding as ItemUserBinding).buttonUserEdit
                         } else {
                             super.onBind(viewHolder)
                         }
                     }
 
                     override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
-                        return if (viewHolder is BindingViewHolder<*> && viewHolder.a() is ItemUserBinding) {
-                            viewHolder.a()
+                        return if (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemUserBinding) {
+                            viewHolder.binding
                             null
                         } else {
                             super.onBindMany(viewHolder)
@@ -111,12 +112,12 @@ class PlantUsersFragment : Hilt_PlantUsersFragment(R.layout.fragment_plant_users
                         v: View,
                         position: Int,
                         fastAdapter: FastAdapter<PlantUserItem>,
-                        item: IItem<*>,
+                        item: PlantUserItem,
                     ) {
                         val user = (item as PlantUserItem)
                         // copy keeps every other field of the user and replaces only the role
                         // chosen in the dialog.
-                        showEditUserDialog(this@PlantUsersFragment, user) { role ->
+                        showEditUserDialog(user) { role ->
                             plantUsersViewModel.editUser(user.user.copy(role = role))
                         }
                     }
@@ -204,7 +205,7 @@ class PlantUsersFragment : Hilt_PlantUsersFragment(R.layout.fragment_plant_users
 
     private fun setupViews() = with(binding) {
         recyclerPlantUsers.setNullableAdapter(plantUserAdapter)
-        recyclerPlantUsers.d(DividerItemDecoration(context, RecyclerView.VERTICAL))
+        recyclerPlantUsers.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

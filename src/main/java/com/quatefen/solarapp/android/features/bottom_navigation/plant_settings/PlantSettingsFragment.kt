@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -20,7 +21,7 @@ import com.quatefen.solarapp.plant_users.screens.list.PlantUsersFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlantSettingsFragment : Hilt_PlantSettingsFragment(R.layout.fragment_plant_settings) {
 
     private val binding by viewBinding(FragmentPlantSettingsBinding::bind)

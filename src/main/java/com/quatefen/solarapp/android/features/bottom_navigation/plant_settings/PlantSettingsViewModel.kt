@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.plant.PlantsCache
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class PlantSettingsViewModel(
+@HiltViewModel
+internal class PlantSettingsViewModel @Inject constructor(
     private val plantsCache: PlantsCache
 ): ViewModel() {
 

@@ -3,11 +3,12 @@ package com.quatefen.solarapp.data.local.remoteAccess.converters
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import javax.inject.Inject
 import com.quatefen.solarapp.data.local.remoteAccess.entity.RemoteAccessAuthenticationEntity
 import com.quatefen.solarapp.data.local.remoteAccess.entity.RemoteAccessProtocolEntity
 
 @ProvidedTypeConverter
-internal class RemoteAccessTypeConverters constructor(
+internal class RemoteAccessTypeConverters @Inject constructor(
     private val gson: Gson,
 ) {
     /**

@@ -8,9 +8,9 @@ import com.quatefen.solarapp.data.local.remoteAccess.entity.RemoteAccessEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface RemoteAccessDao {
+interface RemoteAccessDao {
     @Query("SELECT * FROM RemoteAccessEntity WHERE plantId = :plantId AND userId = :userId")
-    fun getPlantRemoteAccess(plantId: String, userId: String): Flow<List<RemoteAccessEntity>>
+    fun getPlantRemoteAccess(userId: String, plantId: String?): Flow<List<RemoteAccessEntity>>
 
     /**
      * In SQL, "dataSourceId = NULL" never matches, so a null argument always yields null. When
@@ -18,8 +18,8 @@ internal interface RemoteAccessDao {
      */
     @Query("SELECT * FROM RemoteAccessEntity WHERE plantId = :plantId AND userId = :userId AND dataSourceId = :dataSourceId ORDER BY id DESC LIMIT 1")
     fun getRemoteAccessFlow(
-        plantId: String,
         userId: String,
+        plantId: String?,
         dataSourceId: Long?
     ): Flow<RemoteAccessEntity?>
 
@@ -29,13 +29,13 @@ internal interface RemoteAccessDao {
      */
     @Query("SELECT * FROM RemoteAccessEntity WHERE plantId = :plantId AND userId = :userId AND dataSourceId = :dataSourceId ORDER BY id DESC LIMIT 1")
     suspend fun getRemoteAccess(
-        plantId: String,
         userId: String,
+        plantId: String?,
         dataSourceId: Long?
     ): RemoteAccessEntity?
 
     @Query("DELETE FROM RemoteAccessEntity WHERE plantId = :plantId AND userId = :userId")
-    suspend fun deleteAllPlantRemoteAccess(plantId: String, userId: String)
+    suspend fun deleteAllPlantRemoteAccess(userId: String, plantId: String)
 
     @Query("DELETE FROM RemoteAccessEntity WHERE id = :id")
     suspend fun deleteRemoteAccess(id: Long)

@@ -5,7 +5,7 @@ import common.remoteAccess.model.AuthType
 /**
  * Serialized as JSON into one column; renaming a field breaks reading of stored rows.
  */
-internal data class RemoteAccessAuthenticationEntity(
+data class RemoteAccessAuthenticationEntity(
     val username: String? = null,
     val password: String? = null,
     val apiKey: String? = null,

@@ -13,7 +13,7 @@ import androidx.room.Index
 /**
  * protocol and authentication are stored as JSON text through RemoteAccessTypeConverters.
  */
-internal data class RemoteAccessEntity(
+data class RemoteAccessEntity(
     val id: Long = 0,
     val plantId: String,
     val dataSourceId: Long,

@@ -5,7 +5,7 @@ import common.remoteAccess.model.ProtocolType
 /**
  * Stored as JSON; port is text, so no range check happens here.
  */
-internal data class RemoteAccessProtocolEntity(
+data class RemoteAccessProtocolEntity(
     val ipAddress: String? = null,
     val hostname: String? = null,
     val port: String? = null,

@@ -1,5 +1,7 @@
 package com.quatefen.solarpp.data.domain.remoteAccess.ksem
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -39,7 +41,8 @@ import kotlinx.coroutines.launch
 
 import logger.Logger
 
-class KsemAccessTokenViewModel(
+@HiltViewModel
+class KsemAccessTokenViewModel @Inject constructor(
     private val session: QuatefenSession,
     private val deviceRepository: DeviceRepository,
     private val ksemAccessTokenPreferences: KsemAccessTokenPreferencesInterface,
@@ -71,7 +74,7 @@ class KsemAccessTokenViewModel(
      */
     private fun getAccessTokenFromPreferences(datasourceId: Long?): KsemAccessToken {
         val tokenPreferencesData = ksemAccessTokenPreferences.getTokenPreferencesData(
-            datasourceId = datasourceId,
+            deviceId = datasourceId,
         )
         // The address refresh runs asynchronously, so getAddress() can still return the previous
         // value (or null) right after the token is read from preferences.
@@ -81,7 +84,7 @@ class KsemAccessTokenViewModel(
         return KsemAccessToken(
             userId = session.userId,
             deviceId = _ksemDataSource.value?.id,
-            consumerDeviceName = deviceNameResolver.getName(),
+            deviceName = deviceNameResolver.getName(),
             token = tokenPreferencesData.token,
             isAuthorized = tokenPreferencesData.isAuthorized,
         )
@@ -112,7 +115,7 @@ class KsemAccessTokenViewModel(
     private suspend fun getWebAddress(): String? {
         if (_ksemDataSource.value?.isKsem == true) {
             // Local
-            val address = _ksemDataSource.value?.deviceLocalIp?.ip ?: ""
+            val address = _ksemDataSource.value?.getDeviceLocalIp()?.ip ?: ""
             val httpAddress = ProtocolType.HTTP.prefix + address
             val remoteAccess = getRemoteAccess()
             val targetUrl: RemoteAccessProtocol? = remoteAccess?.protocol
@@ -150,11 +153,11 @@ class KsemAccessTokenViewModel(
      */
     private fun setTokenPreferences(datasourceId: String, token: String, isAuthorized: Boolean) {
         ksemAccessTokenPreferences.setTokenPreference(
-            datasourceId = datasourceId,
+            deviceId = datasourceId,
             token = token
         )
         ksemAccessTokenPreferences.setIsAuthorizedPreference(
-            datasourceId = datasourceId,
+            deviceId = datasourceId,
             isAuthorized = isAuthorized
         )
     }
@@ -211,9 +214,9 @@ class KsemAccessTokenViewModel(
             // SchemeType.valueOf throws for any protocol without a matching enum constant, e.g.
             // "http" becomes HTTP.
             val token = deviceRepository.createAccessToken(
-                scheme = SchemeType.valueOf(url.protocol.uppercase()),
-                host = url.host,
-                consumerDeviceName = deviceNameResolver.getName(),
+                schemeType = SchemeType.valueOf(url.protocol.uppercase()),
+                ipAddress = url.host,
+                deviceName = deviceNameResolver.getName(),
             )
 
             // The device response may arrive as a JSON string literal, so surrounding quotes are
@@ -225,7 +228,7 @@ class KsemAccessTokenViewModel(
                 _ksemAccessToken.value = KsemAccessToken(
                     userId = session.userId,
                     deviceId = _ksemDataSource.value?.id,
-                    consumerDeviceName = deviceNameResolver.getName(),
+                    deviceName = deviceNameResolver.getName(),
                     token = tokenSafe,
                     isAuthorized = false
                 )
@@ -277,8 +280,8 @@ class KsemAccessTokenViewModel(
 
             val url = URL(_webAddress.value)
             val isAuthorized = deviceRepository.isAccessTokenAuthorized(
-                scheme = SchemeType.valueOf(url.protocol.uppercase()),
-                host = url.host,
+                schemeType = SchemeType.valueOf(url.protocol.uppercase()),
+                ipAddress = url.host,
                 token = _ksemAccessToken.value.token.toString()
             )
 
@@ -306,7 +309,7 @@ class KsemAccessTokenViewModel(
     fun deleteKsemAccessToken() {
         // Preferences are cleared for this datasource before the in-memory token is reset to its
         // empty default.
-        ksemAccessTokenPreferences.deleteTokenPreferencesData(datasourceId = _ksemDataSource.value?.id.toString())
+        ksemAccessTokenPreferences.deleteTokenPreferencesData(deviceId = _ksemDataSource.value?.id.toString())
         _ksemAccessToken.value = KsemAccessToken()
         _ksemAction.value = KsemAction.Deleted
     }

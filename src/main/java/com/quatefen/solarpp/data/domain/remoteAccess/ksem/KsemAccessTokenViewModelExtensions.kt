@@ -13,5 +13,5 @@ private const val ARG_DATASOURCE = "arg_ksem_datasource"
 // Extension to read the dataSource from SavedStateHandle
 fun KsemAccessTokenViewModel.fromSavedStateHandle(savedStateHandle: SavedStateHandle): DataSource? {
     // Returns null when nothing is stored under the key.
-    return savedStateHandle.b<DataSource>(ARG_DATASOURCE)
+    return savedStateHandle.get<DataSource>(ARG_DATASOURCE)
 }

@@ -9,13 +9,15 @@ import com.quatefen.solarpp.data.domain.remoteAccess.repository.mapper.RemoteAcc
 import common.remoteAccess.model.RemoteAccess
 import common.user.QuatefenSession
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
  * Repository for the remote access data of the user's plants.
  */
-class RemoteAccessRepository(
+class RemoteAccessRepository @Inject constructor(
     private val remoteAccessDao: RemoteAccessDao,
     private val plantsCache: PlantsCache,
     private val session: QuatefenSession,
@@ -27,32 +29,32 @@ class RemoteAccessRepository(
      */
     suspend fun getRemoteAccess(
         id: Long?,
-        userId: String = session.userId,
-        plantId: String? = plantsCache.selectedPlant?.id,
-    ): RemoteAccess {
+        userId: String = session.userId.orEmpty(),
+        plantId: String? = plantsCache.getSelectedPlant()?.id,
+    ): RemoteAccess? {
         return RemoteAccessMapper.map(remoteAccessDao.getRemoteAccess(userId, plantId, id))
     }
 
     fun getRemoteAccessFlow(
         id: Long?,
-        userId: String = session.userId,
-        plantId: String? = plantsCache.selectedPlant?.id,
-    ): Flow<RemoteAccess> {
+        userId: String = session.userId.orEmpty(),
+        plantId: String? = plantsCache.getSelectedPlant()?.id,
+    ): Flow<RemoteAccess?> {
         // Every emission from the DAO is mapped, so collectors see later changes too.
         return remoteAccessDao.getRemoteAccessFlow(userId, plantId, id).map(RemoteAccessMapper::map)
     }
 
     fun getPlantRemoteAccess(
-        userId: String = session.userId,
-        plantId: String? = plantsCache.selectedPlant?.id,
+        userId: String = session.userId.orEmpty(),
+        plantId: String? = plantsCache.getSelectedPlant()?.id,
     ): Flow<List<RemoteAccess>> {
         return remoteAccessDao.getPlantRemoteAccess(userId, plantId).map(RemoteAccessMapper::map)
     }
 
     suspend fun updateRemoteAccess(
         access: RemoteAccess,
-        userId: String = session.userId,
-        plantId: String? = plantsCache.selectedPlant?.id,
+        userId: String = session.userId.orEmpty(),
+        plantId: String? = plantsCache.getSelectedPlant()?.id,
     ) {
         // Enabling stores the access under the given plant and user; disabling deletes it by data
         // source id alone, whatever user or plant was passed.
@@ -66,8 +68,8 @@ class RemoteAccessRepository(
     }
 
     suspend fun deleteAllRemoteAccess(
-        userId: String = session.userId,
-        plantId: String? = plantsCache.selectedPlant?.id,
+        userId: String = session.userId.orEmpty(),
+        plantId: String? = plantsCache.getSelectedPlant()?.id,
     ) {
         // With no plant, nothing is deleted, so other plants' entries are never touched.
         plantId ?: return

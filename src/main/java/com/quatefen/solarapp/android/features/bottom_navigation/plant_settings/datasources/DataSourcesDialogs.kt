@@ -17,17 +17,17 @@ object DataSourcesDialogs {
         if (context == null) return
 
         MaterialAlertDialogBuilder(context)
-            .q(R.string.data_source_checkout_title)
-            .g(R.string.data_source_checkout_message)
-            .m(R.string.ok) { dialog, _ ->
+            .setTitle(R.string.data_source_checkout_title)
+            .setMessage(R.string.data_source_checkout_message)
+            .setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
                 // The dialog is dismissed before the callback runs, so the callback never sees it
                 // still open.
                 onPositiveButtonClick.invoke()
             }
-            .i(R.string.cancel) { dialog, _ ->
+            .setNegativeButton(R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
             }
-            .t()
+            .show()
     }
 }

@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class DataSourcesFragment : Fragment(R.layout.fragment_plant_data_sources) {
+@AndroidEntryPoint(Fragment::class)
+class DataSourcesFragment : Hilt_DataSourcesFragment(R.layout.fragment_plant_data_sources) {
 
     private val binding by viewBinding(FragmentPlantDataSourcesBinding::bind)
 
@@ -89,13 +89,13 @@ class DataSourcesFragment : Fragment(R.layout.fragment_plant_data_sources) {
     private fun onStateUpdate(state: UiState<List<DataSourceItem>>) {
 
         // Loading view and list are shown exclusively, both driven by the same isLoading flag.
-        binding.loadingView.visibleIf { state.isLoading }
+        binding.loadingView.visibleIf { state.isLoading() }
 
-        binding.recyclerDataSources.visibleIf { !state.isLoading }
+        binding.recyclerDataSources.visibleIf { !state.isLoading() }
 
         // The pull-to-refresh spinner is cleared on any non-loading state, including errors, so it
         // cannot stay spinning after a failed refresh.
-        if (!state.isLoading) {
+        if (!state.isLoading()) {
             binding.swipeRefreshPlantDataSources.isRefreshing = false
         }
 

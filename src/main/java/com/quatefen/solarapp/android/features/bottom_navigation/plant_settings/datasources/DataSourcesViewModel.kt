@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -23,17 +25,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-class DataSourcesViewModel(
+@HiltViewModel
+class DataSourcesViewModel @Inject constructor(
     private val dataSourcesRepository: DataSourcesRepository,
     private val plantsCache: PlantsCache,
     private val devicePermissionResolver: DevicePermissionResolver
 ) : ViewModel() {
 
     val state: StateFlow<UiState<List<DataSourceItem>>> =
-        dataSourcesRepository.getState().asStateFlow()
+        dataSourcesRepository.state.asStateFlow()
 
     val errorEvent: SharedFlow<ApiResponseError> =
-        dataSourcesRepository.getErrorEvent().asSharedFlow()
+        dataSourcesRepository.errorEvent.asSharedFlow()
 
     private val _permissionUiState = MutableStateFlow<PermissionUiState>(PermissionUiState.Initial)
     val permissionUiState = _permissionUiState.asStateFlow()
@@ -44,7 +47,7 @@ class DataSourcesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Each emitted plant reloads permissions and data sources; null emissions are skipped
             // so the last valid state stays on screen.
-            plantsCache.getSelectedPlantDetails().onEach { plant ->
+            plantsCache.selectedPlantDetails.onEach { plant ->
                 plant ?: return@onEach
 
                 getPermissions(plant)

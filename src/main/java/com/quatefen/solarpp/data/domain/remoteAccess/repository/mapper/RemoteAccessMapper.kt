@@ -11,7 +11,7 @@ object RemoteAccessMapper {
     fun map(from: RemoteAccessEntity?): RemoteAccess? {
         return from?.let {
             RemoteAccess(
-                isRemoteAccessAvailable = true,
+                isEnabled = true,
                 id = from.id,
                 plantId = from.plantId,
                 dataSourceId = from.dataSourceId,

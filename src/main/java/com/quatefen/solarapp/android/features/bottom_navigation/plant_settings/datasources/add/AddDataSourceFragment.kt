@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.add
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -21,7 +22,7 @@ import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.d
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddDataSourceFragment : Hilt_AddDataSourceFragment(R.layout.fragment_add_data_source) {
 
     private val binding by viewBinding(FragmentAddDataSourceBinding::bind)

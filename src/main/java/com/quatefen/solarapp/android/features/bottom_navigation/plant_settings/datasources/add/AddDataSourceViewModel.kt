@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.add
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class AddDataSourceViewModel(
+@HiltViewModel
+class AddDataSourceViewModel @Inject constructor(
     private val dataSourceRepository: DataSourceRepository,
     private val plantsCache: PlantsCache
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +15,7 @@ import com.quatefen.solarapp.android.databinding.FragmentDataSourceExportBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DataSourceExportFragment :
     Hilt_DataSourceExportFragment(R.layout.fragment_data_source_export) {
 
@@ -40,7 +41,7 @@ class DataSourceExportFragment :
 
             // handle success event
             is DataSourceExportEvent.Success -> {
-                showMessage(message = app.core.R.string.data_source_request_export_success)
+                showMessage(messageId = app.core.R.string.data_source_request_export_success)
                 // The message is shown before leaving the screen; after navigateBack this
                 // fragment's view and binding are no longer available.
                 navigateBack()
@@ -55,7 +56,7 @@ class DataSourceExportFragment :
 
             // handle bad range selected event
             is DataSourceExportEvent.BadDateRangeSelected -> {
-                showMessage(message = app.core.R.string.error_data_source_request_export_bad_range)
+                showMessage(messageId = app.core.R.string.error_data_source_request_export_bad_range)
             }
         }
     }

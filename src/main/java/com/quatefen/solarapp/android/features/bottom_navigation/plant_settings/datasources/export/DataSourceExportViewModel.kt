@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,7 +25,8 @@ import kotlinx.coroutines.launch
  * Validates a date range for a data source export and reports the outcome through one-off events
  * rather than state.
  */
-class DataSourceExportViewModel(
+@HiltViewModel
+class DataSourceExportViewModel @Inject constructor(
     private val dataSourceRepository: DataSourceRepository,
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
@@ -75,7 +78,7 @@ class DataSourceExportViewModel(
             onDateToChanged(dateTo)
 
             // check if input is valid
-            if (getState().isInvalid()) {
+            if (getState().isInvalid) {
                 // No event is emitted here; the per-field states already carry the error for the
                 // UI.
                 return@launch

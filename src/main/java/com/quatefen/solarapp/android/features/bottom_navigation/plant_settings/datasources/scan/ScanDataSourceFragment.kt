@@ -32,8 +32,8 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class ScanDataSourceFragment : Fragment(R.layout.fragment_scan_data_source) {
+@AndroidEntryPoint(Fragment::class)
+class ScanDataSourceFragment : Hilt_ScanDataSourceFragment(R.layout.fragment_scan_data_source) {
 
     private val binding by viewBinding(FragmentScanDataSourceBinding::bind)
 

@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.scan
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.core.event.UiEvent
@@ -18,7 +20,8 @@ import kotlinx.coroutines.launch
 
 import logger.Logger
 
-class ScanDataSourceViewModel(
+@HiltViewModel
+class ScanDataSourceViewModel @Inject constructor(
     private val dataSourceRepository: DataSourceRepository,
     private val plantsCache: PlantsCache
 ): ScanBarcodeViewModel() {
