@@ -3,6 +3,7 @@ package com.quatefen.solarapp.setup_wizard
 import android.os.Bundle
 import android.view.View
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
@@ -22,7 +23,7 @@ import com.quatefen.solarapp.setup_wizard.screens.zeroconf.ZeroconfSearchFragmen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SetupWizardFragment : Hilt_SetupWizardFragment(R.layout.fragment_setup_wizard) {
 
     private val binding by viewBinding(FragmentSetupWizardBinding::bind)

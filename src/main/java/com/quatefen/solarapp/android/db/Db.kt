@@ -37,7 +37,7 @@ abstract class Db : RoomDatabase()
             {
                 // The column list must match InstallerContactsEntity exactly, or Room's schema
                 // check rejects the upgraded database.
-                database.t(
+                database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `installer_contacts` (" +
                         "`user_id` TEXT NOT NULL, " +
                         "`company_name` TEXT NOT NULL, " +
@@ -61,7 +61,7 @@ abstract class Db : RoomDatabase()
         {
             override fun migrate(database: SupportSQLiteDatabase)
             {
-                database.t(
+                database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `user_read_news` (" +
                         "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`user_id` TEXT NOT NULL, " +
@@ -75,7 +75,7 @@ abstract class Db : RoomDatabase()
             {
                 // Matches the unique Index declared on UserReadNewsEntity; rows already duplicated
                 // would make this statement fail.
-                database.t(
+                database.execSQL(
                     "CREATE UNIQUE INDEX index_user_read_news_user_id_news_id " +
                         "ON user_read_news(user_id, news_id)"
                 )
@@ -107,7 +107,7 @@ abstract class Db : RoomDatabase()
             {
                 // Touches a table no entity here declares, so it only matters for files passing
                 // through versions 6 and 7.
-                database.t("ALTER TABLE weather ADD COLUMN created_at TEXT")
+                database.execSQL("ALTER TABLE weather ADD COLUMN created_at TEXT")
             }
         }
 
@@ -118,7 +118,7 @@ abstract class Db : RoomDatabase()
             {
                 // Removes that table at version 8; without IF EXISTS this fails if the table is
                 // absent.
-                database.t("DROP TABLE weather")
+                database.execSQL("DROP TABLE weather")
             }
         }
 
@@ -138,14 +138,14 @@ abstract class Db : RoomDatabase()
                             Db::class.java,
                             "database.db"
                         )
-                            .a(
+                            .addMigrations(
                                 MIGRATION_1_2,
                                 MIGRATION_2_3,
                                 MIGRATION_3_4,
                                 MIGRATION_4_5, MIGRATION_5_6,
                                 MIGRATION_6_7, MIGRATION_7_8
                             )
-                            .c()
+                            .build()
                     }
                 }
             }

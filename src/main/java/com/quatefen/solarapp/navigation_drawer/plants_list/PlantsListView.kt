@@ -50,7 +50,7 @@ class PlantsListView constructor(
      * Plant items come first and the footer adapter second, so the progress item always appears
      * below the last plant.
      */
-    private val plantsAdapter = FastAdapter.with<IItem<*>, ItemAdapter<*>>(
+    private val plantsAdapter = FastAdapter.with<IItem<*>>(
         listOf(itemAdapter, footerAdapter)
     )
 
@@ -152,7 +152,7 @@ class PlantsListView constructor(
         isLoadingMorePlants = true
         footerAdapter.add(ProgressItem())
         // The current search text is passed so the next page matches the active filter.
-        onLoadMorePlants(binding.search.text)
+        onLoadMorePlants(binding.search.getText())
     }
 
     private fun stopLoadingMorePlants() {
@@ -267,6 +267,7 @@ class PlantsListView constructor(
                 binding.vplEmptyView.gone()
                 binding.recyclerPlants.gone()
             }
+            else -> {}
         }
     }
 }

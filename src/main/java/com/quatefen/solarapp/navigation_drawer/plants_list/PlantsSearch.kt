@@ -16,6 +16,8 @@ import common.restApi.SortOperand
 import common.restApi.plant.PlantFilter
 import common.restApi.plant.PlantSort
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds one paged plant search, filtered and sorted by the caller, and exposes the results and the
  * loading state as read-only flows.
  */
-class PlantsSearch(
+class PlantsSearch @Inject constructor(
     private val settings: AppSettings,
     private val plantsRepository: PlantsRepository
 ) : ViewModel() {
@@ -73,11 +75,11 @@ class PlantsSearch(
 
         // Load more plants
         _searchPlants.value = plantsRepository.getPlants(
-            current = current,
+            currentPagedModel = current,
             pageSize = settings.maxPlantsResults,
-            filters = filters,
-            sortings = sortings,
-            cachePolicy = setOf()
+            siteFilter = filters,
+            siteSort = sortings,
+            expansion = setOf()
         )
 
         // Update state
@@ -94,9 +96,9 @@ class PlantsSearch(
         // Load plants
         _searchPlants.value = plantsRepository.getPlants(
             pageSize = settings.maxPlantsResults,
-            filters = filters,
-            sortings = sortings,
-            cachePolicy = setOf()
+            siteFilter = filters,
+            siteSort = sortings,
+            expansion = setOf()
         )
 
         // Update state

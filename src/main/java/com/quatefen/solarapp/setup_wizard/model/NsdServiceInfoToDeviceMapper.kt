@@ -10,10 +10,10 @@ object NsdServiceInfoToDeviceMapper {
     private const val unknown = "unknown"
 
     /**
-     * Builds a Device from a resolved NSD service. A non-null rssi replaces the resolved host
-     * address in hostAddress, and setupCompleted is stored as setupAnniscope, not setupCompleted.
+     * Builds a Device from a resolved NSD service. A non-null address replaces the resolved host
+     * address.
      */
-    fun map(nsdServiceInfo: NsdServiceInfo, rssi: String?, setupCompleted: Boolean): Device {
+    fun map(nsdServiceInfo: NsdServiceInfo, address: String?, isConnectable: Boolean): Device {
         // TXT record values are raw bytes; a missing key falls back to "unknown" rather than null.
         val articleNumber = if (nsdServiceInfo.attributes.containsKey("Article"))
             String(
@@ -25,7 +25,7 @@ object NsdServiceInfoToDeviceMapper {
             ) else unknown
         // A null host yields the text "null" here, not an empty string; the slash that
         // InetAddress.toString can carry is stripped.
-        val address = nsdServiceInfo.host?.address.toString().replace("/", "")
+        val hostAddressBytes = nsdServiceInfo.host?.address.toString().replace("/", "")
         val hostAddress = nsdServiceInfo.host?.hostAddress.toString().replace("/", "")
         // Only a value equal to "true", ignoring case, counts as complete; a missing key or any
         // other value gives false.
@@ -53,7 +53,7 @@ object NsdServiceInfoToDeviceMapper {
         )
         Logger.logger.log(
             this.javaClass.simpleName,
-            "address $address"
+            "address $hostAddressBytes"
         )
         Logger.logger.log(
             this.javaClass.simpleName,
@@ -62,12 +62,12 @@ object NsdServiceInfoToDeviceMapper {
 
         return Device(
             name = nsdServiceInfo.serviceName,
-            attributes = nsdServiceInfo.attributes.toString(),
+            description = nsdServiceInfo.attributes.toString(),
             articleNumber = articleNumber,
             serialNumber = serialNumber,
-            hostAddress = rssi ?: hostAddress,
-            setupCompleted = setupCompletedExtra,
-            setupAnniscope = setupCompleted
+            address = address ?: hostAddress,
+            isSetupCompleted = setupCompletedExtra,
+            isConnectable = isConnectable
         )
     }
 }

@@ -26,10 +26,10 @@ class FcmReceiver : FirebaseMessagingService() {
         // never escapes onMessageReceived.
         try {
             // Param sent to app should contain "title" and "message" for custom notification creation to happen
-            Log.i(TAG, "Message received: ${remoteMessage.c()}")
+            Log.i(TAG, "Message received: ${remoteMessage.data}")
 
-            val title = remoteMessage.c()[KEY_TITLE]
-            val message = remoteMessage.c()[KEY_MESSAGE]
+            val title = remoteMessage.data[KEY_TITLE]
+            val message = remoteMessage.data[KEY_MESSAGE]
 
             // Both values must be non-null and non-empty, or nothing is shown and only an error is
             // logged. A whitespace-only title still passes.

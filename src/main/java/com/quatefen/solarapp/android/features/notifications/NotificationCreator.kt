@@ -47,16 +47,16 @@ object NotificationCreator {
             context,
             "NOTIFICATION"
         )
-            .t(com.quatefen.solarapp.android.R.drawable.ic_notification)
-            .j(title)
-            .i(text)
-            .v(NotificationCompat.BigTextStyle().h(text))
-            .g(ContextCompat.getColor(context, R.color.colorPrimary))
-            .u(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            .x(longArrayOf(500, 500, 500))
-            .e(true)
-            .h(getAppIntent(context))
+            .setSmallIcon(com.quatefen.solarapp.android.R.drawable.ic_notification)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            .setVibrate(longArrayOf(500, 500, 500))
+            .setAutoCancel(true)
+            .setContentIntent(getAppIntent(context))
 
-        return builder.b()
+        return builder.build()
     }
 }

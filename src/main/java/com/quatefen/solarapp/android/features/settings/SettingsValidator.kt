@@ -28,8 +28,8 @@ object SettingsValidator {
             null -> ValidationState.Blank
             in MAX_RESULTS_MIN..MAX_RESULTS_MAX -> ValidationState.Valid
             else -> ValidationState.Error(
-                messageRes = R.string.error_max_results_not_in_range,
-                messageArgs = listOf(MAX_RESULTS_MIN, MAX_RESULTS_MAX)
+                message = R.string.error_max_results_not_in_range,
+                args = listOf(MAX_RESULTS_MIN, MAX_RESULTS_MAX)
             )
         }
     }

@@ -3,7 +3,7 @@ package com.quatefen.solarapp.data.local.device
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Device(
+data class Device(
     val name: String,
     val description: String? = null,
     val articleNumber: String,

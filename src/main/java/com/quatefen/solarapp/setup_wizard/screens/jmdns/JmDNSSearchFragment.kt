@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.event.UiEvent
 import app.core.extension.FlowObserver
-import app.core.extension.getTAG
+import app.core.extension.TAG
 import app.core.extension.visibleIf
 import app.core.viewbinding.viewBinding
 import com.quatefen.solarapp.setup_wizard.R
@@ -66,7 +66,7 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
             super.onLost(network)
             // Losing Wi-Fi hides the loading view even though no service was found.
             viewModel.setLoadingEvent(UiEvent.Success)
-            Logger.e(getTAG(), "Service WiFi connection is Lost!")
+            Logger.e(TAG, "Service WiFi connection is Lost!")
         }
     }
 
@@ -75,17 +75,17 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
 
     private val discoveryListener = object : ServiceListener {
         override fun serviceAdded(event: ServiceEvent) =
-            Logger.d(getTAG(), "Service serviceAdded: $event")
+            Logger.d(TAG, "Service serviceAdded: $event")
 
         override fun serviceRemoved(event: ServiceEvent) {
             viewModel.setLoadingEvent(UiEvent.Success)
-            Logger.d(getTAG(), "Service serviceRemoved: $event")
+            Logger.d(TAG, "Service serviceRemoved: $event")
         }
 
         override fun serviceResolved(event: ServiceEvent) {
             viewModel.setLoadingEvent(UiEvent.Success)
             viewModel.addFoundServiceToList(event)
-            Logger.d(getTAG(), "Service serviceResolved: $event")
+            Logger.d(TAG, "Service serviceResolved: $event")
         }
     }
 
@@ -100,8 +100,8 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
     private suspend fun setupJmDNS(address: InetAddress) =
         withContext(Dispatchers.IO) {
             jmDNS = JmDNS.create(address)
-            Logger.d(getTAG(), "Service Wifi IP Address: $address")
-            Logger.d(getTAG(), "Service JmDNS.create: \n $jmDNS")
+            Logger.d(TAG, "Service Wifi IP Address: $address")
+            Logger.d(TAG, "Service JmDNS.create: \n $jmDNS")
         }
 
     // Registers the discovery listener for the protocol's service type

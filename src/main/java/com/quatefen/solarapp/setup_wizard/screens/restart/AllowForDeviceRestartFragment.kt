@@ -3,6 +3,7 @@ package com.quatefen.solarapp.setup_wizard.screens.restart
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.core.extension.FlowObserver
@@ -15,7 +16,7 @@ import com.quatefen.solarapp.setup_wizard.databinding.FragmentAllowForDeviceRest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AllowForDeviceRestartFragment : Hilt_AllowForDeviceRestartFragment(R.layout.fragment_allow_for_device_restart) {
 
     private val binding by viewBinding(FragmentAllowForDeviceRestartBinding::bind)
@@ -72,7 +73,7 @@ class AllowForDeviceRestartFragment : Hilt_AllowForDeviceRestartFragment(R.layou
     private fun setupToolbar() {
         toolbarViewModel.setToolbarState(
             ToolbarStateTitle.CustomTitle(
-                text = StringResource.Resource(app.core.R.string.setup_wizard_device_restart_headline)
+                customTitle = StringResource.Resource(app.core.R.string.setup_wizard_device_restart_headline)
             )
         )
     }

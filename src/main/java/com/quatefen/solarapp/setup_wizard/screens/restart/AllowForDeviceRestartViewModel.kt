@@ -2,13 +2,16 @@ package com.quatefen.solarapp.setup_wizard.screens.restart
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class AllowForDeviceRestartViewModel : ViewModel() {
+@HiltViewModel
+class AllowForDeviceRestartViewModel @Inject constructor() : ViewModel() {
 
     private val _isAllowedToConnectAgain = MutableStateFlow(false)
     val isAllowedToConnectAgain: StateFlow<Boolean> = _isAllowedToConnectAgain.asStateFlow()

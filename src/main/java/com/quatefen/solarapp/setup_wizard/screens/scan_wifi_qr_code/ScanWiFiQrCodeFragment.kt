@@ -33,9 +33,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ScanWiFiQrCodeFragment :
-    Fragment(R.layout.fragment_scan_wifi_qr_code) {
+    Hilt_ScanWiFiQrCodeFragment(R.layout.fragment_scan_wifi_qr_code) {
 
     private var currentDialog: AlertDialog? = null
     private var wifiData: WifiData? = null
@@ -229,14 +229,14 @@ class ScanWiFiQrCodeFragment :
     private fun setupObservers() {
         FlowObserver(
             viewLifecycleOwner,
-            binding.scannerView.getScannedBarcodes().onEach { list ->
+            binding.scannerView.scannedBarcodes.onEach { list ->
                 viewModel.onBarcodesScanned(list)
             }
         )
 
         FlowObserver(
             viewLifecycleOwner,
-            viewModel.getBarcodes().onEach { list ->
+            viewModel.barcodes.onEach { list ->
                 if (list?.isNotEmpty() == true && !connectionProgress) {
                     // Only the first scanned barcode is used. While a connection attempt is in
                     // progress (connectionProgress), later scans are ignored so they do not

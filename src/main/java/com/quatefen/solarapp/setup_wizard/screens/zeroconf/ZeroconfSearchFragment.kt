@@ -10,6 +10,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.AppSettings
@@ -37,7 +38,7 @@ import logger.Logger
 /**
  * Fragment that searches for quatefen inverters
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fragment_zeroconf_search) {
 
     @Inject
@@ -75,7 +76,7 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
         // Handed to the view model before any discovery starts, because setupServices runs only
         // from onResume.
         nsdManager = requireContext().getSystemService(Context.NSD_SERVICE) as NsdManager
-        zeroconfSearchViewModel.setNsdManager(nsdManager)
+        zeroconfSearchViewModel.nsdManager = nsdManager
     }
 
     override fun onPause() {
@@ -99,7 +100,7 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
         setupObservers()
 
         // Development mode: add fake services after a delay and remove the first one later
-        if (appSettings.isDevelopmentModeEnabled()) {
+        if (appSettings.isDevelopmentModeEnabled) {
             val nsdServiceInfo = NsdServiceInfo().apply {
                 this.serviceName = "Not existing"
                 this.serviceType = "_quatefen._tcp"
@@ -147,7 +148,7 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
 
     private fun setupObservers() {
         zeroconfSearchViewModel
-            .getFoundDevices()
+            .foundDevices
             .onEach {
                 // Exactly one of the list and the loading view is shown, depending on whether any
                 // device was found.
@@ -177,7 +178,7 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
                 // A restart happens only once per setupServices call: after
                 // delayForDiscoveryRestart (10000 ms) with nothing found, discovery stops, waits
                 // delayForDiscoveryStart (1000 ms) and starts again.
-                if (zeroconfSearchViewModel.getFoundDevices().value.isNotEmpty()) {
+                if (zeroconfSearchViewModel.foundDevices.value.isNotEmpty()) {
                     return@withContext
                 }
                 Log.d(TAG, "restarting discovery")

@@ -4,7 +4,7 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.util.Log
 import app.core.event.UiEvent
-import app.core.extension.getTAG
+import app.core.extension.TAG
 import com.quatefen.solarapp.setup_wizard.screens.zeroconf.ZeroconfSearchViewModel
 import logger.Logger
 
@@ -17,23 +17,23 @@ class ZeroconfDiscoveryListener(
      * or starting or stopping fails.
      */
     override fun onDiscoveryStarted(regType: String) {
-        Logger.d(getTAG(this), "Service discovery started, regType: $regType")
+        Logger.d(this.TAG, "Service discovery started, regType: $regType")
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Loading)
     }
 
     override fun onDiscoveryStopped(regType: String) {
-        Logger.e(getTAG(this), "Discovery stopped: $regType")
+        Logger.e(this.TAG, "Discovery stopped: $regType")
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Success)
     }
 
     override fun onServiceFound(info: NsdServiceInfo) {
-        Logger.d(getTAG(this), "Service FoundService: $info")
+        Logger.d(this.TAG, "Service FoundService: $info")
         zeroconfSearchViewModel.addNsdService(info)
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Success)
     }
 
     override fun onServiceLost(info: NsdServiceInfo) {
-        Logger.e(getTAG(this), "Service lost: $info")
+        Logger.e(this.TAG, "Service lost: $info")
         // Loading ends even when a service is lost, so the list can settle on empty without the
         // loading indicator coming back.
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Success)
@@ -41,19 +41,19 @@ class ZeroconfDiscoveryListener(
     }
 
     override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
-        Logger.e(getTAG(this), "Discovery failed: Error code: $errorCode")
+        Logger.e(this.TAG, "Discovery failed: Error code: $errorCode")
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Success)
         // NsdManager throws IllegalArgumentException if this listener is not registered, which can
         // happen after a failed start, so the throw is only logged.
         try {
             nsdManager.stopServiceDiscovery(this)
         } catch (e: IllegalArgumentException) {
-            Log.e(getTAG(this), "${e.message}")
+            Log.e(this.TAG, "${e.message}")
         }
     }
 
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
-        Logger.e(getTAG(this), "Discovery failed: Error code: $errorCode")
+        Logger.e(this.TAG, "Discovery failed: Error code: $errorCode")
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Success)
         // Unlike the start-failure path, this call is not guarded, so an IllegalArgumentException
         // thrown here propagates.

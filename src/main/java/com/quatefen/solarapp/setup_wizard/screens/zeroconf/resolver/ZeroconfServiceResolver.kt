@@ -2,12 +2,13 @@ package com.quatefen.solarapp.setup_wizard.screens.zeroconf.resolver
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import app.core.extension.getTAG
+import app.core.extension.TAG
 import java.util.concurrent.Semaphore
 import kotlin.concurrent.thread
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import logger.Logger
 
 /**
@@ -27,12 +28,22 @@ object ZeroconfServiceResolver {
      * @param info NsdServiceInfo - information about zeroconf services
      * @param continuation resumed with the resolved NsdServiceInfo or with an exception on failure
      */
+    /**
+     * Resolves [serviceInfo] one at a time; null when it can't be resolved.
+     */
+    suspend fun resolve(nsdManager: NsdManager, serviceInfo: NsdServiceInfo?): NsdServiceInfo? =
+        try {
+            suspendCoroutine { resolve(nsdManager, serviceInfo, it) }
+        } catch (e: Exception) {
+            null
+        }
+
     fun resolve(nsdManager: NsdManager, info: NsdServiceInfo?, continuation: Continuation<NsdServiceInfo>) {
             
         // A null info resumes the continuation with an exception straight away and never takes the
         // permit.
         if (info == null) {
-            Logger.d(getTAG(this), "Service resolve no nsd service info: $info")
+            Logger.d(this.TAG, "Service resolve no nsd service info: $info")
             continuation.resumeWithException(Exception())
             return
         }
@@ -48,13 +59,13 @@ object ZeroconfServiceResolver {
                     
                 nsdManager.resolveService(info, object : NsdManager.ResolveListener {
                     override fun onResolveFailed(info: NsdServiceInfo?, errorCode: Int) {
-                        Logger.e(getTAG(this), "resolve: $info error code: $errorCode")
+                        Logger.e(this.TAG, "resolve: $info error code: $errorCode")
                         continuation.resumeWithException(Exception())
                         semaphore.release()
                     }
                         
                     override fun onServiceResolved(nsdServiceInfo: NsdServiceInfo) {
-                        Logger.d(getTAG(this), "host: ${nsdServiceInfo.host} port: ${nsdServiceInfo.port}")
+                        Logger.d(this.TAG, "host: ${nsdServiceInfo.host} port: ${nsdServiceInfo.port}")
                         continuation.resume(nsdServiceInfo)
                         semaphore.release()
                     }
@@ -63,7 +74,7 @@ object ZeroconfServiceResolver {
                 // Returns the permit if resolveService throws, so later resolves are not blocked
                 // forever; the continuation is not resumed on this path.
                 semaphore.release()
-                Logger.e(getTAG(this), "{" + e.message)
+                Logger.e(this.TAG, "{" + e.message)
             }
         }
     }

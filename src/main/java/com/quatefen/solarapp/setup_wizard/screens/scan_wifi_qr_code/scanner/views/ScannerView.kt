@@ -13,7 +13,7 @@ import com.quatefen.solarapp.setup_wizard.databinding.ViewScannerBinding
 import com.quatefen.solarapp.setup_wizard.screens.scan_wifi_qr_code.scanner.BarcodeScannerResult
 import com.quatefen.solarapp.setup_wizard.screens.scan_wifi_qr_code.scanner.QrCodeAnalyzer
 import com.quatefen.solarapp.setup_wizard.screens.scan_wifi_qr_code.scanner.QrCodeScanner
-import com.quatefen.solarapp.setup_wizard.screens.scan_wifi_qr_code.scanner.getExecutor
+import com.quatefen.solarapp.setup_wizard.screens.scan_wifi_qr_code.scanner.executor
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -60,7 +60,7 @@ class ScannerView(
                 qrAnalyzer,
                 cameraExecutor
             )
-        }, context.getExecutor())
+        }, context.executor)
     }
 
     override fun onDetachedFromWindow() {
