@@ -2,6 +2,7 @@ package com.quatefen.solarapp.live_data
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.core.extension.FlowObserver
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
  * Shows a plant's live cards and web inverter list, driven by the view model state and the shared
  * toolbar.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LiveDataFragment : Hilt_LiveDataFragment(R.layout.fragment_live_data) {
 
     private val liveDataViewModel: LiveDataViewModel by viewModels()
@@ -63,15 +64,15 @@ class LiveDataFragment : Hilt_LiveDataFragment(R.layout.fragment_live_data) {
         binding.loadingView.visibleIf { plantLiveDataUiState.isLoading() }
         if (plantLiveDataUiState is UiState.Success) {
             val plantLiveData = plantLiveDataUiState.data
-            binding.plantConsumptionCard.visibleIf { plantLiveData.consumption.isNotEmpty() }
-            binding.spacerPlantConsumption.visibleIf { plantLiveData.consumption.isNotEmpty() }
+            binding.plantConsumptionCard.visibleIf { plantLiveData.consumption.isNotEmpty }
+            binding.spacerPlantConsumption.visibleIf { plantLiveData.consumption.isNotEmpty }
             binding.plantConsumptionCard.updateConsumption(plantLiveData.consumption)
-            binding.plantWallboxCard.visibleIf { plantLiveData.wallbox.isWallboxAvailable() }
-            binding.spacerPlantWallbox.visibleIf { plantLiveData.wallbox.isWallboxAvailable() }
+            binding.plantWallboxCard.visibleIf { plantLiveData.wallbox.isWallboxAvailable }
+            binding.spacerPlantWallbox.visibleIf { plantLiveData.wallbox.isWallboxAvailable }
             binding.plantWallboxCard.updateWallbox(plantLiveData.wallbox)
             binding.plantGenerationCard.visible()
             binding.plantGenerationCard.updateGeneration(plantLiveData.generation)
-            binding.plantStateOfCharge.visibleIf { plantLiveData.stateOfCharge.isNotEmpty() }
+            binding.plantStateOfCharge.visibleIf { plantLiveData.stateOfCharge.isNotEmpty }
             binding.plantStateOfCharge.updateStateOfCharge(plantLiveData.stateOfCharge)
             // Without a timestamp in the data, the subtitle falls back to the current time, so it
             // always shows a value after a successful load.

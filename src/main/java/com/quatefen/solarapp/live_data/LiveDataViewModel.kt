@@ -2,6 +2,8 @@ package com.quatefen.solarapp.live_data
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.core.extension.asyncMap
 import app.core.plant.PlantsCache
 import app.core.state.UiState
@@ -24,7 +26,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 
-class LiveDataViewModel(
+@HiltViewModel
+class LiveDataViewModel @Inject constructor(
     private val liveDataRepository: LiveDataRepository,
     private val remoteAccessRepository: RemoteAccessRepository,
     plantsCache: PlantsCache

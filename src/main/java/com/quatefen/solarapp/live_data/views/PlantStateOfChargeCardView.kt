@@ -51,10 +51,10 @@ class PlantStateOfChargeCardView constructor(
         val intPowerPair = totalBatteryPower.toPowerPairAbsValue()
 
         binding.charge.apply {
-            value = intPowerPair.value
-            measureUnit = intPowerPair.unit
+            setValue(intPowerPair.value)
+            setMeasureUnit(intPowerPair.unit)
             updateColor(getSocStatusColor(totalBatteryPower))
-            label = getSocStatus(totalBatteryPower)
+            setLabel(getSocStatus(totalBatteryPower))
         }
     }
 
@@ -64,7 +64,7 @@ class PlantStateOfChargeCardView constructor(
         val totalBatteryStateOfCharge = stateOfCharge.totalBatteryStateOfCharge
         // Shown as a plain percentage, e.g. 80 becomes "80%".
         binding.textSubtitle.text = "$totalBatteryStateOfCharge%"
-        binding.chargingCycles.value = stateOfCharge.totalBatteryCycles.toString()
+        binding.chargingCycles.setValue(stateOfCharge.totalBatteryCycles.toString())
 
         updateCharge(stateOfCharge)
     }

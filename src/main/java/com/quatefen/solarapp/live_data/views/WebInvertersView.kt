@@ -43,7 +43,7 @@ class WebInvertersView constructor(
                     super.onBind(viewHolder)
             }
 
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View?>? {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 return if (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemWebInverterBinding)
                     // Returning null here leaves buttonOpen, returned from onBind, as the only
                     // view the hook attaches to for these rows.

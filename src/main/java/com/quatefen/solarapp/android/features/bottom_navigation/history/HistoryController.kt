@@ -2,7 +2,7 @@ package com.quatefen.solarapp.android.features.bottom_navigation.history
 
 import android.util.Log
 
-import app.core.extension.getTAG
+import app.core.extension.TAG
 import app.core.plant.PlantsCache
 
 import common.model.aggregated.ChartPreferenceToAggregationTransformer
@@ -13,8 +13,9 @@ import common.repository.NetworkRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
 
-class HistoryController(
+class HistoryController @Inject constructor(
     private val networkRepository: NetworkRepository,
     private val plantsCache: PlantsCache
 ) {
@@ -27,9 +28,9 @@ class HistoryController(
 
     suspend fun loadHistory() {
         // Without a selected plant nothing is loaded and the current value is kept.
-        val plant = plantsCache.selectedPlant ?: return
+        val plant = plantsCache.getSelectedPlant() ?: return
 
-        Log.d(getTAG(this), "Loading plant history data")
+        Log.d(TAG, "Loading plant history data")
         val aggregation = ChartPreferenceToAggregationTransformer.transform(plant.chartPreference?.preference)
         val query = HistoryQuery.getTodayTenMinutes(aggregation)
         // Any exception from the repository propagates to the caller and leaves the previous value

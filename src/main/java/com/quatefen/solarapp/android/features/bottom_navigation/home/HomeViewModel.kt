@@ -16,8 +16,11 @@ import common.model.history.ApiHistoryData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val plantDataController: PlantDataController,
     private val invertersController: InvertersController,
     private val historyController: HistoryController,
@@ -26,7 +29,7 @@ class HomeViewModel(
     private val plantsCache: PlantsCache
 ) : ViewModel() {
 
-    val historyData: StateFlow<ApiHistoryData> = historyController.historyData
+    val historyData: StateFlow<ApiHistoryData?> = historyController.historyData
     val inverters: StateFlow<InvertersControllerData> = invertersController.inverters
 
     private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -40,7 +43,7 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             homeKsemUseCase.clear()
 
-            plantsCache.getSelectedPlantDetails()
+            plantsCache.selectedPlantDetails
                 .onEach { homeKsemUseCase.update(it) }
                 .collect()
         }

@@ -24,8 +24,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
 
-class InvertersController(
+class InvertersController @Inject constructor(
     private val invertersRepository: InvertersRepository,
     private val yieldRepository: YieldRepository,
     private val plantsCache: PlantsCache
@@ -41,7 +42,7 @@ class InvertersController(
 
     suspend fun loadInverters() {
         // Without a selected plant nothing is loaded and no error event is emitted.
-        val plant = plantsCache.selectedPlant ?: return
+        val plant = plantsCache.getSelectedPlant() ?: return
         Log.d(TAG, "Loading plant inverters")
         try {
             val inverters = invertersRepository.getPlantInverters(plant.id.toLong())

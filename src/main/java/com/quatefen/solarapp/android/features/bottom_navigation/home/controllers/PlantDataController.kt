@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import javax.inject.Inject
 
-class PlantDataController(
+class PlantDataController @Inject constructor(
     private val networkRepository: NetworkRepository,
     private val plantsCache: PlantsCache
 ) {
@@ -42,7 +43,7 @@ class PlantDataController(
      * every other case is treated as a network error.
      */
     private val error: DataError get() {
-        val plant = plantsCache.selectedPlant
+        val plant = plantsCache.getSelectedPlant()
         return when {
             plant == null -> networkError
             plant.dataSources.firstOrNull { it.devices.isNotEmpty() } == null -> noDataError
@@ -61,7 +62,7 @@ class PlantDataController(
     }
 
     suspend fun loadAll() {
-        val plant = plantsCache.selectedPlant ?: return
+        val plant = plantsCache.getSelectedPlant() ?: return
 
         Log.d(TAG, "Loading all plant data.")
 
@@ -69,7 +70,7 @@ class PlantDataController(
             // Longer periods are fetched once and reused; only clear() or a full reload replaces
             // them.
             if (otherData.isEmpty()) {
-                otherData = listOf(
+                otherData = listOfNotNull(
                     networkRepository.getPeriodData(plant, Period.Week),
                     networkRepository.getPeriodData(plant, Period.Month),
                     networkRepository.getPeriodData(plant, Period.Year),
@@ -96,7 +97,7 @@ class PlantDataController(
      * Returns false when no plant is selected, without emitting an error event.
      */
     suspend fun loadToday(): Boolean {
-        val plant = plantsCache.selectedPlant ?: return false
+        val plant = plantsCache.getSelectedPlant() ?: return false
 
         Log.d(TAG, "Loading today plant data.")
 
@@ -124,7 +125,7 @@ class PlantDataController(
     }
 
     suspend fun reloadData(fullReload: Boolean): Boolean {
-        val plant = plantsCache.selectedPlant ?: return false
+        val plant = plantsCache.getSelectedPlant() ?: return false
 
         Log.d(TAG, "Reloading plant data.")
 
@@ -134,7 +135,7 @@ class PlantDataController(
             val newToday = networkRepository.getPeriodData(plant, Period.Today)
 
             if (fullReload) {
-                otherData = listOf(
+                otherData = listOfNotNull(
                     networkRepository.getPeriodData(plant, Period.Week),
                     networkRepository.getPeriodData(plant, Period.Month),
                     networkRepository.getPeriodData(plant, Period.Year),

@@ -5,12 +5,13 @@ import com.quatefen.solarpp.data.domain.remoteAccess.repository.RemoteAccessRepo
 import common.model.Plant
 import common.restApi.device.DeviceStatus
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
 
 /**
  * Resolves the KSEM wallbox of a plant, using its remote access if needed,
  * and publishes the result as [HomeKsemState].
  */
-internal class HomeKsemUseCase(
+class HomeKsemUseCase @Inject constructor(
     private val remoteAccessRepository: RemoteAccessRepository,
     private val plantsCache: PlantsCache,
 ) {
@@ -28,7 +29,7 @@ internal class HomeKsemUseCase(
         ksemState.value = HomeKsemState(
             wallbox = HomeKsemWallboxMapper.map(
                 plant,
-                remoteAccessRepository.getRemoteAccess(plant?.ksemDataSource?.id, targetDeviceId = plant?.id)
+                remoteAccessRepository.getRemoteAccess(plant?.ksemDataSource?.id, plantId = plant?.id)
             ),
             ksemDataSource = if (plant?.ksemDataSource?.status == DeviceStatus.ACTIVE) {
                 plant?.ksemDataSource

@@ -12,10 +12,10 @@ internal object HomeKsemWallboxMapper {
         plant: Plant?,
         remoteAccess: RemoteAccess?,
     ): HomeKsemWallbox {
-        if (plant?.isKsem() == true && plant.hasWallbox) {
+        if (plant?.isKsem == true && plant.hasWallbox) {
             // With no local IP this yields the bare HTTP prefix, which then goes to the
             // reachability check.
-            val ksemIp = plant.ksemDataSource?.deviceLocalIp?.ip.orEmpty()
+            val ksemIp = plant.ksemDataSource?.getDeviceLocalIp()?.ip.orEmpty()
             val localIp = ProtocolType.HTTP.prefix + ksemIp
             val remoteIp = remoteAccess?.protocol
 
