@@ -104,10 +104,10 @@ class MainAVM(
 
                     val updatedUser = user.copy(permissionTypes = updatedPermissionTypes)
                     session.user = updatedUser
-                    val secureServiceCode = serviceCodeRepository.getServiceCode(session.userId)
+                    val secureServiceCode = serviceCodeRepository.getServiceCode(session.userId!!)
                     // A null or empty service code leaves the stored one as it is.
                     if (!secureServiceCode.isNullOrEmpty()) {
-                        serviceCodeRepository.create(session.userId, secureServiceCode)
+                        serviceCodeRepository.create(session.userId!!, secureServiceCode)
                     }
                 }
                 Logger.d(this::class.java.simpleName, "user $user")

@@ -34,8 +34,8 @@ class PlantsViewModel(
     val plants: StateFlow<PagedModel<Plant>>
     val plantsState: StateFlow<PlantsState>
     val searchState: StateFlow<PlantsState> get() = plantsSearch.searchState
-    val selectedPlantState: StateFlow<Plant>
-    val selectedPlant: Plant get() = plantsCache.selectedPlant
+    val selectedPlantState: StateFlow<Plant?>
+    val selectedPlant: Plant? get() = plantsCache.getSelectedPlant()
     val loadedPlantsState = _loadedPlantsState.asStateFlow()
     val loadedPlants: Flow<LoadedPlantsState>
 

@@ -3,6 +3,7 @@ package com.quatefen.solarapp.android.util
 import app.core.extension.now
 import korlibs.time.DateTime
 import korlibs.time.TimeSpan
+import korlibs.time.fromMilliseconds
 import logger.Logger
 import java.util.Timer
 import java.util.TimerTask
@@ -32,7 +33,7 @@ class ActionTimer(private val action: () -> Unit, private val defaultChartRefres
             Logger.instance.info(
                 TAG,
                 "Checking if data should be refreshed. Last refresh at ${
-                    DateTime.fromUnix(lastDataLoad).toString()
+                    DateTime.fromUnixMillis(lastDataLoad).toString()
                 }, minutes since last refresh: ${timeSinceLastDataLoad / 1000 / 60.0}"
             )
             // Strictly greater: when exactly the interval has elapsed, the remaining delay is 0

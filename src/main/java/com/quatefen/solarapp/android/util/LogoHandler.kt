@@ -52,7 +52,7 @@ class LogoHandler(
         }
         // A save overwrites the same path, so a memory-cached entry for that file could keep
         // showing the old image.
-        source.diskCacheStrategy(DiskCacheStrategy.b)
+        source.diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .error(placeholder)
             .centerCrop()

@@ -31,7 +31,7 @@ class SnResolver(context: Context) {
             inputStream.close()
             val json = String(buffer, Charset.forName("UTF-8"))
             val type = object : TypeToken<List<SnResolverData?>?>() {}.type
-            data = Gson().g(json, type)
+            data = Gson().fromJson(json, type)
         } catch (e: Exception) {
             error(e)
         }

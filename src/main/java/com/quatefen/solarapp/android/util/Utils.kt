@@ -11,7 +11,7 @@ object Utils {
 
     fun getWeekDayAbbr(date: LocalDate): String {
         // Abbreviated day of week, e.g. Tue.
-        val output = DateTimeFormat.forPattern("E").u(Locale.getDefault()).k(date)
+        val output = DateTimeFormat.forPattern("E").withLocale(Locale.getDefault()).print(date)
         // Return only the first two letters.
         return if (output.length >= 2)
             // Keeps two letters with the first capitalised, so "tue" becomes "Tu".

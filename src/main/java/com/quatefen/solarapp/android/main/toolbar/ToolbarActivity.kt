@@ -529,7 +529,7 @@ abstract class ToolbarActivity(
     protected fun setupVersionSwitch(isProUser: Boolean) {
         // The version switch is enabled for Pro users or when the Pro demo is turned on in
         // settings.
-        val areDemoAppVersionSwitchesVisible = isProUser || appSettings.isProDemoEnabled()
+        val areDemoAppVersionSwitchesVisible = isProUser || appSettings.isProDemoEnabled
         binding.navigationDrawer.enableAppVersionSwitch(areDemoAppVersionSwitchesVisible)
     }
 
