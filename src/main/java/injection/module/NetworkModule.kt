@@ -331,7 +331,7 @@ class NetworkModule {
         CacheDatabaseFactory(cacheDatabaseSqlDriver).create()
 
     @Provides
-    fun provideSqlDriver(context: Context) = CacheDatabaseDriverFactory(context).create()
+    fun provideSqlDriver(context: Context) = CacheDatabaseDriverFactory(context).createDriver()
 
     @Provides
     fun provideCredentialsRepository(
