@@ -2,16 +2,25 @@ package injection.module
 
 import android.content.Context
 
+import app.core.plant.PlantsCache
+
 import com.quatefen.solarapp.android.App
+import com.quatefen.solarapp.android.features.authentication.AuthenticationCache
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.migration.DisableInstallInCheck
 import dagger.hilt.components.SingletonComponent
 
-/** The application for the hand-held AppComponent; AppModule and NetworkModule take it as Context. */
+/**
+ * The application for the hand-held AppComponent; AppModule and NetworkModule take it as Context.
+ * The app-wide state (plants, authentication events) comes from Hilt's graph, so that both graphs
+ * share one instance.
+ */
 @Module
 @DisableInstallInCheck
 class ContextModule(private val app: App) {
@@ -21,6 +30,21 @@ class ContextModule(private val app: App) {
 
     @Provides
     fun providesContext(): Context = app
+
+    @Provides
+    fun providesPlantsCache(): PlantsCache = shared().plantsCache()
+
+    @Provides
+    fun providesAuthenticationCache(): AuthenticationCache = shared().authenticationCache()
+
+    private fun shared() = EntryPointAccessors.fromApplication(app, SharedState::class.java)
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface SharedState {
+        fun plantsCache(): PlantsCache
+        fun authenticationCache(): AuthenticationCache
+    }
 }
 
 /** The same Context binding in Hilt's graph. */

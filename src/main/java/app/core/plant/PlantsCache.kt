@@ -25,9 +25,12 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
+import javax.inject.Inject
+import javax.inject.Singleton
 import logger.Logger
 
-class PlantsCache(
+@Singleton
+class PlantsCache @Inject constructor(
     private val settings: AppSettings,
     private val plantsRepository: PlantsRepository
 ) {
