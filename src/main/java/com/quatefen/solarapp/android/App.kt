@@ -3,7 +3,6 @@ package com.quatefen.solarapp.android
 import android.app.Application
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.Configuration
 
 import app.core.ConfigInterface
 
@@ -17,7 +16,6 @@ import dagger.hilt.android.HiltAndroidApp
 
 import injection.component.AppComponent
 import injection.component.DaggerAppComponent
-import injection.factory.DaggerWorkerFactory
 import injection.module.ContextModule
 
 import io.reactivex.Observable
@@ -26,16 +24,13 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 @HiltAndroidApp(Application::class)
-class App : Hilt_App(), Configuration.Provider {
+class App : Hilt_App() {
 
     @Inject
     lateinit var config: ConfigInterface
 
     @Inject
     lateinit var session: QuatefenSession
-
-    @Inject
-    lateinit var workerFactory: DaggerWorkerFactory
 
     @Inject
     lateinit var appLifecycleObserver: AppLifecycleObserver
@@ -48,9 +43,6 @@ class App : Hilt_App(), Configuration.Provider {
 
     /** Tells the open main screen to go to sign-in, and why. */
     val logoutChannel: Observable<LoginType> get() = logoutSubject
-
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         super.onCreate()
