@@ -81,8 +81,8 @@ class DataSourceExportFragment :
             // The dates are read from the fields at click time, not from the view model states, so
             // the request uses whatever the pickers currently show.
             dataSourceExportViewModel.onRequestDataExport(
-                from = dateFieldFrom.getSelectedDate(),
-                to = dateFieldTo.getSelectedDate(),
+                dateFrom = dateFieldFrom.selectedDate,
+                dateTo = dateFieldTo.selectedDate,
             )
         }
     }
