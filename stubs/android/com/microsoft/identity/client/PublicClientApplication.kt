@@ -171,14 +171,14 @@ private class SingleAccountClient(private val store: SharedPreferences) : ISingl
             .commit()
     }
 
-    /** The ID token's claims, from the server's user info. */
+    /** The ID token's claims, from the server's user info (the language as a bare code, e.g. "de"). */
     private fun userInfoClaims(): Map<String, Any?> {
         val info = request("userinfo", null)
         return mapOf(
             "given_name" to info.optString("firstName"),
             "family_name" to info.optString("lastName"),
             "signInNames.emailAddress" to info.optString("emailAddress"),
-            "language" to info.optString("locale"),
+            "language" to info.optString("locale").substringBefore('-'),
         )
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
  * (default target/start-screens).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "de")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
     private val driver = AppDriver(File(System.getProperty("start.screens", "target/start-screens")))
