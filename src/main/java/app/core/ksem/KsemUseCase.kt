@@ -6,8 +6,9 @@ import app.core.shared_preferences.KsemAccessTokenPreferencesInterface
 import app.core.webview.WebViewData
 import common.home.KsemWebAddressType
 import common.model.datasource.DataSource
+import javax.inject.Inject
 
-class KsemUseCase(
+class KsemUseCase @Inject constructor(
 	private val config: ConfigInterface,
 	private val ksemAccessTokenPreferences: KsemAccessTokenPreferencesInterface,
 	private val ksemTokenDialogPreferences: KsemTokenDialogPreferences,
@@ -15,6 +16,7 @@ class KsemUseCase(
 	/**
 	 * Must be assigned before either onKsemTouch overload reaches navigation, or access throws.
 	 */
+	@Inject
 	lateinit var ksemNavigator: KsemNavigatorInterface
 
 	fun onKsemTouch(
