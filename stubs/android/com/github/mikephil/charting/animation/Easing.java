@@ -10,6 +10,8 @@ public class Easing {
 
     public static final EasingFunction Linear = input -> input;
 
+    public static final EasingFunction EaseInSine = input -> 1f - (float) Math.cos(input * Math.PI / 2.0);
+
     public static final EasingFunction EaseInOutQuad = input -> {
         float t = input * 2f;
         if (t < 1f) return 0.5f * t * t;

@@ -2,6 +2,7 @@
 // members the app calls, drawing plainly.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.components.YAxis;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +12,8 @@ public abstract class DataSet<T extends Entry> {
     private String mLabel;
     private List<Integer> mColors = new ArrayList<>();
     private boolean mDrawValues = true;
+    private boolean mHighlightEnabled = true;
+    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
 
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
@@ -30,4 +33,14 @@ public abstract class DataSet<T extends Entry> {
     public void setColor(int color) { mColors = new ArrayList<>(); mColors.add(color); }
     public boolean isDrawValuesEnabled() { return mDrawValues; }
     public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
+    public boolean isHighlightEnabled() { return mHighlightEnabled; }
+    public void setHighlightEnabled(boolean enabled) { mHighlightEnabled = enabled; }
+    public YAxis.AxisDependency getAxisDependency() { return mAxisDependency; }
+    public void setAxisDependency(YAxis.AxisDependency dependency) { mAxisDependency = dependency; }
+    /** The largest value of the entries (0 with none). */
+    public float getYMax() {
+        float max = 0f;
+        for (T e : mEntries) max = Math.max(max, e.getY());
+        return max;
+    }
 }

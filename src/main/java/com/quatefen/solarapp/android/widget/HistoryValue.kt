@@ -40,7 +40,7 @@ class HistoryValue @JvmOverloads constructor(
         // Only a formatted copy reaches the binding; the caller's data object is left as passed.
         binding.data = with(data) {
             copy(
-                value = asUnitFormatted(value)
+                value = value.asUnitFormatted()
             )
         }
         binding.label.setText(

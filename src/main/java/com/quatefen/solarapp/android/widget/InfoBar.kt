@@ -43,7 +43,7 @@ class InfoBar @JvmOverloads constructor(
         binding.savedPowerCosts = format.format(data.savedPowerCosts)
         // Raw value plus " %", e.g. 85 becomes "85 %"; no rounding or locale formatting.
         binding.autarky = "${data.autarky} %"
-        binding.co2Savings = data.co2Savings.toWeightFormatted()
+        binding.co2Savings = data.co2Savings.toDouble().toWeightFormatted()
         binding.executePendingBindings()
     }
 }

@@ -52,15 +52,15 @@ class Weather : LinearLayout {
 
             // Empty label because the legend is disabled below.
             val dataSet = PieDataSet(entries, "")
-            dataSet.M0(false)
-            dataSet.L0(colors)
-            dataSet.U0(0f)
+            dataSet.setDrawValues(false)
+            dataSet.setColors(colors)
+            dataSet.setSliceSpace(0f)
 
             val pieData = PieData(dataSet)
             val chart = binding.chart
 
-            chart.legend.g(false)
-            chart.description.g(false)
+            chart.legend.setEnabled(false)
+            chart.description.setEnabled(false)
             chart.setTransparentCircleRadius(0f)
             chart.setHoleColor(android.R.color.transparent)
             chart.setRotationEnabled(false)
@@ -69,7 +69,7 @@ class Weather : LinearLayout {
             // The hole covers 90% of the radius, leaving a thin ring.
             chart.setHoleRadius(90f)
             chart.setData(pieData)
-            chart.f(1000, Easing.a)
+            chart.animateY(1000, Easing.Linear)
         } else {
             // Without an estimation the chart is hidden and gets no data.
             binding.chart.visibility = View.GONE

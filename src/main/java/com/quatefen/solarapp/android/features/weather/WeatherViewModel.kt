@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class WeatherViewModel(
+@HiltViewModel
+class WeatherViewModel @Inject constructor(
     private val weatherRepository : WeatherRepository,
     private val consentServiceManager: ConsentServiceManager
     ) : ViewModel() {
@@ -82,9 +85,9 @@ class WeatherViewModel(
                         WeatherData(
                             it.sunHours,
                             iconId,
-                            Utils.getWeekDayAbbr(korlibs.time.DateTime.fromUnix(it.date.timestamp).date),
-                            it.estimatedSunConsumption.toFloat(),
-                            it.estimatedGridConsumption.toFloat(),
+                            Utils.getWeekDayAbbr(korlibs.time.DateTime.fromUnixMillis(it.date.timestamp).date),
+                            (it.performance ?: 0.0).toFloat(),
+                            (it.gridConsumption ?: 0.0).toFloat(),
                             true
                         )
                     }
@@ -97,7 +100,7 @@ class WeatherViewModel(
                 return@launch
             }
             // The whole fetched list is stored, not just the days shown.
-            weatherRepository.upsertPlantWeather(weatherInfos = list)
+            weatherRepository.upsertPlantWeather(weather = list)
         }
     }
 

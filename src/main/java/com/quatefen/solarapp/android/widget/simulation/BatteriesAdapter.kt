@@ -7,7 +7,7 @@ import common.model.Battery
 
 class BatteriesAdapter(
     private val batteries: List<Battery>,
-    private val callback: (Battery) -> Unit
+    private val callback: (Battery?) -> Unit
 ) :
     RecyclerView.Adapter<BatteriesAdapter.BatteryHolder>() {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.databinding.WidgetBatteriesPageBinding
-import com.quatefen.solarapp.android.extension.getApp
+import com.quatefen.solarapp.android.extension.app
 import common.model.SimulationBatteriesPage
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class BatteriesPageFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getApp().appComponent.inject(this)
+        app.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class BatteriesPageFragment : Fragment() {
         binding.list.adapter = adapter
         // Keeps the highlight in step with the shared selection, including choices made on other
         // pages or by the commercial form.
-        simulationSingleton.selectedBattery.p {
+        simulationSingleton.selectedBattery_2.subscribe {
             adapter.setSelected(it.selection)
         }
         return binding.root

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 import app.core.extension.getDouble
 import app.core.extension.isEmpty
 import com.quatefen.solarapp.android.databinding.WidgetCommercialSimulationBinding
-import com.quatefen.solarapp.android.extension.getApp
+import com.quatefen.solarapp.android.extension.app
+import app.core.R as CoreR
 import common.model.Battery
 import common.model.SimulationInverter
 import javax.inject.Inject
@@ -29,7 +30,7 @@ class CommercialSimulationFragment : Fragment() {
     private fun simulate(capacity: Double, power: Double) {
         val inverter = SimulationInverter("", power)
         // Efficiency is fixed at 0.9 for every battery entered here.
-        val battery = Battery("", capacity * 1000, maxPower = power, effectiveness = 0.9)
+        val battery = Battery("", capacity * 1000, chargingPowerMax = power, efficiency = 0.9)
 
         // The inverter is selected before the battery, so both are set by the time the battery
         // selection is handled.
@@ -39,7 +40,7 @@ class CommercialSimulationFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getApp().appComponent.inject(this)
+        app.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -53,8 +54,8 @@ class CommercialSimulationFragment : Fragment() {
             // Both fields are checked before either is read, so getDouble is only called on
             // non-empty input.
             if (
-                binding.capacity.isEmpty(app.core.R.string.error_blank) ||
-                binding.power.isEmpty(app.core.R.string.error_blank)
+                binding.capacity.isEmpty(CoreR.string.error_blank) ||
+                binding.power.isEmpty(CoreR.string.error_blank)
             ) return@setOnClickListener
 
             val capacity = binding.capacity.getDouble()

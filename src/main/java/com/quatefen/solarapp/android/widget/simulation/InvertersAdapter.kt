@@ -7,7 +7,7 @@ import common.model.SimulationInverter
 
 class InvertersAdapter(
     private val inverters: List<SimulationInverter>,
-    private val callback: (SimulationInverter) -> Unit
+    private val callback: (SimulationInverter?) -> Unit
 ) :
     RecyclerView.Adapter<InvertersAdapter.InverterHolder>() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.databinding.WidgetBatteriesPageBinding
-import com.quatefen.solarapp.android.extension.getApp
+import com.quatefen.solarapp.android.extension.app
 import common.model.SimulationInvertersPage
 
 class InvertersPageFragment: androidx.fragment.app.Fragment() {
@@ -24,7 +24,7 @@ class InvertersPageFragment: androidx.fragment.app.Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run here, before onCreateView uses simulationSingleton.
-        getApp(this).appComponent.inject(this)
+        app.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -49,7 +49,7 @@ class InvertersPageFragment: androidx.fragment.app.Fragment() {
             simulationSingleton.selectInverter(it)
         }
         binding.list.adapter = adapter
-        simulationSingleton.selectedInverter_2.p { adapter.setSelected(it.selection) }
+        simulationSingleton.selectedInverter_2.subscribe { adapter.setSelected(it.selection) }
         return binding.root
     }
 

@@ -27,14 +27,14 @@ class SimulationSingleton {
     }
 
     val selectedBattery: Battery?
-        get() = _selectedBattery.u()?.selection
+        get() = _selectedBattery.value?.selection
     val selectedInverter: SimulationInverter?
-        get() = _selectedInverter.u()?.selection
+        get() = _selectedInverter.value?.selection
 
     val selectedBattery_2: Observable<SimulationSelection<Battery>>
-        get() = _selectedBattery.m().n(AndroidSchedulers.mainThread())
+        get() = _selectedBattery.hide().observeOn(AndroidSchedulers.mainThread())
     val selectedInverter_2: Observable<SimulationSelection<SimulationInverter>>
-        get() = _selectedInverter.m().n(AndroidSchedulers.mainThread())
+        get() = _selectedInverter.hide().observeOn(AndroidSchedulers.mainThread())
 
     /**
      * The inverter is cleared only in advanced mode. In basic mode an earlier inverter choice is
@@ -47,7 +47,7 @@ class SimulationSingleton {
         selectBattery(null)
     }
     val advancedMode: Observable<Boolean>
-        get() = _advancedMode.m()
+        get() = _advancedMode.hide()
 
     /**
      * Basic mode needs only a battery. Advanced mode needs both an inverter and a battery.
@@ -59,16 +59,16 @@ class SimulationSingleton {
             selectedBattery != null
         }
     }
-    fun isAdvanced() = _advancedMode.u() ?: false
+    fun isAdvanced() = _advancedMode.value ?: false
     fun selectBattery(battery: Battery?) {
-        _selectedBattery.d(SimulationSelection(battery))
+        _selectedBattery.onNext(SimulationSelection(battery))
     }
     fun selectInverter(inverter: SimulationInverter?) {
-        _selectedInverter.d(SimulationSelection(inverter))
+        _selectedInverter.onNext(SimulationSelection(inverter))
     }
     fun setAdvanced(advanced: Boolean) {
         // Runs before the mode is stored, so the old mode decides whether the inverter is reset.
         clear()
-        _advancedMode.d(advanced)
+        _advancedMode.onNext(advanced)
     }
 }

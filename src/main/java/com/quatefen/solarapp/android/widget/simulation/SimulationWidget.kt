@@ -56,9 +56,9 @@ class SimulationWidget @JvmOverloads constructor(
      */
     fun setAdvanced(advanced: Boolean) = binding.run {
         if (advanced) {
-            batteries.g(advancedBatteriesChangeListener)
+            batteries.registerOnPageChangeCallback(advancedBatteriesChangeListener)
         } else {
-            batteries.n(advancedBatteriesChangeListener)
+            batteries.unregisterOnPageChangeCallback(advancedBatteriesChangeListener)
         }
         inverters.setVisible(advanced)
         divider.setVisible(advanced)

@@ -9,7 +9,7 @@ import com.quatefen.solarapp.android.extension.back
 import com.quatefen.solarapp.android.extension.next
 
 fun ViewPager2.registerNavigationButtons(back: ImageButton, next: ImageButton) {
-    g(object: ViewPager2.OnPageChangeCallback() {
+    registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(
             position: Int,
             positionOffset: Float,

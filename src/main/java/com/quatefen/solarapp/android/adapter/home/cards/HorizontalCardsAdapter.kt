@@ -22,17 +22,17 @@ class HorizontalCardsAdapter(private val emptyCards: List<HomeCardData>, private
         /**
          * Shared templates; the adapter only mutates the clones it makes from them.
          */
+        private const val WEATHER = 0
+        private const val HISTORY = 1
+        private const val SOC = 2
+        private const val INVERTERS = 3
+
         val standardHomeCards : List<HomeCardData> = listOf<HomeCardData>(
                 HomeCardData(WEATHER, showCardIfNoData = true),
                 HomeCardData(HISTORY, showCardIfNoData = true),
                 HomeCardData(SOC, showCardIfNoData = false))
 
         val proHomeCards : List<HomeCardData> = listOf<HomeCardData>(HomeCardData(INVERTERS, showCardIfNoData = true))
-
-        private const val WEATHER = 0
-        private const val HISTORY = 1
-        private const val SOC = 2
-        private const val INVERTERS = 3
     }
 
     /**
@@ -69,7 +69,7 @@ class HorizontalCardsAdapter(private val emptyCards: List<HomeCardData>, private
         val data = cards?.filter { it.shouldShow() }?.get(position)?.data
         when (holder) {
             is WeatherItem -> holder.bind(data as? List<WeatherData>)
-            is HistoryItem -> holder.bind(data as? ApiHistoryData, showNoData = false)
+            is HistoryItem -> holder.bind(data as? ApiHistoryData, animate = false)
             is SocItem -> holder.bind(data as? EnergyData)
             is PlantInvertersItem -> holder.bind(data as? List<PlantInverter>)
         }

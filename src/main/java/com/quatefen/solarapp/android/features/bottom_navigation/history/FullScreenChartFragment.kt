@@ -34,7 +34,7 @@ class FullScreenChartFragment : BaseFragment() {
             when (historySelection.calendarSelection) {
                 // The overall range has no single date to format, so a fixed label replaces it.
                 CalendarSelection.Overall -> getString(app.core.R.string.total)
-                else -> historySelection.date.w(historySelection.calendarSelection.titleFormat)
+                else -> historySelection.date.toString(historySelection.calendarSelection.titleFormat)
             }.let { "$title - $it" }
         }
     }
@@ -52,7 +52,7 @@ class FullScreenChartFragment : BaseFragment() {
     }
 
     private fun close() {
-        requireActivity().supportFragmentManager.Y0()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -70,16 +70,16 @@ class FullScreenChartFragment : BaseFragment() {
             close()
         } else {
             ChartStyling.applyStyle(
-                chart = binding.chart,
-                useGestures = true,
+                combinedChart = binding.chart,
+                enableInteraction = true,
                 chartData = data.chartData,
-                xAxisTextSize = com.quatefen.solarapp.theme.R.integer.chart_labels_big_size,
-                isAverage = false,
-                socEnabled = data.isSocEnabled
+                labelsSize = com.quatefen.solarapp.theme.R.integer.chart_labels_big_size,
+                halveLabels = false,
+                showSoc = data.isSocEnabled
             )
             // The prognosis legend is used only when this combined-data entry is present;
             // otherwise the default legend applies.
-            applyLegendStyle(data.chartData.combinedData.v() != null, binding)
+            applyLegendStyle(data.chartData.combinedData.bubbleData != null, binding)
 
             binding.title = getTitle(data.historyCardType, data.historySelection)
             binding.close.setOnClickListener { close() }

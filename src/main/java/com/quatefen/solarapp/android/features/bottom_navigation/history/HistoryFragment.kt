@@ -33,7 +33,7 @@ import app.core.viewbinding.viewBinding
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.adapter.ListButton
 import com.quatefen.solarapp.android.databinding.FragmentHistoryBinding
-import com.quatefen.solarapp.android.extension.currentPosition
+import com.quatefen.solarapp.android.extension.getCurrentPosition
 import com.quatefen.solarapp.android.extension.quatefenViewModels
 import com.quatefen.solarapp.android.extension.setCallback
 import com.quatefen.solarapp.android.features.bottom_navigation.history.adapter.HistoryAdapter
@@ -128,14 +128,14 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
         // LiveData updates are forwarded into a subject, which the adapter received in onCreate
         // and keeps reading across view recreations.
         historyViewModel.simulationState.observe(viewLifecycleOwner) {
-            simulationState.d(it)
+            simulationState.onNext(it)
         }
 
         // Card clicks are handled on the main thread, as they open fragments and touch views;
         // errors are logged so the subscription's error path does not crash the app.
-        disposables.a(
-            cardClick.n(AndroidSchedulers.mainThread())
-                .q({
+        disposables.add(
+            cardClick.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     when (it) {
                         is HistoryCardAction.VirtualBatterySwitch -> {
                             historyViewModel.turnOnSimulation(it.on)
@@ -194,10 +194,10 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
             layoutManager = if (historyViewModel.isDetailedView) {
                 GridLayoutManager(context, 2)
             } else {
-                PagerSnapHelper().b(this)
+                PagerSnapHelper().attachToRecyclerView(this)
                 // The pager indicator is added only in the horizontal single-card layout, where
                 // the snap helper makes one card fill the page at a time.
-                d(
+                addItemDecoration(
                     CirclePagerIndicatorDecoration(
                         ContextCompat.getColor(requireContext(), com.quatefen.solarapp.theme.R.color.indicator),
                         ContextCompat.getColor(requireContext(), com.quatefen.solarapp.theme.R.color.indicator),
@@ -214,7 +214,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
             // The cast assumes the holder at this position is a HistoryCardHolder that is
             // currently bound; any failure here, including a null holder or a null share URI, ends
             // in the catch below.
-            val holder = binding.list.S(position) as HistoryCardHolder
+            val holder = binding.list.findViewHolderForAdapterPosition(position) as HistoryCardHolder
             val bitmap = Share.getBitmapFromView(holder.contentView)
             val uri = Share.getUri(requireContext(), bitmap, getString(app.core.R.string.history))
             Share.openImageShareChooser(requireContext(), uri!!)
@@ -234,7 +234,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
         if (historyViewModel.isDetailedView) {
             showCardSelectionDialog()
         } else {
-            share(binding.list.currentPosition)
+            share(binding.list.getCurrentPosition())
         }
     }
 
@@ -290,7 +290,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
         historyAdapter = HistoryAdapter(
             cardClick,
             historyViewModel.isDetailedView,
-            simulationState.m(),
+            simulationState.hide(),
             chartDataProvider
         )
     }

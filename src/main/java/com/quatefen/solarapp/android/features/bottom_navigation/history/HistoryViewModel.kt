@@ -12,8 +12,8 @@ import app.core.extension.log
 import app.core.plant.PlantsCache
 import app.core.util.DataResponse
 
-import com.quatefen.solarapp.android.data.getInternalError
-import com.quatefen.solarapp.android.data.getNetworkError
+import com.quatefen.solarapp.android.data.internalError
+import com.quatefen.solarapp.android.data.networkError
 import com.quatefen.solarapp.android.features.bottom_navigation.history.model.HistoryData
 import com.quatefen.solarapp.android.features.bottom_navigation.history.model.HistoryEvent
 import com.quatefen.solarapp.android.features.bottom_navigation.history.model.HistoryQueries
@@ -42,6 +42,8 @@ import common.simulation.VBatterySimulation
 import io.reactivex.disposables.Disposable
 
 import korlibs.time.TimeSpan
+import korlibs.time.fromSeconds
+import korlibs.time.millisecondsLong
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,8 +55,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import logger.Logger
 
 import org.joda.time.DateTimeZone
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HistoryViewModel(
+@HiltViewModel
+class HistoryViewModel @Inject constructor(
     private val networkRepository: NetworkRepository,
     private val simulationRepository: SimulationRepository,
     private val simulationSingleton: SimulationSingleton,
@@ -71,10 +76,10 @@ class HistoryViewModel(
     private var simulationEnergyItems: MutableMap<String, List<HistoryDataItem>> = mutableMapOf()
 
     private val _data = MutableLiveData<DataResponse<HistoryData>>()
-    fun getData(): LiveData<DataResponse<HistoryData>> = _data
+    val data: LiveData<DataResponse<HistoryData>> get() = _data
 
     private val _simulationState = MutableLiveData<SimulationState>()
-    fun getSimulationState(): LiveData<SimulationState> = _simulationState
+    val simulationState: LiveData<SimulationState> get() = _simulationState
 
     private val _loadingState = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = _loadingState
@@ -86,7 +91,7 @@ class HistoryViewModel(
 
     private val plant: Plant? get() = plantsCache.getSelectedPlant()
 
-    fun isDetailedView() = settings.isDetailedViewMode()
+    val isDetailedView get() = settings.isDetailedViewMode
 
     init {
         simulationSingleton.clear()
@@ -113,7 +118,7 @@ class HistoryViewModel(
                 val historyDataQuery = HistoryQueries.get(historySelection)
                 val apiHistoryData = networkRepository.getEnergyData(plant, historyDataQuery)
                 if (apiHistoryData == null) {
-                    _data.postValue(DataResponse.Error(getNetworkError()))
+                    _data.postValue(DataResponse.Error(networkError))
                     // Early returns skip the shared reset at the end of the coroutine, so the
                     // loading flag has to be cleared on every exit path.
                     _loadingState.value = false
@@ -130,14 +135,14 @@ class HistoryViewModel(
                 // A day view charts power data at the plant's preferred aggregation. Other ranges
                 // chart the energy items directly. The consumption, generation and wallbox totals
                 // below always come from the energy items.
-                val historyDataItems = if (!historySelection.isDay()) {
+                val historyDataItems = if (!historySelection.isDay) {
                     HistoryDataItems.AllOther(energyItemsDaily)
                 } else {
                     val preference = plant.chartPreference?.preference
                     val date = historySelection.date.toKlock
                     val aggregation = ChartPreferenceToAggregationTransformer.transform(preference)
                     val historyDataPowerQuery = HistoryQuery.Companion.getDay(
-                        date = date,
+                        dateTime = date,
                         aggregation = aggregation,
                         calendarSelection = historySelection.calendarSelection
                     )
@@ -145,13 +150,13 @@ class HistoryViewModel(
                     // A day view cannot be shown without power data, so a missing response is
                     // reported as a network error even when the energy data arrived.
                     if (powerHistoryData == null) {
-                        _data.postValue(DataResponse.Error(getNetworkError()))
+                        _data.postValue(DataResponse.Error(networkError))
                         _loadingState.value = false
                         return@launch
                     }
 
                     HistoryDataItems.Day(
-                        energyItems = powerHistoryData.energyItems,
+                        items = powerHistoryData.energyItems,
                         stateOfCharge = powerHistoryData.stateOfCharge
                     )
                 }
@@ -159,19 +164,19 @@ class HistoryViewModel(
                 val consumptionHistoryData = HistoryDataTransform.transformToHouseConsumption(energyItemsDaily)
                 val generationHistoryData = HistoryDataTransform.transformToGenerationData(energyItemsDaily)
                 val wallboxHistoryData = HistoryDataTransform.transformToWallbox(
-                    energyItems = energyItemsDaily,
-                    isWallboxAvailable = apiHistoryData.wallbox.isWallboxAvailable()
+                    items = energyItemsDaily,
+                    hasBattery = apiHistoryData.wallbox.isWallboxAvailable
                 )
 
                 originalHistoryData = HistoryData(
-                    consumptionHistoryData = consumptionHistoryData,
-                    generationHistoryData = generationHistoryData,
+                    consumptionData = consumptionHistoryData,
+                    generationData = generationHistoryData,
                     wallboxData = wallboxHistoryData,
                     energyBalanceData = energyBalance,
                     historySelection = historySelection,
                     historyDataItems = historyDataItems,
                     batteryState = apiHistoryData.batteryState,
-                    isSimulated = false,
+                    isVirtualBatterySelected = false,
                     infoValues = apiHistoryData.infoValues,
                 )
 
@@ -204,7 +209,7 @@ class HistoryViewModel(
                     _data.postValue(DataResponse.Success(originalHistoryData!!))
                 }
             } catch (e: Exception) {
-                _data.postValue(DataResponse.Error(getNetworkError()))
+                _data.postValue(DataResponse.Error(networkError))
                 Logger.e(e)
             }
 
@@ -242,7 +247,7 @@ class HistoryViewModel(
 
             // Every change of the chosen inverter or battery either reruns the simulation or falls
             // back to the real chart.
-            simulationObserver = simulationSingleton.getResult().q(
+            simulationObserver = simulationSingleton.result.subscribe(
                 { (inverter, battery) ->
                     if (inverter == null && simulationSingleton.isAdvanced() || battery == null) {
                         restoreChartIfNeeded()
@@ -262,7 +267,7 @@ class HistoryViewModel(
     }
 
     private fun isSimulationOn(): Boolean =
-        getSimulationState().value != null && getSimulationState().value is SimulationState.On
+        simulationState.value != null && simulationState.value is SimulationState.On
 
     private fun restoreChartIfNeeded() {
         val data = _data.value
@@ -280,7 +285,7 @@ class HistoryViewModel(
             // event.
             val simulation = simulationRepository.get() ?: return false
             simulationData = simulation
-            val apiHistoryData = if (historySelection.isDay()) {
+            val apiHistoryData = if (historySelection.isDay) {
                 val preference = plant.chartPreference?.preference
                 val aggregation = ChartPreferenceToAggregationTransformer.transform(preference)
                 val powerQuery = HistoryQueries.getForSimulation(historySelection, aggregation)
@@ -328,11 +333,11 @@ class HistoryViewModel(
                 val preference = plant.chartPreference?.preference
                 // Day values are power samples scaled by the chart-preference divider. All other
                 // ranges use 1.0, so the energy values pass through unchanged.
-                val divider = if (historySelection.isDay()) ChartDividerProvider.getDivider(preference) else 1.0
+                val divider = if (historySelection.isDay) ChartDividerProvider.getDivider(preference) else 1.0
                 val simulatedEnergyItems = when (historySelection.calendarSelection) {
                     CalendarSelection.Day -> {
-                        val date = historySelection.date.v(DateTimeZone.e)
-                        val fromTime = date.c()
+                        val date = historySelection.date.toDateTimeAtStartOfDay(DateTimeZone.UTC)
+                        val fromTime = date.millis
                         val simulatedItems = VBatterySimulation.simulateBatteryPower(simulationEnergyItems[historySelection.toString()]!!, inverter, battery, divider)
                         // The simulation input may start before the selected period. Leading items
                         // earlier than the period start are simulated and then discarded, so only
@@ -340,11 +345,11 @@ class HistoryViewModel(
                         simulatedItems.dropWhile { it.dateTime.timestamp < fromTime }
                     }
                     CalendarSelection.Month -> {
-                        val date = historySelection.date.v(DateTimeZone.e)
+                        val date = historySelection.date.toDateTimeAtStartOfDay(DateTimeZone.UTC)
                         // For a month, the cut-off is built from the selection date with an
                         // argument of 1 before the same timestamp conversion. Items before that
                         // point are dropped.
-                        val fromTime = date.x(1).c()
+                        val fromTime = date.withDayOfMonth(1).millis
                         val simulatedItems = VBatterySimulation.simulateBatteryEnergy(simulationEnergyItems[historySelection.toString()]!!, inverter, battery)
                         simulatedItems.dropWhile { it.dateTime.timestamp < fromTime }
                     }
@@ -355,7 +360,7 @@ class HistoryViewModel(
                     }
                 }
 
-                val historyDataItems = if (historySelection.isDay()) {
+                val historyDataItems = if (historySelection.isDay) {
                     // The simulated day has no state-of-charge series, so null is passed.
                     HistoryDataItems.Day(simulatedEnergyItems, null)
                 } else {
@@ -365,18 +370,18 @@ class HistoryViewModel(
                 }
 
                 val newHistoryData = HistoryData(
-                    consumptionHistoryData = HistoryDataTransform.transformToHouseConsumption(simulatedEnergyItems, divider),
-                    generationHistoryData = HistoryDataTransform.transformToGenerationData(simulatedEnergyItems, divider),
+                    consumptionData = HistoryDataTransform.transformToHouseConsumption(simulatedEnergyItems, divider),
+                    generationData = HistoryDataTransform.transformToGenerationData(simulatedEnergyItems, divider),
                     wallboxData = HistoryDataTransform.transformToWallbox(
-                        energyItems = simulatedEnergyItems,
-                        divider = divider,
-                        isWallboxAvailable = originalHistoryData?.wallboxData?.isWallboxAvailable == true,
+                        items = simulatedEnergyItems,
+                        divisor = divider,
+                        hasBattery = originalHistoryData?.wallboxData?.isWallboxAvailable == true,
                     ),
                     energyBalanceData = originalHistoryData!!.energyBalanceData,
                     historySelection = historySelection,
                     historyDataItems = historyDataItems,
                     batteryState = originalHistoryData!!.batteryState,
-                    isSimulated = true,
+                    isVirtualBatterySelected = true,
                     infoValues = InfoValues.create(simulatedEnergyItems, plant, divider),
                 )
 
@@ -385,7 +390,7 @@ class HistoryViewModel(
                 error(e)
                 // Simulation failures surface as an internal error rather than a network error,
                 // since no request is made here.
-                _data.postValue(DataResponse.Error(getInternalError()))
+                _data.postValue(DataResponse.Error(internalError))
             }
             _loadingState.value = false
         }

@@ -37,6 +37,7 @@ import common.model.datasource.DataSource
 import jp.wasabeef.recyclerview.animators.FadeInUpAnimator
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), DataErrorView {
 
@@ -54,7 +55,7 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
      * Read from the current state each time it is accessed, so a wallbox tap always uses the
      * latest data source.
      */
-    private val ksemDataSource: DataSource
+    private val ksemDataSource: DataSource?
         get() = homeViewModel.state.value.ksemState.ksemDataSource
 
     protected var bottomListLoaded: Boolean = false
@@ -63,8 +64,10 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
 
     private lateinit var plantDataAdapter: HorizontalPlantAdapter
 
+    @Inject
     lateinit var chartDataProvider: ChartDataProvider
 
+    @Inject
     lateinit var ksemUseCase: KsemUseCase
 
     // Set after a plant change so the following collapsed-state emission doesn't load primary data again
@@ -88,7 +91,7 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
             content.visibleIf { !state.isLoading }
             // The wallbox buttons show only when loading has finished and the wallbox reports
             // itself available.
-            ksemButtons.visibleIf { !state.isLoading && state.ksemState.wallbox.isAvailable() }
+            ksemButtons.visibleIf { !state.isLoading && state.ksemState.wallbox.isAvailable }
             ksemButtons.onStateUpdate(state.ksemState)
             // Empty data hides the content and clears both adapters, so stale cards from an
             // earlier plant or load are not shown.
@@ -258,7 +261,7 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
             HomeType.PRO_DETAILS -> HorizontalCardsAdapter.proHomeCards
         }
 
-    override fun getFontScale(): Float {
+    override val fontScale: Float get() {
         // The detailed view shrinks text to 75% so the two-column grid fits.
         return if (homeViewModel.isDetailedView) 0.75f else 1f
     }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import org.joda.time.DateTime
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AbstractHomeFragment::class)
 class HomeFragment : Hilt_HomeFragment() {
 
     override val homeViewModel by viewModels<HomeViewModel>()
@@ -71,18 +71,18 @@ class HomeFragment : Hilt_HomeFragment() {
             // FlowObserver is tied to the view lifecycle, not the fragment, so collection follows
             // the view.
             FlowObserver(viewLifecycleOwner, homeViewModel.historyData.onEach {
-                cardsAdapter.historyData = it
+                cardsAdapter.setHistoryData(it)
                 // Charge data is passed only when history exists and reports it as available;
                 // otherwise the card is cleared, so stale values are not shown.
                 if (it !== null && it.isSocAvailable) {
-                    cardsAdapter.socData = it.stateOfCharge
+                    cardsAdapter.setSocData(it.stateOfCharge)
                 } else {
-                    cardsAdapter.socData = null
+                    cardsAdapter.setSocData(null)
                 }
             })
 
             FlowObserver(viewLifecycleOwner, weatherViewModel.weatherData.onEach {
-                cardsAdapter.weatherData = it
+                cardsAdapter.setWeatherData(it)
             })
             bottomListLoaded = true
         }

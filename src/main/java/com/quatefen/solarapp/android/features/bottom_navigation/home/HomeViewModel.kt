@@ -74,7 +74,7 @@ class HomeViewModel @Inject constructor(
         HomeType.PRO_DETAILS -> invertersController.event
     }
 
-    fun isDetailedView(): Boolean = settings.isDetailedViewMode
+    val isDetailedView: Boolean get() = settings.isDetailedViewMode
 
     /**
      * Only plant data is loaded here. History and inverters are not touched.

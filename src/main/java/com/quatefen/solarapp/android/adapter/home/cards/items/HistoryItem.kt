@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.extension.error
 
 import com.quatefen.solarapp.android.databinding.ItemHistoryBinding
-import com.quatefen.solarapp.android.extension.context
+import com.quatefen.solarapp.android.extension.getContext
 import com.quatefen.solarapp.android.features.bottom_navigation.history.chart.ChartDataProvider
 import com.quatefen.solarapp.android.features.bottom_navigation.history.chart.ChartStyling
 import com.quatefen.solarapp.theme.R
@@ -25,10 +25,10 @@ class HistoryItem(
     RecyclerView.ViewHolder(binding.root) {
 
     private fun showEmpty() {
-        binding.chart.h()
+        binding.chart.clear()
 
-        binding.chart.setNoDataTextColor(ContextCompat.getColor(context, R.color.grey_light))
-        binding.chart.setNoDataText(context.getString(app.core.R.string.waiting_for_data))
+        binding.chart.setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.grey_light))
+        binding.chart.setNoDataText(getContext().getString(app.core.R.string.waiting_for_data))
     }
 
     /**
@@ -41,16 +41,16 @@ class HistoryItem(
         if (data != null) {
             try {
                 val chartData = chartDataProvider.getDay(
-                    context,
+                    getContext(),
                     HistoryDataItems.Day(data.energyItems, null),
-                    isDetailed = false
+                    showSoc = false
                 )
                 ChartStyling.applyStyle(
                     binding.chart,
                     false,
                     chartData,
                     R.integer.chart_labels_small_size,
-                    animate = animate
+                    showSoc = animate
                 )
                 // Returning here skips showEmpty; a failure in either call above falls through to
                 // it instead.

@@ -11,7 +11,7 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.adapter.InvertersAdapter
 import com.quatefen.solarapp.android.adapter.PlantInverter
 import com.quatefen.solarapp.android.databinding.ItemInvertersListBinding
-import com.quatefen.solarapp.android.extension.context
+import com.quatefen.solarapp.android.extension.getContext
 
 /**
  * Card holder listing the plant's inverters, or an error view when the list is null.
@@ -25,10 +25,10 @@ class PlantInvertersItem(private val binding: ItemInvertersListBinding) :
      */
     init {
         val divider = DividerItemDecoration(
-            ContextCompat.getDrawable(context, R.drawable.divider_light_grey)!!,
+            ContextCompat.getDrawable(getContext(), R.drawable.divider_light_grey)!!,
             10.toPx, (-10).toPx
         )
-        binding.list.d(divider)
+        binding.list.addItemDecoration(divider)
     }
 
     /**

@@ -112,14 +112,14 @@ abstract class AbstractPlantItem(
         colors.add(ContextCompat.getColor(context, thirdPercent.color))
 
         val dataSet = PieDataSet(entries, "")
-        dataSet.M0(false)
-        dataSet.L0(colors)
-        dataSet.U0(0f)
+        dataSet.setDrawValues(false)
+        dataSet.setColors(colors)
+        dataSet.setSliceSpace(0f)
         val pieData = PieData(dataSet)
 
         binding.chart.setHardwareAccelerationEnabled(true)
-        binding.chart.legend.g(false)
-        binding.chart.description.g(false)
+        binding.chart.legend.setEnabled(false)
+        binding.chart.description.setEnabled(false)
         binding.chart.setTransparentCircleRadius(0f)
         binding.chart.setHoleColor(android.R.color.transparent)
         binding.chart.setRotationEnabled(false)
@@ -128,7 +128,7 @@ abstract class AbstractPlantItem(
         // With the hole at 92% of the radius, the chart is drawn as a thin ring.
         binding.chart.setHoleRadius(92f)
         binding.chart.setData(pieData)
-        binding.chart.f(1000, Easing.a)
+        binding.chart.animateY(1000, Easing.Linear)
     }
 
     /**

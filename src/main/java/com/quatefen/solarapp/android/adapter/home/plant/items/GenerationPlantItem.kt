@@ -29,7 +29,7 @@ class GenerationPlantItem(
         val firstPercent = PercentData(
             color = com.quatefen.solarapp.theme.R.color.orange,
             percent = round(feedIn * 100 / generation.value).toInt(),
-            descriptionId = app.core.R.string.feed_in,
+            text = app.core.R.string.feed_in,
             value = feedIn
         )
 
@@ -38,7 +38,7 @@ class GenerationPlantItem(
         val secondPercent = PercentData(
             color = com.quatefen.solarapp.theme.R.color.solarPanel,
             percent = round(100 * selfConsumption / generation.value).toInt(),
-            descriptionId = app.core.R.string.self_consumption,
+            text = app.core.R.string.self_consumption,
             value = selfConsumption
         )
 

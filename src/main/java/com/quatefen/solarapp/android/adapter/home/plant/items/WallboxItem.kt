@@ -27,19 +27,19 @@ class WallboxItem(
             firstPercent = PercentData(
                 color = com.quatefen.solarapp.theme.R.color.grid,
                 percent = wallbox.gridPercentage.percent,
-                descriptionId = app.core.R.string.from_grid,
+                text = app.core.R.string.from_grid,
                 value = wallbox.gridPercentage.value
             ),
             secondPercent = PercentData(
                 color = com.quatefen.solarapp.theme.R.color.battery,
                 percent = wallbox.batteryPercentage.percent,
-                descriptionId = app.core.R.string.from_battery,
+                text = app.core.R.string.from_battery,
                 value = wallbox.batteryPercentage.value
             ),
             thirdPercent = PercentData(
                 color = com.quatefen.solarapp.theme.R.color.solarPanel,
                 percent = wallbox.pvPercentage.percent,
-                descriptionId = app.core.R.string.from_inverter,
+                text = app.core.R.string.from_inverter,
                 value = wallbox.pvPercentage.value
             )
         )

@@ -23,7 +23,7 @@ class HistoryAdapter(
   private var historyData: HistoryData? = null
   private var isSocTurnedOn = false
 
-  fun getIsSocEnabled(): Boolean = isSocTurnedOn
+  val isSocEnabled: Boolean get() = isSocTurnedOn
 
 
   val positionGeneration: Int?

@@ -55,6 +55,12 @@ class HistoryCardHolder(
    */
   private var cardType: HistoryCardType = HistoryCardType.None
 
+  /**
+   * The card's content, drawn into the image that sharing sends.
+   */
+  val contentView: LinearLayout
+    get() = binding.content
+
   private fun setTitle(title: Int) {
     binding.title.setText(title)
   }
@@ -70,8 +76,8 @@ class HistoryCardHolder(
       binding.chart1,
       false,
       data,
-      detailsView = detailsView,
-      isDynamicTariffSheet = isDynamicTariffSheet
+      halveLabels = detailsView,
+      showSoc = isDynamicTariffSheet
     )
     // The click listener is replaced on every setup, so a click always carries the most recent
     // ChartData.
@@ -86,11 +92,11 @@ class HistoryCardHolder(
       binding.chart2,
       false,
       data,
-      detailsView = detailsView,
-      isDynamicTariffSheet = isDynamicTariffSheet
+      halveLabels = detailsView,
+      showSoc = isDynamicTariffSheet
     )
     // Picks the prognosis legend or the default legend depending on v() of the combined data.
-    if (data.combinedData.v() != null) {
+    if (data.combinedData.bubbleData != null) {
       ChartStyling.applyPrognosisLegendStyle(getContext(), binding.chart2)
     } else {
       ChartStyling.applyDefaultLegend(binding.chart2)
@@ -116,7 +122,7 @@ class HistoryCardHolder(
 
   private fun CombinedChart.showEmpty() {
     setVisible(true)
-    h()
+    clear()
     setNoDataTextColor(ContextCompat.getColor(context, com.quatefen.solarapp.theme.R.color.grey_light))
     setNoDataText(context.getString(app.core.R.string.error_no_data))
   }
@@ -274,7 +280,7 @@ class HistoryCardHolder(
     setTotal(historyCardData.totalGeneration)
     binding.value1.setData(historyCardData.ownConsumption)
     binding.value2.setData(historyCardData.feed)
-    binding.value3.setData(HistoryValueData.Null)
+    binding.value3.setData(HistoryValueData.`null`)
     // Uses gone rather than invisible so the third row takes no space on the generation card.
     binding.value3.gone()
     binding.divider2.gone()

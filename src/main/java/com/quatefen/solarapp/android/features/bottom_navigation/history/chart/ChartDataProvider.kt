@@ -89,13 +89,13 @@ class ChartDataProvider(
         // A minimum of -0.4 is the negative of BAR_WIDTH, so the first bar, centred on 0, is not
         // cut off at the left edge.
         return ChartData(
-            min = -0.4F,
-            max = maxX,
-            maxY = maxY,
-            axisFormatter = axisFormatter,
+            xMinimum = -0.4F,
+            xMaximum = maxX,
+            yMaximum = maxY,
+            xAxisValueFormatter = axisFormatter,
             combinedData = combinedData,
             unitData = unit,
-            labelCount = maxX.toInt()
+            visibleLabels = maxX.toInt()
         )
     }
 
@@ -167,7 +167,7 @@ class ChartDataProvider(
             }
         }
 
-        val stacks: List<ChartStack> = when (highLineType) {
+        val stacks: MutableList<ChartStack> = when (highLineType) {
             HighLine.None -> listOf(
                 solarStack,
                 batteryStack,
@@ -260,12 +260,11 @@ class ChartDataProvider(
         }
 
         return ChartData(
-            max = maxX,
-            maxY = maxY,
+            xMaximum = maxX,
+            yMaximum = maxY,
             combinedData = combinedData,
             unitData = unit,
-            granularityEnabled = true,
-            labelCount = DAY_MAXIMUM_X.toInt()
+            visibleLabels = DAY_MAXIMUM_X.toInt()
         )
     }
 
@@ -325,13 +324,13 @@ class ChartDataProvider(
         val axisFormatter = AxisFormatter.standard(selection, items) as CustomValueAxisFormatter
 
         return ChartData(
-            min = -0.4F,
-            max = maxX,
-            maxY = maxY,
-            axisFormatter = axisFormatter,
+            xMinimum = -0.4F,
+            xMaximum = maxX,
+            yMaximum = maxY,
+            xAxisValueFormatter = axisFormatter,
             combinedData = combinedData,
             unitData = unit,
-            labelCount = maxX.toInt()
+            visibleLabels = maxX.toInt()
         )
     }
 
@@ -380,13 +379,13 @@ class ChartDataProvider(
         val axisFormatter = AxisFormatter.standard(selection, items) as CustomValueAxisFormatter
 
         return ChartData(
-            min = -0.4F,
-            max = maxX,
-            maxY = maxY,
-            axisFormatter = axisFormatter,
+            xMinimum = -0.4F,
+            xMaximum = maxX,
+            yMaximum = maxY,
+            xAxisValueFormatter = axisFormatter,
             combinedData = combinedData,
             unitData = unit,
-            labelCount = maxX.toInt()
+            visibleLabels = maxX.toInt()
         )
     }
 
@@ -401,12 +400,12 @@ class ChartDataProvider(
         val rawData = energyBalanceData.map { it.coverage }.flatMap { it.rawData }
         // The scale comes from the largest homeConsumption value across all series, which keeps
         // the grouped bars of every series on one shared unit.
-        val maxEntry: Float = rawData.maxByOrNull { it.homeConsumption }?.homeConsumption?.toFloat() ?: 1F
+        val maxEntry: Float = rawData.maxByOrNull { it.getHomeConsumption() }?.getHomeConsumption()?.toFloat() ?: 1F
         val unit = Units.getEnergyUnit(maxEntry, true)
         val maxY = maxEntry / unit.divider
 
         val entries = energyBalanceData.map { balanceData ->
-            val coverage = balanceData.coverage.rawData.map { it.homeConsumption.toFloat() }
+            val coverage = balanceData.coverage.rawData.map { it.getHomeConsumption().toFloat() }
             val dataMapper = DataSetMapper.getBarDataMapper(unit)
             coverage.mapIndexed { index, value ->
                 dataMapper(index, value)
@@ -438,7 +437,7 @@ class ChartDataProvider(
         val isStillActual = date.isThisYear() && energyBalanceData.size > 2
         if (isStillActual) {
             val allData = energyBalanceData.map { dataItem ->
-                dataItem.coverage.rawData.map { it.homeConsumption.toFloat() }
+                dataItem.coverage.rawData.map { it.getHomeConsumption().toFloat() }
             }
             val prognosisData = getPrognosis(context, unit, allData)
             // CombinedData holds bubble data alongside bar data, so this adds the prognosis
@@ -455,14 +454,13 @@ class ChartDataProvider(
         ) as CustomValueAxisFormatter
 
         return ChartData(
-            min = -0.4F,
-            max = maxX,
-            maxY = maxY,
-            axisFormatter = axisFormatter,
+            xMinimum = -0.4F,
+            xMaximum = maxX,
+            yMaximum = maxY,
+            xAxisValueFormatter = axisFormatter,
             combinedData = combinedData,
             unitData = unit,
-            granularityEnabled = historyData.historySelection.calendarSelection != CalendarSelection.Year,
-            labelCount = maxX.toInt()
+            visibleLabels = maxX.toInt()
         )
     }
 
@@ -518,14 +516,13 @@ class ChartDataProvider(
         ) as CustomValueAxisFormatter
 
         return ChartData(
-            min = -0.4F,
-            max = maxX,
-            maxY = maxY,
-            axisFormatter = axisFormatter,
+            xMinimum = -0.4F,
+            xMaximum = maxX,
+            yMaximum = maxY,
+            xAxisValueFormatter = axisFormatter,
             combinedData = combinedData,
             unitData = unit,
-            granularityEnabled = historyData.historySelection.calendarSelection != CalendarSelection.Year,
-            labelCount = maxX.toInt()
+            visibleLabels = maxX.toInt()
         )
     }
 
@@ -543,12 +540,11 @@ class ChartDataProvider(
         }
 
         return ChartData(
-            max = DAY_MAXIMUM_X,
-            maxY = 100F,
+            xMaximum = DAY_MAXIMUM_X,
+            yMaximum = 100F,
             combinedData = combinedData,
             unitData = UnitData(1f, ""),
-            granularityEnabled = false,
-            labelCount = DAY_MAXIMUM_X.toInt()
+            visibleLabels = DAY_MAXIMUM_X.toInt()
         )
     }
 

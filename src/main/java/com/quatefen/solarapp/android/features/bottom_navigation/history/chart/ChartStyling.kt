@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.IntegerRes
 import androidx.core.content.ContextCompat
 import app.core.extension.color
-import app.core.extension.getFontScale
+import app.core.extension.fontScale
 import app.core.extension.percent
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.CombinedChart
@@ -44,7 +44,7 @@ internal object ChartStyling {
         combinedChart.description.isEnabled = false
         combinedChart.setPinchZoom(enableInteraction)
         combinedChart.setScaleEnabled(enableInteraction)
-        combinedChart.f(750, Easing.k)
+        combinedChart.animateY(750, Easing.EaseInSine)
     }
 
     private fun legendSetup(
@@ -60,7 +60,7 @@ internal object ChartStyling {
             legend.textSize = textSize
             legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
             legend.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
-            legend.M(true)
+            legend.isWordWrapEnabled = true
         } else {
             legend.isEnabled = false
         }
@@ -167,7 +167,7 @@ internal object ChartStyling {
         // Undoes the custom entries from applyPrognosisLegendStyle so the legend is rebuilt from
         // the data sets again.
         combinedChart.legend.resetCustom()
-        combinedChart.s()
+        combinedChart.notifyDataSetChanged()
     }
 
     fun applySocStyle(
@@ -181,7 +181,7 @@ internal object ChartStyling {
         val textColor = ContextCompat.getColor(combinedChart.context, R.color.chart_axis)
         val textSize = combinedChart.context.resources.getInteger(labelsSize).toFloat()
         val textSizeScaled = if (scaleFonts) {
-            textSize * combinedChart.context.getFontScale()
+            textSize * combinedChart.context.fontScale
         } else {
             textSize
         }
@@ -285,7 +285,7 @@ internal object ChartStyling {
         val textColor = ContextCompat.getColor(combinedChart.context, R.color.chart_axis)
         val textSize = combinedChart.context.resources.getInteger(labelsSize).toFloat()
         val textSizeScaled = if (scaleFonts) {
-            textSize * combinedChart.context.getFontScale()
+            textSize * combinedChart.context.fontScale
         } else {
             textSize
         }

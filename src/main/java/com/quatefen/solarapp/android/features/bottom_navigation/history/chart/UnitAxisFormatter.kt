@@ -13,7 +13,7 @@ class UnitAxisFormatter(private val unit: String) : DefaultAxisValueFormatter(0)
         try {
             // Reads the last entry of the axis label array; any failure leaves the sentinel -1 in
             // place.
-            labelCount = axis?.let { it.l?.get(it.n - 1) }
+            labelCount = axis?.let { it.mEntries?.get(it.mEntryCount - 1) }
         }catch (e:Exception){
             e.printStackTrace()
         }

@@ -16,7 +16,7 @@ object HistoryQueries {
         return when (historySelection.calendarSelection) {
             CalendarSelection.Day -> {
                 HistoryQuery.getDay(
-                    date = toKlock,
+                    dateTime = toKlock,
                     calendarSelection = historySelection.calendarSelection
                 )
             }
@@ -77,16 +77,16 @@ object HistoryQueries {
         return when (historySelection.calendarSelection) {
             CalendarSelection.Day -> {
                 HistoryQuery(
-                    dateFrom = (toKlock - 1.days).local.dateDayStart,
-                    dateTo = if (historySelection.date < LocalDate.now()) historySelection.date.toKlock.local.dateDayEnd else toKlock.local,
+                    startDate = (toKlock - 1.days).local.dateDayStart,
+                    endDate = if (historySelection.date < LocalDate.now()) historySelection.date.toKlock.local.dateDayEnd else toKlock.local,
                     aggregation = aggregation ?: Aggregation.TenMinutes,
                     calendarSelection = historySelection.calendarSelection,
                 )
             }
             CalendarSelection.Month -> {
                 HistoryQuery(
-                    dateFrom = (toKlock - 1.months).local.startOfMonth,
-                    dateTo = toKlock.local.endOfMonth,
+                    startDate = (toKlock - 1.months).local.startOfMonth,
+                    endDate = toKlock.local.endOfMonth,
                     aggregation = Aggregation.Hour,
                     calendarSelection = historySelection.calendarSelection,
                 )
@@ -95,7 +95,7 @@ object HistoryQueries {
                 HistoryQuery.getYear(
                     dateTime = toKlock,
                     aggregation = Aggregation.Hour,
-                    calendarSelection = historySelection.calendarSelection
+                    selection = historySelection.calendarSelection
                 )
             }
             CalendarSelection.Overall -> {

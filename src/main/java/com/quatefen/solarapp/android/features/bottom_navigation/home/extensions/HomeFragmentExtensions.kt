@@ -6,7 +6,7 @@ import com.quatefen.solarapp.android.databinding.FragmentHomeBinding
 /**
  * Views holding the home screen's plant cards, consumption first.
  */
-fun FragmentHomeBinding.getContent(): List<View> = listOf(
+val FragmentHomeBinding.content: List<View> get() = listOf(
     recyclerPlantConsumptionCards,
     recyclerPlantAdditionalCards
 )

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class KsemFirstOpenFragment : Hilt_KsemFirstOpenFragment(R.layout.fragment_ksem_first_open) {
 
 	@Inject
