@@ -59,17 +59,17 @@ class IconButtonsAdapter(
         override fun bind(data: IconButtonData) {
             alignedIconButtonView.binding.run {
                 iconLeft.setImageResource(R.drawable.ic_smart_warranty)
-                textLeft.text = getContext(this@AlignedButtonHolder).getString(app.core.R.string.smart_warranty)
+                textLeft.text = this@AlignedButtonHolder.getContext().getString(app.core.R.string.smart_warranty)
                 buttonLeft.setOnClickListener {
                     callback(IconButtonType.SmartWarranty)
                 }
                 iconCenter.setImageResource(app.core.R.drawable.ic_shopping_cart)
-                textCenter.text = getContext(this@AlignedButtonHolder).getString(app.core.R.string.open_shop)
+                textCenter.text = this@AlignedButtonHolder.getContext().getString(app.core.R.string.open_shop)
                 buttonCenter.setOnClickListener {
                     callback(IconButtonType.OpenShop)
                 }
                 iconRight.setImageResource(app.core.R.drawable.ic_qr_code_scanner)
-                textRight.text = getContext(this@AlignedButtonHolder).getString(app.core.R.string.unlock_code)
+                textRight.text = this@AlignedButtonHolder.getContext().getString(app.core.R.string.unlock_code)
                 buttonRight.setOnClickListener {
                     callback(IconButtonType.UnlockCode)
                 }

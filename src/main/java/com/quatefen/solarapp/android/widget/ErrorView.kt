@@ -39,6 +39,6 @@ class ErrorView @JvmOverloads constructor(
         // partial state is drawn.
         binding.root.setVisible(true)
         binding.image.setImageResource(error.resource)
-        binding.text.text = error.message
+        binding.text.setText(error.message)
     }
 }

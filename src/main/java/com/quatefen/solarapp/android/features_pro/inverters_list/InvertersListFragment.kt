@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.inverters_list
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -34,7 +35,7 @@ import common.model.SnInverter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class InvertersListFragment : Hilt_InvertersListFragment(R.layout.fragment_inverter_list) {
 
     private val binding by viewBinding(FragmentInverterListBinding::bind)
@@ -113,12 +114,12 @@ class InvertersListFragment : Hilt_InvertersListFragment(R.layout.fragment_inver
 
                 // Skips serials already in the list, so scanning the same code repeatedly never
                 // adds a duplicate row.
-                if (!removableAdapter.inverters.any { it.sn == scannedInverter.sn }) {
+                if (!removableAdapter.getInverters().any { it.sn == scannedInverter.sn }) {
                     removableAdapter.addInverter(scannedInverter)
                 }
             }
         }
-        binding.emptyListLabel.visibleIf { removableAdapter.count <= 0 }
+        binding.emptyListLabel.visibleIf { removableAdapter.getCount() <= 0 }
 
         // Failed serials are reported with a message whose wording depends on the button type, but
         // they are never added to the list.
@@ -158,7 +159,7 @@ class InvertersListFragment : Hilt_InvertersListFragment(R.layout.fragment_inver
         })
 
         FlowObserver(viewLifecycleOwner, invertersListViewModel.plantDetails.onEach {
-            checkableAdapter.setPlantKsem(it)
+            checkableAdapter.isPlantKsem = it
         })
 
         FlowObserver(viewLifecycleOwner, invertersListViewModel.plantDetailsEvent.onEach {
@@ -210,7 +211,7 @@ class InvertersListFragment : Hilt_InvertersListFragment(R.layout.fragment_inver
         } else {
             val label = binding.emptyListLabel
 
-            label.setVisible(removableAdapter.count == 0)
+            label.setVisible(removableAdapter.getCount() == 0)
         }
     }
 
@@ -314,7 +315,7 @@ class InvertersListFragment : Hilt_InvertersListFragment(R.layout.fragment_inver
     fun setVisible(isVisible: Boolean) = binding.root.setVisible(isVisible)
 
     fun setScannerType(scannerType: ScannerType) = apply {
-        invertersListViewModel.setScannerType(scannerType)
+        invertersListViewModel.scannerType = scannerType
     }
 
     fun setSubmitAction(
@@ -328,19 +329,19 @@ class InvertersListFragment : Hilt_InvertersListFragment(R.layout.fragment_inver
             // The selection is read from whichever adapter matches the current mode at the time of
             // the click, not at the time setSubmitAction was called.
             val selected = when (type) {
-                InvertersListType.Qr -> removableAdapter.selected
-                InvertersListType.Prefilled -> checkableAdapter.selected
+                InvertersListType.Qr -> removableAdapter.getSelected()
+                InvertersListType.Prefilled -> checkableAdapter.getSelected()
             }
             callback(selected)
         }
 
-        checkableAdapter.setCartClickCallback { item ->
+        checkableAdapter.cartClickCallback = { item ->
             callback(listOf(item))
         }
 
         removableAdapter.isSingleSelection = singleSelection
         checkableAdapter.isSingleSelection = singleSelection
-        checkableAdapter.setSelectedButtonType(buttonType)
+        checkableAdapter.selectedButtonType = buttonType
 
         // Matches submit visibility to the mode that is current when the action is configured.
         // Later mode switches re-apply it themselves.

@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features_pro.inverters_list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ScannerType
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-class InvertersListViewModel(
+@HiltViewModel
+class InvertersListViewModel @Inject constructor(
     private val plantsCache: PlantsCache
 ) : ViewModel() {
 

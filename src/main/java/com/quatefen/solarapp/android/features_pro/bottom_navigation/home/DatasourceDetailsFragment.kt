@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
+import androidx.fragment.app.Fragment
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -46,7 +47,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DatasourceDetailsFragment :
     Hilt_DatasourceDetailsFragment(com.quatefen.solarapp.android.R.layout.fragment_datasource_details) {
     private val binding by viewBinding { FragmentDatasourceDetailsBinding.bind(it) }

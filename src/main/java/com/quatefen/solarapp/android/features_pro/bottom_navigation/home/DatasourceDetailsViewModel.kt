@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -17,7 +19,8 @@ import kotlinx.coroutines.launch
 
 import logger.Logger
 
-class DatasourceDetailsViewModel(
+@HiltViewModel
+class DatasourceDetailsViewModel @Inject constructor(
     private val datasourceRepository: DataSourceRepository,
     private val plantsRepository: PlantsRepository
 ) : ViewModel() {

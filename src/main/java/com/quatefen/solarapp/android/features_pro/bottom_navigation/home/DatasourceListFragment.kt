@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro_datasource_list) {
 
     private val binding: FragmentProDatasourceListBinding by viewBinding(FragmentProDatasourceListBinding::bind)

@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logger.Logger
 
-class DatasourceListProViewModel(
+@HiltViewModel
+class DatasourceListProViewModel @Inject constructor(
     private val context: Context,
     private val datasourceRepository: DataSourceRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.net.Uri
 import android.os.Bundle
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import logger.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DatasourceSearchFragment :
     Hilt_DatasourceSearchFragment(R.layout.fragment_pro_search_datasource) {
 

@@ -8,7 +8,7 @@ import app.core.util.DataResponse
 import app.core.util.LoaderDataResponse
 
 import com.quatefen.solarapp.android.App
-import com.quatefen.solarapp.android.data.getNetworkError
+import com.quatefen.solarapp.android.data.networkError
 import com.quatefen.solarapp.android.util.LogoHandler
 
 import common.model.Plant
@@ -56,7 +56,7 @@ class HomeProAVM(app: App): BaseAVM(app) {
             // postValue is used because it may be called from any thread.
             _activeEvents.postValue(DataResponse.Success(number))
         } else {
-            _activeEvents.postValue(DataResponse.Error(getNetworkError()))
+            _activeEvents.postValue(DataResponse.Error(networkError))
         }
     }
 }

@@ -67,7 +67,7 @@ class HomeProFragment : ToolbarProFragment(
             null
         },
         IconButtonData.group(
-            buttons = listOf(
+            group = listOf(
                 IconButtonData.smartWarrantyButton(IconButtonState.Active),
                 IconButtonData.shopButton(IconButtonState.Active),
                 IconButtonData.unlockCodeButton(IconButtonState.Active)
@@ -83,7 +83,7 @@ class HomeProFragment : ToolbarProFragment(
     init {
         buttonsAdapter = IconButtonsAdapter(
             buttons = buttons,
-            onClick = { iconButtonType ->
+            callback = { iconButtonType ->
                 when (iconButtonType) {
                     IconButtonType.LoadUnlockCodes -> {
                         // The cast fails if the host is not a MainProActivity. The exception is
@@ -261,7 +261,7 @@ class HomeProFragment : ToolbarProFragment(
 
     private fun setupToolbar() {
         toolbarViewModel.setToolbarState(
-            state = ToolbarStateTitle.CustomTitle(
+            title = ToolbarStateTitle.CustomTitle(
                 StringResource.Resource(app.core.R.string.menu_pro_home)
             ),
             subtitle = StringResource.Text(
@@ -269,7 +269,6 @@ class HomeProFragment : ToolbarProFragment(
                     DateTime.now()
                 )
             ),
-            isElevated = true
         )
     }
 

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -26,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import app.core.R as CoreR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UnlockCodeFragment : Hilt_UnlockCodeFragment(R.layout.fragment_pro_unlock_code) {
 
     companion object {
@@ -63,7 +64,7 @@ class UnlockCodeFragment : Hilt_UnlockCodeFragment(R.layout.fragment_pro_unlock_
             val dbItem = unlockCodeRepository.getByDeviceId(barcode)
             // A code already stored for this user counts as success without a second create;
             // create is called only when no row exists or the row belongs to another user.
-            val result = (dbItem?.userId == session.userId || unlockCodeRepository.create(session.userId, barcode))
+            val result = (dbItem?.userId == session.userId || unlockCodeRepository.create(session.userId.orEmpty(), barcode))
             if (result) CoreR.string.unlock_code_saved else CoreR.string.error_saving_unlock_code
         }
         showMessage(message)
@@ -87,7 +88,7 @@ class UnlockCodeFragment : Hilt_UnlockCodeFragment(R.layout.fragment_pro_unlock_
             list.forEach {
                 // Every item in each emitted list is handled, so a barcode repeated across
                 // emissions shows its message again.
-                onUnlockCodeScanned(it.barcode.b().toString())
+                onUnlockCodeScanned(it.barcode.rawValue.toString())
             }
         })
     }

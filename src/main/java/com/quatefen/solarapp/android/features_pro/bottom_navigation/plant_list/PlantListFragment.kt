@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import org.joda.time.DateTime
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlantListFragment : Hilt_PlantListFragment(R.layout.fragment_pro_plant_list) {
 
     companion object {
@@ -36,7 +37,7 @@ class PlantListFragment : Hilt_PlantListFragment(R.layout.fragment_pro_plant_lis
 
     private fun navigateToPlantDetails(id: String) {
         (activity as ToolbarActivity).addFragmentToMenu(
-            PlantDetailsFragment.newInstance(id), popPreviousFragments = true
+            PlantDetailsFragment.newInstance(id), addToBackStack = true
         )
     }
 

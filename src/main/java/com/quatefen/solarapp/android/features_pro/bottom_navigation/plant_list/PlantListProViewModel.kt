@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -35,7 +37,8 @@ import kotlinx.coroutines.launch
 
 import logger.Logger
 
-class PlantListProViewModel(
+@HiltViewModel
+class PlantListProViewModel @Inject constructor(
      private val invertersRepository: InvertersRepository,
      private val plantsCache: PlantsCache,
      private val plantsSearch: PlantsSearch,
@@ -114,15 +117,15 @@ class PlantListProViewModel(
                         isLoading = false,
                         loadedPlantData =  LoadedPlantData(
                         size,
-                        toPowerPeak(peak * POWER_WATTS_IN_KILOWATTS),
+                        (peak * POWER_WATTS_IN_KILOWATTS).toPowerPeak(),
                         null,
                         R.color.grey,
-                        state = BatteryState.getState(PlantInverters.getPlantInverters(plant.id)),
-                        powerIds = PlantInverters.getPlantInverters(plant.id).map {
+                        batteryState = BatteryState.getState(PlantInverters.getPlantInverters(plant.id)),
+                        invertersPowerIds = PlantInverters.getPlantInverters(plant.id).map {
                             // Several inverters can share a powerId, so duplicates are dropped.
                             it.powerId
                         }.distinct()
-                    ), isCurrent = plantsCache.getSelectedPlant()?.id == plant.id
+                    ), isPlantSelected = plantsCache.getSelectedPlant()?.id == plant.id
                     )
                 }
                 // Replaces the primary list in one step; each combine emission starts a new
@@ -156,7 +159,7 @@ class PlantListProViewModel(
                     .firstOrNull { it.plant.id == plant.id }
                 // Matches by id regardless of loading state, unlike getData, so known items keep
                 // their details while new ones start as loading.
-                loadedPlant ?: PlantProItem(plant, isCurrent = plantsCache.getSelectedPlant()?.id == plant.id)
+                loadedPlant ?: PlantProItem(plant, isPlantSelected = plantsCache.getSelectedPlant()?.id == plant.id)
             },
             loadedData.hasNextPage,
             loadedData.nextPageCursor

@@ -12,7 +12,7 @@ import app.core.helper.BaseAVM
 import app.core.util.DataResponse
 
 import com.quatefen.solarapp.android.App
-import com.quatefen.solarapp.android.data.getNetworkError
+import com.quatefen.solarapp.android.data.networkError
 import com.quatefen.solarapp.android.util.SnResolver
 
 import common.model.Inverter
@@ -74,7 +74,7 @@ class ServiceAVM(app: App) : BaseAVM(app) {
             // A null list means the request failed
             _inverters.postValue(list?.map { SnInverter(snResolver.getSerialNumber(it), it) }?.let {
                 DataResponse.Success(it)
-            } ?: DataResponse.Error(getNetworkError()))
+            } ?: DataResponse.Error(networkError))
             // Loading ends with Success whether the posted result is Success or Error.
             _loadingEvent.emit(UiEvent.Success)
         }

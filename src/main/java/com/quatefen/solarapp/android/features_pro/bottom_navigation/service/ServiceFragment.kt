@@ -105,7 +105,7 @@ class ServiceFragment : ToolbarProFragment(R.layout.fragment_service), DataError
             // The loading view follows the flow's state and is shown only while isLoading() is
             // true.
             FlowObserver(viewLifecycleOwner, loadingEvent.onEach {
-                binding.serviceLoadingView.visibleIf { it.isLoading() }
+                binding.serviceLoadingView.visibleIf { it.isLoading }
             })
         }
 
@@ -152,7 +152,7 @@ class ServiceFragment : ToolbarProFragment(R.layout.fragment_service), DataError
                 // The callback reads the plant when the refresh happens rather than capturing it
                 // now. If no plant is selected by then, it does nothing.
                 setCallback {
-                    getSelectedPlant()?.let { plant ->
+                    selectedPlant?.let { plant ->
                         serviceViewModel.loadInverters(plant.id)
                     }
                 }

@@ -26,8 +26,8 @@ object AddPlenticoinCardCodesAlertDialogBuilder {
         onDismiss: () -> Unit = {},
     ): AlertDialog {
         return MaterialAlertDialogBuilder(context)
-            .r(context.getString(R.string.plenticoins))
-            .h(
+            .setTitle(context.getString(R.string.plenticoins))
+            .setMessage(
                 getAvailableCodes(context, plenticoinCardCodes)
                     .plus(AddPlenticoinCardCodesMessageFormatter.getFormatted(
                         context,
@@ -42,12 +42,12 @@ object AddPlenticoinCardCodesAlertDialogBuilder {
                         R.string.plenticoin_used_code
                     ))
             )
-            .n(context.getString(R.string.ok)) { dialog, _ ->
+            .setPositiveButton(context.getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 // Runs only after the OK button dismisses the dialog; other ways of closing it do
                 // not call onDismiss.
                 onDismiss()
             }
-            .a()
+            .create()
     }
 }

@@ -58,7 +58,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
         toolbarActivity.plenticoinsViewModel.clear()
         invertersFragment.let {
             it.clear()
-            it.setIconButtonType(type)
+            it.iconButtonType = type
         }
     }
 
@@ -71,7 +71,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
         // action with a mapped ShopActionType needs at least one item and opens a shop URL in a
         // custom tab.
         if (shopActionType == ShopActionType.AddPlenticionsCardCodes) {
-            invertersFragment.setScanEnabled(false)
+            invertersFragment.isScanEnabled = false
             toolbarActivity.plenticoinsViewModel.addPlenticoinCardCodes(serialsList.map { item -> item.serialNumber })
         } else if (serialsList.isNotEmpty() && shopActionType != null) {
             val intent: CustomTabsIntent =
@@ -102,7 +102,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
                 // The refresh callback reads the plant selected at refresh time, not the plant
                 // that was selected when the callback was installed.
                 setCallback {
-                    getSelectedPlant()?.let {
+                    selectedPlant?.let {
                         shopProViewModel.loadInverters(it.id)
                     }
                 }
@@ -185,7 +185,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
     private fun load() {
         // With no selected plant, the list falls back to QR scanning and pull-to-refresh is turned
         // off.
-        getSelectedPlant()?.let { loadInverters(it) } ?: loadQrScan()
+        selectedPlant?.let { loadInverters(it) } ?: loadQrScan()
     }
 
     private lateinit var invertersFragment: InvertersListFragment
@@ -222,7 +222,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
                 // re-enables scanning, which was turned off in doOrder while the codes were being
                 // submitted.
                 addPlenticoinsCardCodesAlertDialog = AddPlenticoinCardCodesAlertDialogBuilder.create(requireContext(), it.data as List<PlenticoinCardCode>) {
-                    invertersFragment.setScanEnabled(true)
+                    invertersFragment.isScanEnabled = true
                     toolbarActivity.plenticoinsViewModel.clear()
                 }
                 // A show() failure, for example when the host window is already gone, is only
@@ -236,7 +236,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
             } else if (it is UiEvent.Error) {
                 // On a failed submit, scanning is re-enabled and the view model is cleared so that
                 // the next scan starts from a clean state.
-                invertersFragment.setScanEnabled(true)
+                invertersFragment.isScanEnabled = true
                 toolbarActivity.plenticoinsViewModel.clear()
                 showMessage(requireContext().getString(app.core.R.string.plenticoin_submit_failed))
             }

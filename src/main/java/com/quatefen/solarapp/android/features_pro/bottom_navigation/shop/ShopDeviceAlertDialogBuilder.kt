@@ -14,17 +14,17 @@ object ShopDeviceAlertDialogBuilder {
         onNegativeAction: () -> Unit = {},
     ): AlertDialog {
         return MaterialAlertDialogBuilder(context)
-            .h(context.getString(R.string.shop_device_message_title, serialNumber).format())
-            .j(context.getString(R.string.cancel)) { dialog, _ ->
+            .setMessage(context.getString(R.string.shop_device_message_title, serialNumber).format())
+            .setNegativeButton(context.getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
                 // Each button dismisses first, then runs its callback, so the callback sees a
                 // closed dialog.
                 onNegativeAction()
             }
-            .n(context.getString(R.string.ok)) { dialog, _ ->
+            .setPositiveButton(context.getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 onPositiveAction()
             }
-            .a()
+            .create()
     }
 }

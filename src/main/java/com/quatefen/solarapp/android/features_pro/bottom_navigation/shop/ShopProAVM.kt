@@ -52,7 +52,7 @@ class ShopProAVM(app: App) : BaseAVM(app) {
                         it
                     )
                 }
-                ?.let(DataResponse<List<SnInverter>>::Success)
+                ?.let { DataResponse.Success(it) }
                 ?: DataResponse.Error(networkError)
 
             // postValue is needed because this runs on the IO dispatcher, not the main thread.

@@ -118,7 +118,7 @@ class ShopProFragment : ToolbarProFragment(R.layout.fragment_pro_shop), DataErro
             .loadingEvent
             .onEach { loadingEvent ->
                 binding.proShopLoadingView.visibleIf {
-                    loadingEvent.isLoading()
+                    loadingEvent.isLoading
                 }
             }
             .let { FlowObserver(viewLifecycleOwner, it) }
@@ -208,7 +208,7 @@ class ShopProFragment : ToolbarProFragment(R.layout.fragment_pro_shop), DataErro
     private fun load() {
         // Without a selected plant the list falls back to QR scanning instead of loading
         // inverters.
-        val plant = getSelectedPlant()
+        val plant = selectedPlant
         when (plant != null) {
             true -> loadInverters(plant)
             else -> loadQrScan()
@@ -234,7 +234,7 @@ class ShopProFragment : ToolbarProFragment(R.layout.fragment_pro_shop), DataErro
             // The refresh reads the plant selected at the time of the pull, not the one that was
             // current when the callback was set.
             setCallback {
-                getSelectedPlant()?.let { plant ->
+                selectedPlant?.let { plant ->
                     shopProViewModel.loadInverters(plant.id)
                 }
             }

@@ -75,7 +75,7 @@ class PlantProItem(
         bindBattery(binding)
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.adapter_plant_pro_item_id;
     }
 

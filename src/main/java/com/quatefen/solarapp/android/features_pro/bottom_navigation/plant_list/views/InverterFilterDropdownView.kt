@@ -15,5 +15,5 @@ class InverterFilterDropdownView constructor(
         setItems(listOf<InverterFilter>(InverterFilter.All) + InverterFilter.filters, InverterFilter.All)
     }
 
-    override fun InverterFilter.asString() = getText(context)
+    override fun asString(item: InverterFilter) = item.getText(context)
 }

@@ -14,5 +14,5 @@ class PlantBatteryDropdownView constructor(
         setItems(BatteryFilter.values().asList(), BatteryFilter.All)
     }
 
-    override fun BatteryFilter.asString() = getText(context)
+    override fun asString(item: BatteryFilter) = item.getText(context)
 }

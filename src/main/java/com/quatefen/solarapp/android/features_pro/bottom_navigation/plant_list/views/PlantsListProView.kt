@@ -72,7 +72,7 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
     init {
         binding.recyclerPlantsPro.run {
             adapter = plantsAdapter
-            d(
+            addItemDecoration(
                 DividerItemDecoration(
                     context,
                     LinearLayoutManager.VERTICAL,
@@ -84,7 +84,7 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
                 onLoadMorePlants.invoke()
             }
         }
-        binding.searchPlantsPro.hint = PlantFilterOption.NameContains.getTranslation(context)
+        binding.searchPlantsPro.setHint(PlantFilterOption.NameContains.getTranslation(context))
 
         setupFilterOptions()
         setupSortOptions()
@@ -114,7 +114,7 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
                 }
                 else -> {
                     startLoadingMorePlants()
-                    action.invoke(binding.searchPlantsPro.text)
+                    action.invoke(binding.searchPlantsPro.getText())
                 }
             }
         }
@@ -123,7 +123,7 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
 
     fun onLoadPlants(action: (inputText: String) -> Unit): PlantsListProView {
         onLoadPlants = {
-            action.invoke(binding.searchPlantsPro.text)
+            action.invoke(binding.searchPlantsPro.getText())
         }
         return this
     }
@@ -176,11 +176,11 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
             return
         }
 
-        itemAdapter.d().forEach {
+        itemAdapter.adapterItems.forEach {
             it.updateSelectedPlant(plant.id)
         }
 
-        plantsAdapter.w()
+        plantsAdapter.notifyAdapterDataSetChanged()
     }
 
     fun updateState(state: PlantsState) {
@@ -198,7 +198,7 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
      * An empty list swaps the recycler for the empty view.
      */
     private fun setPlants(plants: List<PlantProItem>) {
-        itemAdapter.s(plants)
+        itemAdapter.set(plants)
         val isEmpty = plants.isEmpty()
         binding.emptyPlantsPro.visibleIf { isEmpty }
         binding.recyclerPlantsPro.visibleIf { !isEmpty }
@@ -222,11 +222,11 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
             setItems(PlantFilterOption.allCases, PlantFilterOption.NameContains)
             onItemChanged { item: PlantFilterOption? ->
                 item ?: return@onItemChanged
-                binding.searchPlantsPro.hint = item.getTranslation(context)
+                binding.searchPlantsPro.setHint(item.getTranslation(context))
                 onSiteFilterChanged.invoke(item)
                 // The filter change is always reported, but a reload only follows when there is
                 // search text, since an empty query has nothing to refilter.
-                if (binding.searchPlantsPro.text.isNotEmpty()) {
+                if (binding.searchPlantsPro.getText().isNotEmpty()) {
                     onLoadPlants.invoke()
                 }
             }
@@ -259,13 +259,13 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
 
     private fun startLoadingMorePlants() {
         isLoadingMorePlants = true
-        footerAdapter.i(ProgressItem())
+        footerAdapter.add(ProgressItem())
         binding.recyclerPlantsPro.smoothScrollToEnd(plantsAdapter)
     }
 
     private fun stopLoadingMorePlants() {
         isLoadingMorePlants = false
-        footerAdapter.k()
+        footerAdapter.clear()
     }
 
     /**
@@ -275,7 +275,7 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
     private fun updateSort(item: PlantSortOption?) {
         if (item != null) {
             onSiteSortChanged.invoke(PlantSortProvider.createSort(item.value, sortOperationKind))
-            if (binding.searchPlantsPro.text.isNotEmpty()) {
+            if (binding.searchPlantsPro.getText().isNotEmpty()) {
                 onLoadPlants.invoke()
             }
         }

@@ -56,23 +56,23 @@ class EventsController(
 
             data.data.forEach {
                 val eventTitle = EventTitle(
-                    eventIcon = it.errorClass ?: ErrorClassType.UNKNOWN_ERROR,
+                    errorClassType = it.errorClass ?: ErrorClassType.UNKNOWN_ERROR,
                     errorCode = it.errorCode,
-                    errorCodeColor = R.color.grey
+                    color = R.color.grey
                 )
                 viewData.add(
                     ExpandableGroup(
                         eventTitle, listOf(
                             EventDetails(
-                                eventIcon = it.errorClass ?: ErrorClassType.UNKNOWN_ERROR,
+                                errorClassType = it.errorClass ?: ErrorClassType.UNKNOWN_ERROR,
                                 errorCode = it.errorCode,
-                                errorClass = it.errorClass.toString(),
-                                serialNumber = it.serialNumber,
-                                timeStamp = DateTimeFormatter.getFormattedDateTime(
+                                type = it.errorClass.toString(),
+                                sn = it.serialNumber,
+                                start = DateTimeFormatter.getFormattedDateTime(
                                     DateTime(it.timestamp).withZone(DateTimeZone.UTC),
                                     "dd.MM.yyyy HH:mm"
                                 ),
-                                errorText = it.errorCode.toString()
+                                details = it.errorCode.toString()
                             )
                         )
                     )

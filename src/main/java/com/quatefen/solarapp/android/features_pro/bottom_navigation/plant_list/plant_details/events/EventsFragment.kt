@@ -40,8 +40,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class EventsFragment : Fragment(R.layout.fragment_events) {
+@AndroidEntryPoint(Fragment::class)
+class EventsFragment : Hilt_EventsFragment(R.layout.fragment_events) {
 
 	private val binding by viewBinding { FragmentEventsBinding.bind(it) }
 
@@ -73,8 +73,8 @@ class EventsFragment : Fragment(R.layout.fragment_events) {
 
 	private fun setupToolbar() {
 		toolbarViewModel.setToolbarState(
-			state = ToolbarStateTitle.CustomTitle(
-				data = StringResource.Resource(resId = app.core.R.string.events)
+			title = ToolbarStateTitle.CustomTitle(
+				customTitle = StringResource.Resource(id = app.core.R.string.events)
 			)
 		)
 	}
@@ -98,7 +98,7 @@ class EventsFragment : Fragment(R.layout.fragment_events) {
 			}
 		}
 		FlowObserver(viewLifecycleOwner, eventsViewModel.loadingEvent.onEach { event ->
-			binding.eventsLoadingView.visibleIf { event.isLoading() }
+			binding.eventsLoadingView.visibleIf { event.isLoading }
 		})
 		// Each emission of the selected plant triggers a full reload, which also runs for the
 		// value present when observation starts.
@@ -157,7 +157,7 @@ class EventsFragment : Fragment(R.layout.fragment_events) {
 		val cancel = ListButton(requireContext().getString(app.core.R.string.cancel), false)
 		val dialog = ListDialog.newInstance(
 			title = getString(app.core.R.string.how_tho_share),
-			list = arrayListOf(
+			buttons = arrayListOf(
 				asImage,
 				asText,
 				cancel

@@ -1,5 +1,7 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.plant_details.events
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class EventsViewModel(
+@HiltViewModel
+class EventsViewModel @Inject constructor(
     private val eventsController: EventsController
 ) : ViewModel() {
 

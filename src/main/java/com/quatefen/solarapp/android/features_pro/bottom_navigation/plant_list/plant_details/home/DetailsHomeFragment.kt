@@ -9,12 +9,15 @@ import app.core.toolbar.ToolbarViewModel
 import app.core.toolbar.model.ToolbarStateTitle
 import app.core.util.DateTimeFormatter
 import app.core.util.StringResource
+import com.quatefen.solarapp.android.features.bottom_navigation.home.AbstractHomeFragment
 import com.quatefen.solarapp.android.features.bottom_navigation.home.HomeViewModel
 import com.quatefen.solarapp.android.features.bottom_navigation.home.model.HomeType
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.plant_details.PlantDetailsFragment
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import org.joda.time.DateTime
 
+@AndroidEntryPoint(AbstractHomeFragment::class)
 class DetailsHomeFragment : Hilt_DetailsHomeFragment() {
 
     /**
