@@ -131,7 +131,7 @@ class ServiceCodeFragment :
                     buttonSave.isEnabled = event.isLoading.not()
                 }
 
-                if (event is UiEvent.Data<*>) {
+                if (event is UiEvent.Data) {
                     val data = event.data as? AuthenticatedWebviewData
                     // Without a device there is no address to fall back on, so the web view is not
                     // opened.

@@ -96,7 +96,7 @@ class DatasourceDetailsFragment :
     }
 
     private fun setupToolbar() {
-        val title = StringResource.Resource(res = app.core.R.string.device_details)
+        val title = StringResource.Resource(id = app.core.R.string.device_details)
 
         // Keep the title shown before this screen, unless the toolbar already shows this screen's
         // title (for example, on a second call after returning here). In that case the earlier
@@ -123,7 +123,7 @@ class DatasourceDetailsFragment :
         val isPlantAvailable = !dataSource.plantName.isNullOrEmpty()
 
         textViewDatasourceTitle.text = dataSource.name
-        textViewDatasourceDeviceId.text = dataSource.quatefenDeviceId?.fullId
+        textViewDatasourceDeviceId.text = dataSource.getQuatefenDeviceId()?.fullId
         textViewDatasourcePlantName.text = requireContext()
             .getString(app.core.R.string.plant)
             .format(dataSource.plantName)
@@ -133,17 +133,17 @@ class DatasourceDetailsFragment :
             .format(dataSource.lastContact?.formattedDateTime() ?: "")
         textViewDatasourceSoftwareVersion.text = requireContext()
             .getString(app.core.R.string.fw_version)
-            .format(dataSource.softwareVersion?.version ?: "")
+            .format(dataSource.getSoftwareVersion()?.version ?: "")
 
         textViewDatasourceIpAddress.text = requireContext()
             .getString(app.core.R.string.ip_address)
-            .format(dataSource.deviceLocalIp?.ip ?: "")
+            .format(dataSource.getDeviceLocalIp()?.ip ?: "")
 
         // A null local IP becomes the text "null" here. The button is shown and enabled only when
         // isReachable is true.
         buttonDatasourceWebserver.setOnClickListener {
             val webViewData = WebViewData(
-                dataSource.deviceLocalIp?.ip.toString(),
+                dataSource.getDeviceLocalIp()?.ip.toString(),
                 null,
                 dataSource.name,
             )
@@ -167,7 +167,7 @@ class DatasourceDetailsFragment :
         )
 
         textViewDatasourceBattery.visibleIf {
-            dataSource.isBatterySupported?.isSupported == true
+            dataSource.isBatterySupported()?.isSupported == true
         }
 
         // Every status other than ACTIVE, including null, is shown as inactive.
@@ -204,12 +204,12 @@ class DatasourceDetailsFragment :
         buttonShop.setOnClickListener {
             // Opens the shop page for this device in a custom tab. A null serial number is passed
             // on as the text "null".
-            customTabIntentBuilder.build().a(
+            customTabIntentBuilder.build().launchUrl(
                 requireContext(),
                 shopActionToUrlResolver.resolve(
-                    action = ShopActionType.Device,
-                    serialNumbers = listOf(
-                        ScannedInverter(dataSource.quatefenDeviceId?.serialNumber.toString())
+                    shopActionType = ShopActionType.Device,
+                    data = listOf(
+                        ScannedInverter(dataSource.getQuatefenDeviceId()?.serialNumber.toString())
                     )
                 ).toUri()
             )

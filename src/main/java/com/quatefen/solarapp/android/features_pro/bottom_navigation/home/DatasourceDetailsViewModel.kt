@@ -75,7 +75,7 @@ class DatasourceDetailsViewModel @Inject constructor(
                 _datasource.value = DatasourceDetails.Success(
                     source,
                     plant,
-                    source.deviceLocalIp?.ip?.let { ip -> getIsReachable(host = "${ProtocolType.IP.prefix}${ip}") } ?: false
+                    source.getDeviceLocalIp()?.ip?.let { ip -> getIsReachable(host = "${ProtocolType.IP.prefix}${ip}") } ?: false
                 )
             } catch (e: Exception) {
                 Logger.e(this::class.java.simpleName, e.message.toString())

@@ -32,7 +32,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
 
     private val binding: FragmentProDatasourceListBinding by viewBinding(FragmentProDatasourceListBinding::bind)
     private val itemAdapter = ItemAdapter<DatasourceProItem>()
-    private val datasourcesAdapter = FastAdapter.t.f(listOf(itemAdapter))
+    private val datasourcesAdapter = FastAdapter.with(listOf(itemAdapter))
 
     private val datasourcesViewModel: DatasourceListProViewModel by viewModels()
     private lateinit var datasourceFilterBottomSheetProView: BottomSheetView<DataSourceStatusOption>
@@ -46,7 +46,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
         /**
          * The device id travels in the arguments bundle, so it survives fragment re-creation.
          */
-        fun newInstance(deviceId: String): DatasourceListFragment {
+        fun newInstance(deviceId: String?): DatasourceListFragment {
             return DatasourceListFragment().apply {
                 arguments = Bundle().apply {
                     putString(DEVICE_ID, deviceId)
@@ -68,11 +68,11 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
                 navigateToDatasourceDetails(it.datasource.id.toString())
             }
             recyclerDatasourcesPro.adapter = datasourcesAdapter
-            recyclerDatasourcesPro.run { d(DividerItemDecoration(context, DividerItemDecoration.VERTICAL)) }
+            recyclerDatasourcesPro.run { addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL)) }
 
             // A missing argument still yields a non-null string here, because toString on a null
             // String? gives the text "null". The same applies to the initial load below.
-            searchDatasourcesPro.hint = arguments?.getString(DEVICE_ID).toString()
+            searchDatasourcesPro.setHint(arguments?.getString(DEVICE_ID).toString())
 
             searchDatasourcesPro.onChange {
                 datasourcesViewModel.loadDatasources(it)
@@ -93,7 +93,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
             .debounce(300L)
             .onEach {
                 if (!it.isNullOrEmpty()) {
-                    datasourcesViewModel.loadDatasources(searchedText = it)
+                    datasourcesViewModel.loadDatasources(deviceId = it)
                 }
             }
         FlowObserver(viewLifecycleOwner, searchFlow)
@@ -110,7 +110,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
         datasourceFilterBottomSheetProView.mapValueAsString { it.getTranslation(requireContext()) }
         datasourceFilterBottomSheetProView.setItems(
             items = DataSourceStatusOption.allCases,
-            selectedItem = datasourcesViewModel.filterOption
+            value = datasourcesViewModel.filterOption
         )
 
         datasourceFilterBottomSheetProView.onItemChanged { item ->
@@ -121,8 +121,8 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
 
             // A filter change reloads only while the search field has text. With an empty field
             // the new filter is stored and takes effect on the next search.
-            if (binding.searchDatasourcesPro.text.isNotEmpty()) {
-                datasourcesViewModel.loadDatasources(searchedText = binding.searchDatasourcesPro.text)
+            if (binding.searchDatasourcesPro.getText().isNotEmpty()) {
+                datasourcesViewModel.loadDatasources(deviceId = binding.searchDatasourcesPro.getText())
             }
         }
     }
@@ -135,7 +135,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
         // LastContact is preselected when the view model holds no sort option yet.
         datasourceSortBottomSheetProView.setItems(
             items = DataSourceSortOption.allCases,
-            selectedItem = datasourcesViewModel.sortOption ?: DataSourceSortOption.LastContact
+            value = datasourcesViewModel.sortOption ?: DataSourceSortOption.LastContact
         )
 
         // Keeps the chosen direction in sortOperationKind before updateSort reads it. Without
@@ -171,10 +171,10 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
 
         datasourcesViewModel.sortOption = item
 
-        datasourcesViewModel.sort = DatasourceSortProvider.createSort(item.value, sortOperationKind)
+        datasourcesViewModel.setSort(DatasourceSortProvider.createSort(item.value, sortOperationKind))
         // As with filtering, the list reloads only while search text is present.
-        if (binding.searchDatasourcesPro.text.isNotEmpty()) {
-            datasourcesViewModel.loadDatasources(searchedText = binding.searchDatasourcesPro.text)
+        if (binding.searchDatasourcesPro.getText().isNotEmpty()) {
+            datasourcesViewModel.loadDatasources(deviceId = binding.searchDatasourcesPro.getText())
         }
     }
 
@@ -183,7 +183,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
      * empty placeholder, and a non-empty page does the reverse.
      */
     private fun updateDatasources(pagedModel: PagedModel<DatasourceProItem>) {
-        itemAdapter.s(pagedModel.data)
+        itemAdapter.set(pagedModel.data)
         val containsDatasources = pagedModel.data.isNotEmpty()
         with(binding) {
             emptyPlantsPro.visibleIf { !containsDatasources }

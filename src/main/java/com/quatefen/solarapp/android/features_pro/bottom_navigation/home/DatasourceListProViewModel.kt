@@ -55,7 +55,7 @@ class DatasourceListProViewModel @Inject constructor(
                 }
 
                 val response = datasourceRepository.getDataSources(
-                    deviceId = deviceId.toQuatefenDeviceId(),
+                    id = deviceId.toQuatefenDeviceId(),
                     status = DatasourceStatusProvider.createSort(filterOption.value.name),
                     sort = sort
                 )

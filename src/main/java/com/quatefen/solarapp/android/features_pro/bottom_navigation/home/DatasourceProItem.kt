@@ -35,7 +35,7 @@ class DatasourceProItem(
             val isConnectedToPlant = !datasource.plantName.isNullOrEmpty()
 
             textViewDatasourceTitle.text = datasource.name
-            textViewDatasourceDeviceId.text = datasource.quatefenDeviceId?.fullId
+            textViewDatasourceDeviceId.text = datasource.getQuatefenDeviceId()?.fullId
 
             // plantName.toString() yields "null" when absent, but the row is hidden in that case
             // by the next line.
@@ -56,17 +56,17 @@ class DatasourceProItem(
 
             textViewDatasourceSoftwareVersion.text =
                 String.format(
-                    root.context.getString(app.core.R.string.fw_version), datasource.softwareVersion?.version ?: ""
+                    root.context.getString(app.core.R.string.fw_version), datasource.getSoftwareVersion()?.version ?: ""
                 )
 
             textViewDatasourceIpAddress.text =
                 String.format(
-                    root.context.getString(app.core.R.string.ip_address), datasource.deviceLocalIp?.ip ?: ""
+                    root.context.getString(app.core.R.string.ip_address), datasource.getDeviceLocalIp()?.ip ?: ""
                 )
 
             // Battery label shows only when support is explicitly true; null or false hides it.
             textViewDatasourceBattery.visibleIf {
-                datasource.isBatterySupported?.isSupported == true
+                datasource.isBatterySupported()?.isSupported == true
             }
 
             // Any status other than ACTIVE, including null, is shown as inactive in red.

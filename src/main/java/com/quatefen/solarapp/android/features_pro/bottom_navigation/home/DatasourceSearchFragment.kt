@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.core.extension.FlowObserver
+import app.core.extension.observeInLifecycle
 import app.core.extension.error
 import app.core.extension.isPermissionGranted
 import app.core.extension.navigateBack
@@ -84,7 +85,7 @@ class DatasourceSearchFragment :
     private fun setupObservers() {
         binding.scannerView.scannedBarcodes.onEach { barcodes ->
             scanBarcodeViewModel.onBarcodesScanned(barcodes)
-        }.observe(viewLifecycleOwner)
+        }.observeInLifecycle(viewLifecycleOwner)
 
         scanBarcodeViewModel.barcodes.onEach { scannedBarcodeList ->
             if (!scannedBarcodeList.isNullOrEmpty()) {
@@ -99,7 +100,7 @@ class DatasourceSearchFragment :
                     onDeviceScanned(deviceId)
                 }
             }
-        }.observe(viewLifecycleOwner)
+        }.observeInLifecycle(viewLifecycleOwner)
     }
 
     private fun setupToolbar() {
@@ -136,8 +137,8 @@ class DatasourceSearchFragment :
         // dialog and in the shop URL.
         shopDeviceAlertDialogBuilder = ShopDeviceAlertDialogBuilder.create(
             context = requireContext(),
-            deviceId = deviceId?.serialNumber.toString(),
-            onShopClick = {
+            serialNumber = deviceId?.serialNumber.toString(),
+            onPositiveAction = {
                 try {
                     customTabIntentBuilder
                         .build()
@@ -164,7 +165,7 @@ class DatasourceSearchFragment :
                     showMessage(app.core.R.string.internet_browser_not_found)
                 }
             },
-            onSearchClick = {
+            onNegativeAction = {
                 navigateToDeviceSearch(deviceId?.fullId.toString())
             }
         )

@@ -1,0 +1,116 @@
+package com.quatefen.solarapp.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quatefen.solarapp.android.R;
+
+/**
+ * Typed view references for the item_datasource_pro layout; construction fails unless every required
+ * child is found.
+ */
+public final class ItemDatasourceProBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView textViewDatasourceBattery;
+    @NonNull
+    public final TextView textViewDatasourceDeviceId;
+    @NonNull
+    public final TextView textViewDatasourceIpAddress;
+    @NonNull
+    public final TextView textViewDatasourceLastContact;
+    @NonNull
+    public final TextView textViewDatasourcePlantName;
+    @NonNull
+    public final TextView textViewDatasourceSoftwareVersion;
+    @NonNull
+    public final TextView textViewDatasourceStatus;
+    @NonNull
+    public final TextView textViewDatasourceTitle;
+
+    @NonNull
+    public static ItemDatasourceProBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemDatasourceProBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_datasource_pro, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    private ItemDatasourceProBinding(@NonNull LinearLayout rootView, @NonNull TextView textViewDatasourceBattery, @NonNull TextView textViewDatasourceDeviceId, @NonNull TextView textViewDatasourceIpAddress, @NonNull TextView textViewDatasourceLastContact, @NonNull TextView textViewDatasourcePlantName, @NonNull TextView textViewDatasourceSoftwareVersion, @NonNull TextView textViewDatasourceStatus, @NonNull TextView textViewDatasourceTitle) {
+        this.rootView = rootView;
+        this.textViewDatasourceBattery = textViewDatasourceBattery;
+        this.textViewDatasourceDeviceId = textViewDatasourceDeviceId;
+        this.textViewDatasourceIpAddress = textViewDatasourceIpAddress;
+        this.textViewDatasourceLastContact = textViewDatasourceLastContact;
+        this.textViewDatasourcePlantName = textViewDatasourcePlantName;
+        this.textViewDatasourceSoftwareVersion = textViewDatasourceSoftwareVersion;
+        this.textViewDatasourceStatus = textViewDatasourceStatus;
+        this.textViewDatasourceTitle = textViewDatasourceTitle;
+    }
+
+    @NonNull
+    public static ItemDatasourceProBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.textViewDatasourceBattery;
+        TextView textViewDatasourceBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourceBattery == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.textViewDatasourceDeviceId;
+        TextView textViewDatasourceDeviceId = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourceDeviceId == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.textViewDatasourceIpAddress;
+        TextView textViewDatasourceIpAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourceIpAddress == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.textViewDatasourceLastContact;
+        TextView textViewDatasourceLastContact = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourceLastContact == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.textViewDatasourcePlantName;
+        TextView textViewDatasourcePlantName = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourcePlantName == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.textViewDatasourceSoftwareVersion;
+        TextView textViewDatasourceSoftwareVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourceSoftwareVersion == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.textViewDatasourceStatus;
+        TextView textViewDatasourceStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourceStatus == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.textViewDatasourceTitle;
+        TextView textViewDatasourceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (textViewDatasourceTitle == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ItemDatasourceProBinding((LinearLayout) rootView, textViewDatasourceBattery, textViewDatasourceDeviceId, textViewDatasourceIpAddress, textViewDatasourceLastContact, textViewDatasourcePlantName, textViewDatasourceSoftwareVersion, textViewDatasourceStatus, textViewDatasourceTitle);
+    }
+}
