@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.net.Uri
 import android.os.Bundle
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.core.extension.FlowObserver
+import app.core.extension.observeInLifecycle
 import app.core.extension.error
 import app.core.extension.isPermissionGranted
 import app.core.extension.navigateBack
@@ -34,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import logger.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DatasourceSearchFragment :
     Hilt_DatasourceSearchFragment(R.layout.fragment_pro_search_datasource) {
 
@@ -83,7 +85,7 @@ class DatasourceSearchFragment :
     private fun setupObservers() {
         binding.scannerView.scannedBarcodes.onEach { barcodes ->
             scanBarcodeViewModel.onBarcodesScanned(barcodes)
-        }.observe(viewLifecycleOwner)
+        }.observeInLifecycle(viewLifecycleOwner)
 
         scanBarcodeViewModel.barcodes.onEach { scannedBarcodeList ->
             if (!scannedBarcodeList.isNullOrEmpty()) {
@@ -98,7 +100,7 @@ class DatasourceSearchFragment :
                     onDeviceScanned(deviceId)
                 }
             }
-        }.observe(viewLifecycleOwner)
+        }.observeInLifecycle(viewLifecycleOwner)
     }
 
     private fun setupToolbar() {
@@ -135,8 +137,8 @@ class DatasourceSearchFragment :
         // dialog and in the shop URL.
         shopDeviceAlertDialogBuilder = ShopDeviceAlertDialogBuilder.create(
             context = requireContext(),
-            deviceId = deviceId?.serialNumber.toString(),
-            onShopClick = {
+            serialNumber = deviceId?.serialNumber.toString(),
+            onPositiveAction = {
                 try {
                     customTabIntentBuilder
                         .build()
@@ -163,7 +165,7 @@ class DatasourceSearchFragment :
                     showMessage(app.core.R.string.internet_browser_not_found)
                 }
             },
-            onSearchClick = {
+            onNegativeAction = {
                 navigateToDeviceSearch(deviceId?.fullId.toString())
             }
         )
