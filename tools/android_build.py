@@ -103,6 +103,8 @@ def link_resources(target, aar_dir, framework):
     aapt2("compile", "--dir", RES, "-o", app_zip)
     gen = os.path.join(target, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
+    # Library stand-ins under stubs/android whose own R the code reads (their resources are in RES).
+    packages.append("com.google.android.libraries.places")
     extra = sorted(set(p for p in packages if p != APP_PACKAGE))
     apk = os.path.join(target, "app.ap_")
     args = ["link", "-I", framework, "--manifest", MANIFEST, "-o", apk, "--java", gen,
