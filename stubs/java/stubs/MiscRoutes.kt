@@ -96,6 +96,18 @@ fun miscRoutes(s: StubServer) {
         })
     }
 
+    // ---- news (QuatefenApi /api/v1/posts/: GET anonymous, POST with the user's GetNewsRequest) ----
+    val news = buildJsonArray {
+        for ((id, headline, always) in listOf(Triple(1, "Welcome", true), Triple(2, "New inverter firmware", false))) add(buildJsonObject {
+            put("id", id); put("headline", headline); put("abstract", "$headline in short"); put("featured_image", "")
+            put("content", "<p>$headline</p>"); put("action_button_enabled", false); put("action_button_label", "")
+            put("action_button_url", ""); putJsonObject("updated_at") { put("date", "2024-05-02 10:00:00.000000") }
+            put("show_always", always)
+        })
+    }
+    s.get("api/v1/posts", auth = false) { ok(news) }
+    s.post("api/v1/posts", auth = false) { call -> call.json(); ok(news) }
+
     // ---- weather (AccuWeather shapes) ----
     s.get("locations/v1/cities/search", auth = false) { call ->
         val q = call.param("q")?.trim()?.takeIf { it.isNotEmpty() } ?: throw HttpFail(400, "q is required")

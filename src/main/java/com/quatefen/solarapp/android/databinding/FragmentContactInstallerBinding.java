@@ -18,84 +18,84 @@ import com.quatefen.solarapp.android.R;
 import com.quatefen.solarapp.android.db.entities.InstallerContactsEntity;
 
 /**
- * Data binding base for the contact-installer form. Its view fields are nullable, which allows
- * layout variants where some views are absent.
+ * Data binding base for the contact-installer form. The layout has one variant holding every view,
+ * so the view fields are non-null.
  */
 public abstract class FragmentContactInstallerBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final TextInputLayout city;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText cityInput;
 
-    @Nullable
+    @NonNull
     public final ImageButton close;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout companyName;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText companyNameInput;
 
-    @Nullable
+    @NonNull
     public final ImageButton confirm;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout email;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText emailInput;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout fax;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText faxInput;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout lastName;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText lastNameInput;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout mobileNumber;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText mobileNumberInput;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout name;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText nameInput;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout officeNumber;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText officeNumberInput;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout street;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText streetInput;
 
-    @Nullable
+    @NonNull
     public final TextView title;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout website;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText websiteInput;
 
-    @Nullable
+    @NonNull
     public final TextInputLayout zip;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText zipInput;
 
     /**

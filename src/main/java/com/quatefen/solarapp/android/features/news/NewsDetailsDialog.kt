@@ -73,7 +73,7 @@ class NewsDetailsDialog : DialogFragment() {
         setStyle(STYLE_NO_TITLE, com.quatefen.solarapp.theme.R.style.Dialog)
 
         // Injection runs here, before onCreateView, because the view reads both injected fields.
-        app.getAppComponent().inject(this)
+        app.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

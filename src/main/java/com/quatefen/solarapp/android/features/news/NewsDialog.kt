@@ -60,7 +60,7 @@ class NewsDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, com.quatefen.solarapp.theme.R.style.Dialog)
 
-        app.getAppComponent().inject(this)
+        app.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -15,8 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import javax.inject.Inject
 
-class NewsRepository(private val api: QuatefenApi, val session: QuatefenSession, val dao: UserReadNewsDao) {
+class NewsRepository @Inject constructor(private val api: QuatefenApi, val session: QuatefenSession, val dao: UserReadNewsDao) {
 
     fun setNewsAsRead(newsId: Int) = setNewsAsRead(listOf(newsId))
 
@@ -25,7 +26,7 @@ class NewsRepository(private val api: QuatefenApi, val session: QuatefenSession,
         // failures are not reported back.
         GlobalScope.launch(Dispatchers.IO) {
             dao.insert(newsIds.map {
-                UserReadNewsEntity(userId = session.userId, newsId = it)
+                UserReadNewsEntity(userId = session.userId.orEmpty(), newsId = it)
             })
         }
     }
@@ -37,7 +38,7 @@ class NewsRepository(private val api: QuatefenApi, val session: QuatefenSession,
      */
     private suspend fun getNewsRequest(): GetNewsRequest? {
         try {
-            val user = session.getUser()
+            val user = session.user
             if (user != null) {
                 val userId = user.id
                 // Missing profile fields are sent as empty strings or false rather than omitted.
@@ -52,16 +53,16 @@ class NewsRepository(private val api: QuatefenApi, val session: QuatefenSession,
                 val token = FirebaseMessaging.getInstance().getToken().await()
 
                 return GetNewsRequest(
-                        user_id = userId,
+                        portalId = userId,
                         email = email,
                         firstName = firstName,
                         lastName = lastName,
                         country = country,
                         language = language,
-                        installer = isInstaller,
-                        tosAccepted = tosAccept,
-                        deviceToken = token,
-                        pushMsgType = "android")
+                        isInstaller = isInstaller,
+                        privacyConfirmed = tosAccept,
+                        firebaseUid = token,
+                        platform = "android")
             }
         } catch (e: Exception) {
             error(e)
@@ -85,7 +86,7 @@ class NewsRepository(private val api: QuatefenApi, val session: QuatefenSession,
                 // catch below.
                 val news = response.body()!!.toMutableList()
                 // Hide news the current user has already read
-                val readNewsId = dao.getReadNews(session.userId)
+                val readNewsId = dao.getReadNews(session.userId.orEmpty())
                 // Read entries are stored per user, so the same page can reappear after switching
                 // accounts.
                 news.removeAll { readNewsId.contains(it.id) }

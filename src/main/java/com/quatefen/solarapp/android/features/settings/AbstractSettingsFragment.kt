@@ -100,7 +100,7 @@ abstract class AbstractSettingsFragment(
         // Starting the browser throws when no activity can handle the intent; the user then gets a
         // message instead of a crash.
         try {
-            requireContext().startActivity(WebIntentBuilder().build(url))
+            requireContext().startActivity(WebIntentBuilder().build(url.orEmpty()))
         } catch (e: Exception) {
             error(e)
             showMessage(R.string.internet_browser_not_found)
@@ -109,22 +109,22 @@ abstract class AbstractSettingsFragment(
 
     protected fun showUsercentricsBanner() {
         Usercentrics.isReady({ status ->
-            usercentricsBanner.e { userResponse: UsercentricsConsentUserResponse? ->
-                if (userResponse == null) return@e
+            usercentricsBanner.showSecondLayer { userResponse: UsercentricsConsentUserResponse? ->
+                if (userResponse == null) return@showSecondLayer
 
-                Log.d("AbstractLoginActivity", "userResponse.consents " + userResponse.a())
-                val isValid = ConsentValidator().isValid(userResponse.a())
+                Log.d("AbstractLoginActivity", "userResponse.consents " + userResponse.consents)
+                val isValid = ConsentValidator().isValid(userResponse.consents)
                 Log.d("AbstractLoginActivity", "isValid $isValid")
-                Log.d("AbstractLoginActivity", "userResponse.userInteraction " + userResponse.c())
-                Log.d("AbstractLoginActivity", "userResponse.controllerId " + userResponse.b())
+                Log.d("AbstractLoginActivity", "userResponse.userInteraction " + userResponse.userInteraction)
+                Log.d("AbstractLoginActivity", "userResponse.controllerId " + userResponse.controllerId)
                 // A response without user interaction changes nothing, so neither logout nor the
                 // dialog is triggered.
-                if (userResponse.c() == UsercentricsUserInteraction.NO_INTERACTION) return@e
+                if (userResponse.userInteraction == UsercentricsUserInteraction.NO_INTERACTION) return@showSecondLayer
                 // Denying all, or a consent set that fails validation, logs the user out of the
                 // portal, clears the HTTP client and the app session, then opens the consent
                 // screen again.
-                if (userResponse.c() == UsercentricsUserInteraction.DENY_ALL || !ConsentValidator()
-                        .isValid(userResponse.a())
+                if (userResponse.userInteraction == UsercentricsUserInteraction.DENY_ALL || !ConsentValidator()
+                        .isValid(userResponse.consents)
                 ) {
                     (requireActivity() as ToolbarActivity).portalAccountViewModel.logout()
                     (requireActivity() as ToolbarActivity).restHttpClient.clear()
@@ -138,8 +138,8 @@ abstract class AbstractSettingsFragment(
                 } else {
                     // Only reached for a valid, non-denied response; accepting all needs no
                     // follow-up dialog, any other choice shows the consent alert.
-                    usercentricsBanner.a()
-                    if (userResponse.c() == UsercentricsUserInteraction.ACCEPT_ALL) return@e
+                    usercentricsBanner.hide()
+                    if (userResponse.userInteraction == UsercentricsUserInteraction.ACCEPT_ALL) return@showSecondLayer
                     // Any previous consent dialog is dismissed first so at most one is shown at a
                     // time.
                     consentAlertDialogBuilder?.dismiss()
@@ -151,7 +151,7 @@ abstract class AbstractSettingsFragment(
                         consentAlertDialogBuilder?.show()
                     } catch (e: Exception) {
                         Logger.d(this.javaClass.simpleName, e.message.toString())
-                        return@e
+                        return@showSecondLayer
                     }
                 }
             }
@@ -176,7 +176,7 @@ abstract class AbstractSettingsFragment(
         binding.dataProtection.setOnClickListener {
             try {
                 val intent = CustomTabIntentBuilder(requireContext()).build()
-                intent.a(
+                intent.launchUrl(
                     requireContext(), Uri.parse(
                         getString(
                             R.string.url_data_protection
@@ -217,11 +217,11 @@ abstract class AbstractSettingsFragment(
      * Fill the view of the settings custom details
      */
     private fun showCustomSettings(binding: IncludeCustomSettingsBinding) {
-        binding.automaticErrorSendSwitch.setChecked(settingsViewModel.isAutomaticErrorDataSendingEnabled)
+        binding.automaticErrorSendSwitch.setChecked(settingsViewModel.isAutomaticErrorDataSendingEnabled())
         // Changing error data sending takes effect only after a restart, so every toggle asks to
         // restart.
         binding.automaticErrorSendSwitch.setOnCheckedChangeListener { _, b ->
-            settingsViewModel.isAutomaticErrorDataSendingEnabled = b
+            settingsViewModel.setAutomaticErrorDataSendingEnabled(b)
             showRestartDialog()
         }
 
@@ -256,15 +256,15 @@ abstract class AbstractSettingsFragment(
                     startActivity(notificationsIntent)
                 }
                 else -> {
-                    requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                    requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
         }
 
         // The interval field is only visible while automatic chart refresh is enabled, and the
         // checkbox below keeps them in step.
-        binding.chartUpdateIntervalLayout.setVisible(settingsViewModel.isAutomaticChartRefreshEnabled)
-        binding.chartUpdateInterval.setText(settingsViewModel.automaticChartRefreshInterval.toString())
+        binding.chartUpdateIntervalLayout.setVisible(settingsViewModel.isAutomaticChartRefreshEnabled())
+        binding.chartUpdateInterval.setText(settingsViewModel.getAutomaticChartRefreshInterval().toString())
         binding.chartUpdateInterval.addTextChangedListener(
 
             object : TextWatcher {
@@ -279,15 +279,15 @@ abstract class AbstractSettingsFragment(
                     // Blank or non-numeric input is stored as 0; for example "  15 " becomes 15
                     // and "abc" becomes 0. No range check is applied here.
                     val interval: Int = s.toString().trim().toIntOrNull() ?: 0
-                    settingsViewModel.automaticChartRefreshInterval = interval
+                    settingsViewModel.setAutomaticChartRefreshInterval(interval)
                 }
             }
 
         )
 
-        binding.refreshChartsAutomaticallyCheckbox.setChecked(settingsViewModel.isAutomaticChartRefreshEnabled)
+        binding.refreshChartsAutomaticallyCheckbox.setChecked(settingsViewModel.isAutomaticChartRefreshEnabled())
         binding.refreshChartsAutomaticallyCheckbox.setOnCheckedChangeListener { _, b ->
-            settingsViewModel.isAutomaticChartRefreshEnabled = b
+            settingsViewModel.setAutomaticChartRefreshEnabled(b)
             binding.chartUpdateIntervalLayout.setVisible(b)
         }
     }
@@ -326,9 +326,9 @@ abstract class AbstractSettingsFragment(
         // The layout options section is only visible on tablets, though its switch is wired up on
         // all devices.
         binding.root.setVisible(LocalConfig.isTablet(requireContext()))
-        binding.detailedViewModeSwitch.setChecked(settingsViewModel.isDetailedViewMode)
+        binding.detailedViewModeSwitch.setChecked(settingsViewModel.isDetailedViewMode())
         binding.detailedViewModeSwitch.setOnCheckedChangeListener { _, isChecked ->
-            settingsViewModel.isDetailedViewMode = isChecked
+            settingsViewModel.setDetailedViewMode(isChecked)
         }
     }
 

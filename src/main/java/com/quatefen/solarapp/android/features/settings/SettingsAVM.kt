@@ -2,7 +2,7 @@ package com.quatefen.solarapp.android.features.settings
 
 import android.os.Build
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.core.AppSettings
 import app.core.AppVersion
@@ -84,7 +84,7 @@ class SettingsAVM(app: App) : BaseAVM(app) {
      */
     val user = session.user ?: getDefaultUser()
     val contacts: LiveData<InstallerContactsEntity> =
-        Transformations.map(dbRepository.liveInstallerContacts(user.id)) {
+        dbRepository.liveInstallerContacts(user.id).map {
             // A missing row becomes a blank entity keyed by session.userId, so observers never
             // receive null.
             return@map it ?: getDefaultContacts()
@@ -101,7 +101,7 @@ class SettingsAVM(app: App) : BaseAVM(app) {
 
     private fun getDefaultContacts(): InstallerContactsEntity {
         return InstallerContactsEntity(
-            session.userId, "", "", "", "", "",
+            session.userId.orEmpty(), "", "", "", "", "",
             "", "", "", "", "", ""
         )
     }
@@ -120,55 +120,55 @@ class SettingsAVM(app: App) : BaseAVM(app) {
         unlockCodeRepository.clear()
     }
 
-    fun getAppVersion(): AppVersion = appSettings.getAppVersion()
+    fun getAppVersion(): AppVersion = appSettings.appVersion
 
     fun isAutomaticChartRefreshEnabled(): Boolean =
-        appSettings.getAutomaticChartRefresh()
+        appSettings.automaticChartRefresh
 
     fun getAutomaticChartRefreshInterval(): Int =
-        appSettings.getAutomaticChartRefreshInterval()
+        appSettings.automaticChartRefreshInterval
 
     fun setAutomaticChartRefreshInterval(intervalInMinutes: Int) {
         // Zero or negative intervals are ignored and the stored value is kept.
         if (intervalInMinutes > 0) {
-            appSettings.setAutomaticChartRefreshInterval(intervalInMinutes)
+            appSettings.automaticChartRefreshInterval = intervalInMinutes
         }
     }
 
     fun setAutomaticChartRefreshEnabled(isEnabled: Boolean) {
-        appSettings.setAutomaticChartRefresh(isEnabled)
+        appSettings.automaticChartRefresh = isEnabled
     }
 
     fun setAutomaticErrorDataSendingEnabled(isEnabled: Boolean) {
-        appSettings.setAutomaticErrorDataSend(isEnabled)
+        appSettings.automaticErrorDataSend = isEnabled
     }
 
-    fun isAutomaticErrorDataSendingEnabled() = appSettings.getAutomaticErrorDataSend()
+    fun isAutomaticErrorDataSendingEnabled() = appSettings.automaticErrorDataSend
 
     fun setDetailedViewMode(isDetailed: Boolean) {
-        appSettings.setDetailedViewMode(isDetailed)
+        appSettings.isDetailedViewMode = isDetailed
     }
 
-    fun isDetailedViewMode(): Boolean = appSettings.isDetailedViewMode()
+    fun isDetailedViewMode(): Boolean = appSettings.isDetailedViewMode
 
     fun isProMode(): Boolean = getAppVersion() == AppVersion.Pro
 
     fun setDefaultPlantId(value: String) {
-        appSettings.setDefaultPlantId(value)
+        appSettings.defaultPlantId = value
     }
 
-    fun getDefaultPlantId() : String = appSettings.getDefaultPlantId()
+    fun getDefaultPlantId() : String = appSettings.defaultPlantId
 
     fun getMaxPlantsResults(): Int {
-        return appSettings.getMaxPlantsResults()
+        return appSettings.maxPlantsResults
     }
 
     fun setMaxPlantsResults(maxResults: Int) {
-        appSettings.setMaxPlantsResults(maxResults)
+        appSettings.maxPlantsResults = maxResults
     }
 
     fun setIsDevelopmentModeEnabled(isEnabled: Boolean) {
-        appSettings.setDevelopmentModeEnabled(isEnabled)
+        appSettings.isDevelopmentModeEnabled = isEnabled
     }
 
 
@@ -207,7 +207,7 @@ class SettingsAVM(app: App) : BaseAVM(app) {
      */
     fun onPlantsMaxResultsChanged(maxResults: Int?) {
         maxResults?.let {
-            appSettings.setMaxPlantsResults(maxResults)
+            appSettings.maxPlantsResults = maxResults
         }
     }
 }

@@ -80,14 +80,14 @@ class SettingsFragment :
                 binding.settingsPlantsList.updateSelectedPlant(plant.plant)
             }.onLoadMorePlants { query ->
                 plantsViewModel.loadMorePlants(query)
-            }.updateMaxResults(settingsViewModel.maxPlantsResults)
+            }.updateMaxResults(settingsViewModel.getMaxPlantsResults())
             .onMaxResultsConfirmClicked { value ->
                 settingsViewModel.onMaxResultsConfirmClicked(value)
             }
 
         FlowObserver(
             viewLifecycleOwner,
-            binding.settingsPlantsList.searchInput
+            binding.settingsPlantsList.getSearchInput()
                 .debounce(300)
                 .onEach { query ->
                     plantsViewModel.loadPlants(query)
@@ -175,15 +175,15 @@ class SettingsFragment :
 
         // Marks the stored default plant before any plant list has loaded, so the selection is
         // ready when items arrive.
-        binding.settingsPlantsList.updateSelectedPlant(settingsViewModel.defaultPlantId)
+        binding.settingsPlantsList.updateSelectedPlant(settingsViewModel.getDefaultPlantId())
     }
 
     private fun updatePlants(state: LoadedPlantsState) {
         val plantsList = state.activePlants()
         // Null when the default plant is not among the active plants currently loaded.
-        val defaultPlant = plantsList.data.find { it.id == settingsViewModel.defaultPlantId }
+        val defaultPlant = plantsList.data.find { it.id == settingsViewModel.getDefaultPlantId() }
         binding.settingsPlantsList.updatePlants(
-            plants = PlantItemMapper.fromPagedPlantList(plantsList, defaultPlant)
+            pagedPlants = PlantItemMapper.fromPagedPlantList(plantsList, defaultPlant)
         )
     }
 }

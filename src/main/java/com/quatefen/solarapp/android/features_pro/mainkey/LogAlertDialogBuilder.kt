@@ -12,14 +12,14 @@ object LogAlertDialogBuilder {
         onDismiss: () -> Unit = {}
     ): AlertDialog {
         return MaterialAlertDialogBuilder(context)
-            .r(context.getString(R.string.plenticoins))
-            .h(log)
-            .n(context.getString(R.string.ok)) { dialog, _ ->
+            .setTitle(context.getString(R.string.plenticoins))
+            .setMessage(log)
+            .setPositiveButton(context.getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 // onDismiss runs only from the OK handler, after dismiss(); by default it does
                 // nothing.
                 onDismiss()
             }
-            .a()
+            .create()
     }
 }

@@ -34,8 +34,8 @@ import com.quatefen.solarapp.theme.R as ThemeR
 /**
  * Fragment owns UI logic and displays data
  */
-@AndroidEntryPoint
-class MainKeyFragment : Fragment(R.layout.fragment_mainkey) {
+@AndroidEntryPoint(Fragment::class)
+class MainKeyFragment : Hilt_MainKeyFragment(R.layout.fragment_mainkey) {
 
     //Fragment
     private val binding by viewBinding(FragmentMainkeyBinding::bind)
@@ -89,7 +89,7 @@ class MainKeyFragment : Fragment(R.layout.fragment_mainkey) {
 
     private fun setupToolbar() {
         toolbarViewModel.setToolbarState(
-            toolbarState = ToolbarStateTitle.CustomTitle(
+            title = ToolbarStateTitle.CustomTitle(
                 StringResource.Resource(CoreR.string.main_key)
             )
         )
@@ -143,7 +143,7 @@ class MainKeyFragment : Fragment(R.layout.fragment_mainkey) {
                 navigate(
                     ServiceCodeFragment.newInstance(
                         mainKeyViewModel.device?.copy(
-                            mainKeyCode = binding.textInputEditTextMainKey.text.toString()
+                            mainKey = binding.textInputEditTextMainKey.text.toString()
                         )
                     )
                 )

@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MainKeyViewModel(
+@HiltViewModel
+class MainKeyViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val session: QuatefenSession,
     private val mainKeyCodeRepository: MainKeyCodeRepository
@@ -32,7 +35,7 @@ class MainKeyViewModel(
     fun checkForCreatedMainKey() {
         viewModelScope.launch {
             val mainKeyCodes = mainKeyCodeRepository.getByUserIdAndSerialNumber(
-                session.userId,
+                session.userId.orEmpty(),
                 device?.serialNumber.toString()
             ) ?: return@launch
 
@@ -51,10 +54,10 @@ class MainKeyViewModel(
 
             // Every code for this user is removed before the create, not only the one for this
             // device, so a user keeps at most one stored main key.
-            mainKeyCodeRepository.deleteByUserId(session.userId)
+            mainKeyCodeRepository.deleteByUserId(session.userId.orEmpty())
 
             val result = mainKeyCodeRepository.create(
-                session.userId,
+                session.userId.orEmpty(),
                 device?.serialNumber.toString(),
                 mainKey
             )

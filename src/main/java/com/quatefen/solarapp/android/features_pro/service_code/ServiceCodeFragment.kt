@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.service_code
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -37,7 +38,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.onEach
 import logger.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ServiceCodeFragment :
     Hilt_ServiceCodeFragment(R.layout.fragment_service_code) {
 
@@ -51,8 +52,8 @@ class ServiceCodeFragment :
         /**
          * The device is stored in the fragment arguments so it survives recreation.
          */
-        fun newInstance(device: Device) = ServiceCodeFragment().apply {
-            arguments = buildArguments(this, device)
+        fun newInstance(device: Device?) = ServiceCodeFragment().apply {
+            arguments = buildArguments(device)
         }
     }
 
@@ -130,7 +131,7 @@ class ServiceCodeFragment :
                     buttonSave.isEnabled = event.isLoading.not()
                 }
 
-                if (event is UiEvent.Data<*>) {
+                if (event is UiEvent.Data) {
                     val data = event.data as? AuthenticatedWebviewData
                     // Without a device there is no address to fall back on, so the web view is not
                     // opened.

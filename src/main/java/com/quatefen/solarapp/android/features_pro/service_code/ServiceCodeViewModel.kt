@@ -24,8 +24,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logger.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ServiceCodeViewModel constructor(
+@HiltViewModel
+class ServiceCodeViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val session: QuatefenSession,
     private val unlockCodeRepository: UnlockCodeRepository,
@@ -46,14 +49,14 @@ class ServiceCodeViewModel constructor(
 
     fun checkForCreatedServiceCode() {
         viewModelScope.launch {
-            val allServiceCodesForUserId = serviceCodeRepository.getByUserId(session.userId)
+            val allServiceCodesForUserId = serviceCodeRepository.getByUserId(session.userId.orEmpty())
             // With no stored codes the state stays as it is, an empty string unless a code was
             // saved earlier.
             if (allServiceCodesForUserId.isNullOrEmpty()) return@launch
             // The last entry is taken as the current code, so this relies on getByUserId returning
             // codes in creation order.
             val serviceCode = allServiceCodesForUserId.last()
-            _serviceCodeState.emit(serviceCode.code)
+            _serviceCodeState.emit(serviceCode.code.orEmpty())
         }
     }
 
@@ -157,7 +160,7 @@ class ServiceCodeViewModel constructor(
             if (serviceCode.isEmpty()) _event.emit(UiEvent.NotValid)
             else {
                 val isServiceCodeCreated = serviceCodeRepository.create(
-                    session.userId,
+                    session.userId.orEmpty(),
                     serviceCode
                 )
 

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.settings.contact_installer
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -10,7 +11,7 @@ import com.quatefen.solarapp.android.databinding.FragmentContactInstallerBinding
 import com.quatefen.solarapp.android.db.entities.InstallerContactsEntity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContactInstallerFragment : Hilt_ContactInstallerFragment(R.layout.fragment_contact_installer) {
 
     companion object {

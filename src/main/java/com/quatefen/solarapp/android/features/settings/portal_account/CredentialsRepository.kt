@@ -29,7 +29,7 @@ class CredentialsRepository(
                 thread {
                     // Without an SSO user the token is not renewed, and the current session token
                     // is returned unchanged.
-                    ssoAuthorizationService.ssoUser?.let {
+                    ssoAuthorizationService.getSsoUser()?.let {
                         quatefenSession.accessToken = ssoAuthorizationService.getCredentials().token
                         Logger.d(javaClass.simpleName, "sso token refreshed")
                     }

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.settings.portal_account
 
+import androidx.fragment.app.Fragment
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -35,7 +36,7 @@ import logger.Logger
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PortalAccountFragment : Hilt_PortalAccountFragment() {
 
     companion object {
