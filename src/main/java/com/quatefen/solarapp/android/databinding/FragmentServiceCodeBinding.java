@@ -3,13 +3,13 @@ package com.quatefen.solarapp.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.core.view.LoadingView;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -21,11 +21,11 @@ import com.quatefen.solarapp.android.R;
  */
 public final class FragmentServiceCodeBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
     @NonNull
-    public final Button buttonCancel;
+    public final MaterialButton buttonCancel;
     @NonNull
-    public final Button buttonSave;
+    public final MaterialButton buttonSave;
     @NonNull
     public final LoadingView loadingViewStoreServiceCode;
     @NonNull
@@ -49,11 +49,11 @@ public final class FragmentServiceCodeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    private FragmentServiceCodeBinding(@NonNull LinearLayout rootView, @NonNull Button buttonCancel, @NonNull Button buttonSave, @NonNull LoadingView loadingViewStoreServiceCode, @NonNull MaterialCardView materialCardViewServiceCode, @NonNull TextInputEditText textInputEditTextServiceCode) {
+    private FragmentServiceCodeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton buttonCancel, @NonNull MaterialButton buttonSave, @NonNull LoadingView loadingViewStoreServiceCode, @NonNull MaterialCardView materialCardViewServiceCode, @NonNull TextInputEditText textInputEditTextServiceCode) {
         this.rootView = rootView;
         this.buttonCancel = buttonCancel;
         this.buttonSave = buttonSave;
@@ -65,31 +65,31 @@ public final class FragmentServiceCodeBinding implements ViewBinding {
     @NonNull
     public static FragmentServiceCodeBinding bind(@NonNull View rootView) {
         int id;
-        id = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+        id = R.id.buttonCancel;
+        MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonCancel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        id = R.id.button_save;
-        Button buttonSave = (Button) ViewBindings.findChildViewById(rootView, id);
+        id = R.id.buttonSave;
+        MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonSave == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        id = R.id.loading_view_store_service_code;
+        id = R.id.loadingViewStoreServiceCode;
         LoadingView loadingViewStoreServiceCode = (LoadingView) ViewBindings.findChildViewById(rootView, id);
         if (loadingViewStoreServiceCode == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        id = R.id.material_card_view_service_code;
+        id = R.id.materialCardViewServiceCode;
         MaterialCardView materialCardViewServiceCode = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (materialCardViewServiceCode == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        id = R.id.text_input_edit_text_service_code;
+        id = R.id.textInputEditTextServiceCode;
         TextInputEditText textInputEditTextServiceCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (textInputEditTextServiceCode == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentServiceCodeBinding((LinearLayout) rootView, buttonCancel, buttonSave, loadingViewStoreServiceCode, materialCardViewServiceCode, textInputEditTextServiceCode);
+        return new FragmentServiceCodeBinding((ConstraintLayout) rootView, buttonCancel, buttonSave, loadingViewStoreServiceCode, materialCardViewServiceCode, textInputEditTextServiceCode);
     }
 }
