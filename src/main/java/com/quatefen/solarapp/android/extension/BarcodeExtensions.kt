@@ -10,8 +10,8 @@ import logger.Logger
  * caller cannot tell these cases apart.
  */
 fun Barcode.toQuatefenDeviceId(): DataSourceMetadataType.QuatefenDeviceId? {
-    val value = this.b() ?: return null
-    return when(a()){
+    val value = this.rawValue ?: return null
+    return when(format){
         Barcode.FORMAT_QR_CODE -> {
             CodeParsingController.getQuatefenDeviceIdFromQr(value)
         }
@@ -22,7 +22,7 @@ fun Barcode.toQuatefenDeviceId(): DataSourceMetadataType.QuatefenDeviceId? {
             CodeParsingController.getQuatefenDeviceIdFromCode128(value)
         }
         else -> {
-            Logger.e(javaClass.simpleName, "Barcode format not supported -> ${a()}")
+            Logger.e(javaClass.simpleName, "Barcode format not supported -> ${format}")
             null
         }
     }

@@ -15,7 +15,7 @@ suspend fun Context.getCameraProvider(): ProcessCameraProvider = suspendCoroutin
 
     // The listener runs on the main executor, so the coroutine resumes there after the future
     // finishes.
-    future.a(
+    future.addListener(
         { continuation.resume(future.get()) },
         getExecutor()
     )

@@ -43,11 +43,11 @@ class QrCodeAnalyzer : ImageAnalysis.Analyzer {
      */
     private fun buildBarcodeScannerOptions(): BarcodeScannerOptions {
         return BarcodeScannerOptions.Builder()
-            .b(
+            .setBarcodeFormats(
                 Barcode.FORMAT_QR_CODE,
                 *barcodeFormats.toIntArray()
             )
-            .a()
+            .build()
     }
 
     /**
@@ -57,26 +57,26 @@ class QrCodeAnalyzer : ImageAnalysis.Analyzer {
      */
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(image: ImageProxy) {
-        image.v0()?.let { mediaImage ->
+        image.image?.let { mediaImage ->
             val inputImage = InputImage.fromMediaImage(
                 mediaImage,
-                image.m0().d()
+                image.imageInfo.rotationDegrees
             )
 
             // Pass image to an ML Kit Vision API
             val barcodeScanner = BarcodeScanning.getClient(buildBarcodeScannerOptions())
-            val task = barcodeScanner.S(inputImage)
+            val task = barcodeScanner.process(inputImage)
             task
-                .f { barcodes ->
+                .addOnSuccessListener { barcodes ->
                     if (barcodes.isEmpty()) _barcodes.trySend(BarcodeScannerResult.Empty)
                     else _barcodes.trySend(BarcodeScannerResult.Success(barcodes))
                 }
-                .d { elmt ->
+                .addOnFailureListener { elmt ->
                     Logger.d(javaClass.simpleName, "QR analyzer error -> $elmt")
                     // The error message can be null, which is why Failure holds a nullable String.
                     _barcodes.trySend(BarcodeScannerResult.Failure(elmt.message))
                 }
-                .b {
+                .addOnCompleteListener {
                     mediaImage.close()
                     // CameraX delivers no further frames until the ImageProxy is closed.
                     image.close()

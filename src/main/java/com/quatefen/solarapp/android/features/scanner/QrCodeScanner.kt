@@ -12,14 +12,14 @@ import java.util.concurrent.Executor
 object QrCodeScanner {
 
     private val CAMERA_SELECTOR =
-        CameraSelector.c
+        CameraSelector.DEFAULT_BACK_CAMERA
 
     private fun buildCameraPreview(
         view: PreviewView
     ): Preview {
         return Preview.Builder()
-            .c()
-            .also { com.quatefen.solarapp.theme.R(view.surfaceProvider) }
+            .build()
+            .also { it.setSurfaceProvider(view.surfaceProvider) }
     }
 
     private fun buildImageAnalyzer(
@@ -29,11 +29,11 @@ object QrCodeScanner {
         // STRATEGY_KEEP_ONLY_LATEST drops frames that arrive while the analyzer is busy, so frames
         // never queue up behind a slow scan.
         return ImageAnalysis.Builder()
-            .e(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-            .c()
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .build()
             .also {
                 // Analysis runs on the caller's executor, not the main thread.
-                it.V(executor, analyzer)
+                it.setAnalyzer(executor, analyzer)
             }
     }
 
@@ -55,8 +55,8 @@ object QrCodeScanner {
 
         // Binding failures are printed here, not rethrown, so start never throws.
         try {
-            provider.j()
-            provider.e(
+            provider.unbindAll()
+            provider.bindToLifecycle(
                 lifecycleOwner,
                 CAMERA_SELECTOR,
                 previewUseCase,

@@ -1,6 +1,8 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.core.event.UiEvent
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.scan.barcode.BarcodeItem
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-open class ScanBarcodeViewModel : ViewModel() {
+@HiltViewModel
+open class ScanBarcodeViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Subclasses write through this; callers only see the read-only view.
@@ -32,7 +35,7 @@ open class ScanBarcodeViewModel : ViewModel() {
     fun onBarcodesScanned(scannedBarcodes: List<Barcode>) {
         // Appends the new barcodes, keeping only the first item per barcode value
         _barcodes.value = (_barcodes.value + BarcodeItemMapper.mapBarcodes(scannedBarcodes))
-            .distinctBy { it.barcode.b() }
+            .distinctBy { it.barcode.rawValue }
     }
 
     fun clearAllScannedBarcodes() {

@@ -42,15 +42,15 @@ class ScanDataSourceFragment : Hilt_ScanDataSourceFragment(R.layout.fragment_sca
 
     private val barcodeItemAdapter = ItemAdapter<BarcodeItem>()
 
-    private val barcodeAdapter: FastAdapter<BarcodeItem> = FastAdapter.t.e(barcodeItemAdapter).apply {
-        b(object : ClickEventHook<BarcodeItem>() {
+    private val barcodeAdapter: FastAdapter<BarcodeItem> = FastAdapter.with(barcodeItemAdapter).apply {
+        addEventHook(object : ClickEventHook<BarcodeItem>() {
 
             // Only the delete button of a barcode row is clickable through this hook, so tapping
             // elsewhere in the row does not remove the item.
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return when (viewHolder) {
-                    is BindingViewHolder<*> -> when (viewHolder.a()) {
-                        is ItemBarcodeBinding -> (viewHolder.a() as ItemBarcodeBinding).buttonDelete
+                    is BindingViewHolder<*> -> when (viewHolder.binding) {
+                        is ItemBarcodeBinding -> (viewHolder.binding as ItemBarcodeBinding).buttonDelete
                         else -> super.onBind(viewHolder)
                     }
                     else -> super.onBind(viewHolder)
@@ -61,7 +61,7 @@ class ScanDataSourceFragment : Hilt_ScanDataSourceFragment(R.layout.fragment_sca
             // the click hook, not a list of views.
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 return when (viewHolder) {
-                    is BindingViewHolder<*> -> when (viewHolder.a()) {
+                    is BindingViewHolder<*> -> when (viewHolder.binding) {
                         is ItemBarcodeBinding -> null
                         else -> super.onBindMany(viewHolder)
                     }
@@ -108,7 +108,7 @@ class ScanDataSourceFragment : Hilt_ScanDataSourceFragment(R.layout.fragment_sca
         // Skips the system dialog when permission is already held, so the result callback, and
         // with it navigateBack, only runs after a real request.
         if (isPermissionGranted(android.Manifest.permission.CAMERA)) return
-        requestPermissionContract.a(android.Manifest.permission.CAMERA)
+        requestPermissionContract.launch(android.Manifest.permission.CAMERA)
     }
 
     private fun setupListeners() = with(binding) {
@@ -149,7 +149,7 @@ class ScanDataSourceFragment : Hilt_ScanDataSourceFragment(R.layout.fragment_sca
 
     private fun setupViews() = with(binding) {
         recyclerScannedBarcodes.adapter = barcodeAdapter
-        recyclerScannedBarcodes.d(
+        recyclerScannedBarcodes.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         )
         // Only Data Matrix codes are decoded; other barcode formats are ignored by the scanner.
