@@ -22,7 +22,7 @@ fun Barcode.toQuatefenDeviceId(): DataSourceMetadataType.QuatefenDeviceId? {
             CodeParsingController.getQuatefenDeviceIdFromCode128(value)
         }
         else -> {
-            Logger.e(javaClass.simpleName, "Barcode format not supported -> ${format}")
+            Logger.e(javaClass.simpleName, "Barcode format not supported -> $format")
             null
         }
     }

@@ -1,8 +1,8 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
-import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import androidx.lifecycle.ViewModel
 import app.core.event.UiEvent
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.scan.barcode.BarcodeItem
