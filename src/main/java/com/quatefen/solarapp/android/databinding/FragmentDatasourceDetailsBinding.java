@@ -21,9 +21,15 @@ public final class FragmentDatasourceDetailsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
+    public final Button buttonAcPhaseAnalyse;
+    @NonNull
+    public final Button buttonBatteryAnalyse;
+    @NonNull
     public final Button buttonDatasourceGoToPlant;
     @NonNull
     public final Button buttonDatasourceWebserver;
+    @NonNull
+    public final Button buttonDcStringAnalyse;
     @NonNull
     public final Button buttonShop;
     @NonNull
@@ -63,10 +69,13 @@ public final class FragmentDatasourceDetailsBinding implements ViewBinding {
         return rootView;
     }
 
-    private FragmentDatasourceDetailsBinding(@NonNull LinearLayout rootView, @NonNull Button buttonDatasourceGoToPlant, @NonNull Button buttonDatasourceWebserver, @NonNull Button buttonShop, @NonNull TextView textViewDatasourceBattery, @NonNull TextView textViewDatasourceDeviceId, @NonNull TextView textViewDatasourceIpAddress, @NonNull TextView textViewDatasourceLastContact, @NonNull TextView textViewDatasourcePlantName, @NonNull TextView textViewDatasourceSoftwareVersion, @NonNull TextView textViewDatasourceStatus, @NonNull TextView textViewDatasourceTitle) {
+    private FragmentDatasourceDetailsBinding(@NonNull LinearLayout rootView, @NonNull Button buttonAcPhaseAnalyse, @NonNull Button buttonBatteryAnalyse, @NonNull Button buttonDatasourceGoToPlant, @NonNull Button buttonDatasourceWebserver, @NonNull Button buttonDcStringAnalyse, @NonNull Button buttonShop, @NonNull TextView textViewDatasourceBattery, @NonNull TextView textViewDatasourceDeviceId, @NonNull TextView textViewDatasourceIpAddress, @NonNull TextView textViewDatasourceLastContact, @NonNull TextView textViewDatasourcePlantName, @NonNull TextView textViewDatasourceSoftwareVersion, @NonNull TextView textViewDatasourceStatus, @NonNull TextView textViewDatasourceTitle) {
         this.rootView = rootView;
+        this.buttonAcPhaseAnalyse = buttonAcPhaseAnalyse;
+        this.buttonBatteryAnalyse = buttonBatteryAnalyse;
         this.buttonDatasourceGoToPlant = buttonDatasourceGoToPlant;
         this.buttonDatasourceWebserver = buttonDatasourceWebserver;
+        this.buttonDcStringAnalyse = buttonDcStringAnalyse;
         this.buttonShop = buttonShop;
         this.textViewDatasourceBattery = textViewDatasourceBattery;
         this.textViewDatasourceDeviceId = textViewDatasourceDeviceId;
@@ -81,6 +90,16 @@ public final class FragmentDatasourceDetailsBinding implements ViewBinding {
     @NonNull
     public static FragmentDatasourceDetailsBinding bind(@NonNull View rootView) {
         int id;
+        id = R.id.buttonAcPhaseAnalyse;
+        Button buttonAcPhaseAnalyse = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (buttonAcPhaseAnalyse == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.buttonBatteryAnalyse;
+        Button buttonBatteryAnalyse = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (buttonBatteryAnalyse == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = R.id.buttonDatasourceGoToPlant;
         Button buttonDatasourceGoToPlant = (Button) ViewBindings.findChildViewById(rootView, id);
         if (buttonDatasourceGoToPlant == null) {
@@ -89,6 +108,11 @@ public final class FragmentDatasourceDetailsBinding implements ViewBinding {
         id = R.id.buttonDatasourceWebserver;
         Button buttonDatasourceWebserver = (Button) ViewBindings.findChildViewById(rootView, id);
         if (buttonDatasourceWebserver == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.buttonDcStringAnalyse;
+        Button buttonDcStringAnalyse = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (buttonDcStringAnalyse == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.buttonShop;
@@ -136,6 +160,6 @@ public final class FragmentDatasourceDetailsBinding implements ViewBinding {
         if (textViewDatasourceTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentDatasourceDetailsBinding((LinearLayout) rootView, buttonDatasourceGoToPlant, buttonDatasourceWebserver, buttonShop, textViewDatasourceBattery, textViewDatasourceDeviceId, textViewDatasourceIpAddress, textViewDatasourceLastContact, textViewDatasourcePlantName, textViewDatasourceSoftwareVersion, textViewDatasourceStatus, textViewDatasourceTitle);
+        return new FragmentDatasourceDetailsBinding((LinearLayout) rootView, buttonAcPhaseAnalyse, buttonBatteryAnalyse, buttonDatasourceGoToPlant, buttonDatasourceWebserver, buttonDcStringAnalyse, buttonShop, textViewDatasourceBattery, textViewDatasourceDeviceId, textViewDatasourceIpAddress, textViewDatasourceLastContact, textViewDatasourcePlantName, textViewDatasourceSoftwareVersion, textViewDatasourceStatus, textViewDatasourceTitle);
     }
 }

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.core.view.LoadingView;
+import com.quatefen.solarapp.android.widget.ErrorView;
 
 import com.quatefen.solarapp.android.R;
 
@@ -27,6 +28,8 @@ public final class FragmentEventsBinding implements ViewBinding {
     public final LinearLayout content;
     @NonNull
     public final TextView emptyListLabel;
+    @NonNull
+    public final ErrorView errorView;
     @NonNull
     public final LoadingView eventsLoadingView;
     @NonNull
@@ -54,10 +57,11 @@ public final class FragmentEventsBinding implements ViewBinding {
         return rootView;
     }
 
-    private FragmentEventsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TextView emptyListLabel, @NonNull LoadingView eventsLoadingView, @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
+    private FragmentEventsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TextView emptyListLabel, @NonNull ErrorView errorView, @NonNull LoadingView eventsLoadingView, @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.content = content;
         this.emptyListLabel = emptyListLabel;
+        this.errorView = errorView;
         this.eventsLoadingView = eventsLoadingView;
         this.list = list;
         this.swipeRefresh = swipeRefresh;
@@ -76,6 +80,11 @@ public final class FragmentEventsBinding implements ViewBinding {
         if (emptyListLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
+        id = R.id.errorView;
+        ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+        if (errorView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = R.id.eventsLoadingView;
         LoadingView eventsLoadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
         if (eventsLoadingView == null) {
@@ -91,6 +100,6 @@ public final class FragmentEventsBinding implements ViewBinding {
         if (swipeRefresh == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentEventsBinding((FrameLayout) rootView, content, emptyListLabel, eventsLoadingView, list, swipeRefresh);
+        return new FragmentEventsBinding((FrameLayout) rootView, content, emptyListLabel, errorView, eventsLoadingView, list, swipeRefresh);
     }
 }

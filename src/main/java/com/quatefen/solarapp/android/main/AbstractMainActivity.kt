@@ -234,7 +234,7 @@ abstract class AbstractMainActivity : ToolbarActivity(), MainNavigationListener 
         // list shows nothing.
         if (newsList.size == 1) {
             val page = newsList.first()
-            newsDetailsDialog = NewsDetailsDialog.newInstance(staticPage = page)
+            newsDetailsDialog = NewsDetailsDialog.newInstance(news = page)
             // The reference is kept so the dialog can be dismissed if an upgrade becomes required.
             newsDetailsDialog?.show(supportFragmentManager)
         } else if (newsList.size > 1) {

@@ -178,9 +178,8 @@ class PlantsListView constructor(
             .visibleIf { type == PlantsListViewType.SETTINGS }
     }
 
-    fun getSearchInput(): Flow<String> {
-        return binding.search.textChanges()
-    }
+    val searchInput: Flow<String>
+        get() = binding.search.textChanges()
 
     fun onAddPlantClicked(action: () -> Unit): PlantsListView {
         binding

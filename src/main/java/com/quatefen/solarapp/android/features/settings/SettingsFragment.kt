@@ -87,7 +87,7 @@ class SettingsFragment :
 
         FlowObserver(
             viewLifecycleOwner,
-            binding.settingsPlantsList.getSearchInput()
+            binding.settingsPlantsList.searchInput
                 .debounce(300)
                 .onEach { query ->
                     plantsViewModel.loadPlants(query)

@@ -89,6 +89,8 @@ class DatasourceDetailsFragment :
                             // displayed before.
                             showMessage(R.string.no_devices_found)
                         }
+
+                        else -> {}
                     }
                 }
             }
@@ -176,7 +178,7 @@ class DatasourceDetailsFragment :
                 textViewDatasourceStatus.text = textViewDatasourceStatus.context
                     .getString(app.core.R.string.status_active)
                 textViewDatasourceStatus.textColor(
-                    colorId = com.quatefen.solarapp.theme.R.color.battery,
+                    resId = com.quatefen.solarapp.theme.R.color.battery,
                 )
             }
 
@@ -184,7 +186,7 @@ class DatasourceDetailsFragment :
                 textViewDatasourceStatus.text = textViewDatasourceStatus.context
                     .getString(app.core.R.string.status_inactive)
                 textViewDatasourceStatus.textColor(
-                    colorId = com.google.android.libraries.places.R.color.quantum_googred,
+                    resId = com.google.android.libraries.places.R.color.quantum_googred,
                 )
             }
         }

@@ -32,7 +32,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
 
     private val binding: FragmentProDatasourceListBinding by viewBinding(FragmentProDatasourceListBinding::bind)
     private val itemAdapter = ItemAdapter<DatasourceProItem>()
-    private val datasourcesAdapter = FastAdapter.with<DatasourceProItem, ItemAdapter<DatasourceProItem>>(listOf(itemAdapter))
+    private val datasourcesAdapter = FastAdapter.with(itemAdapter)
 
     private val datasourcesViewModel: DatasourceListProViewModel by viewModels()
     private lateinit var datasourceFilterBottomSheetProView: BottomSheetView<DataSourceStatusOption>

@@ -57,11 +57,11 @@ class PlantListFragment : Hilt_PlantListFragment(R.layout.fragment_pro_plant_lis
                 }
 
                 onSiteFilterChanged {
-                    plantListProViewModel.setPlantFilterOption(it)
+                    plantListProViewModel.plantFilterOption = it
                 }
 
                 onSiteSortChanged {
-                    plantListProViewModel.setSiteSort(it)
+                    plantListProViewModel.siteSort = it
                 }
 
                 onLoadPlants {

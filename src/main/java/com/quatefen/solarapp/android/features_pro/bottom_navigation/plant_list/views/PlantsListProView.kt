@@ -94,9 +94,8 @@ class PlantsListProView(context: Context, attrs: AttributeSet? = null) :
         binding.searchPlantsPro.clear()
     }
 
-    fun getSearchInput(): Flow<String> {
-        return binding.searchPlantsPro.textChanges()
-    }
+    val searchInput: Flow<String>
+        get() = binding.searchPlantsPro.textChanges()
 
     /**
      * The guard order matters: with no next page the footer is cleared even while a load is
