@@ -113,18 +113,6 @@ data class HistoryQuery(
             )
         }
 
-        /**
-         * The current year and the eight before it, one value per year.
-         */
-        fun getLast9Years(): HistoryQuery {
-            val now = DateTime.nowLocal().local
-            return HistoryQuery(
-                DateTime(now.yearInt - 8, 1, 1),
-                now.endOfYear,
-                Aggregation.Year,
-                null
-            )
-        }
 
         val thisYear: HistoryQuery
             get() = getYear(DateTime.nowLocal().yearInt)

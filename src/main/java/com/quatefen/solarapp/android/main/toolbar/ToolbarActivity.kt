@@ -148,7 +148,7 @@ abstract class ToolbarActivity(
                 setReorderingAllowed(true)
                 val fragment = PlantCreateOrEditFragment.newInstance(PlantCreateOrEditAction.Create)
                 replace(R.id.container, fragment)
-                addToBackStack(getFragmentName(fragment))
+                addToBackStack(fragment.getFragmentName())
             }.commit()
         }
         binding.bottomView.menu.findItem(R.id.settings)?.isChecked = true

@@ -215,7 +215,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
             // currently bound; any failure here, including a null holder or a null share URI, ends
             // in the catch below.
             val holder = binding.list.findViewHolderForAdapterPosition(position) as HistoryCardHolder
-            val bitmap = Share.getBitmapFromView(holder.contentView)
+            val bitmap = Share.getBitmapFromView(holder.getContentView())
             val uri = Share.getUri(requireContext(), bitmap, getString(app.core.R.string.history))
             Share.openImageShareChooser(requireContext(), uri!!)
         } catch (e: Exception) {

@@ -64,7 +64,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
 
     private fun setupListeners() {
         with(binding) {
-            datasourcesAdapter.onClick {
+            datasourcesAdapter.onClick { it: DatasourceProItem ->
                 navigateToDatasourceDetails(it.datasource.id.toString())
             }
             recyclerDatasourcesPro.adapter = datasourcesAdapter

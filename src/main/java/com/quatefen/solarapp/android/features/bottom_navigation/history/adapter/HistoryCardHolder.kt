@@ -55,12 +55,6 @@ class HistoryCardHolder(
    */
   private var cardType: HistoryCardType = HistoryCardType.None
 
-  /**
-   * The card's content, drawn into the image that sharing sends.
-   */
-  val contentView: LinearLayout
-    get() = binding.content
-
   private fun setTitle(title: Int) {
     binding.title.setText(title)
   }

@@ -56,7 +56,7 @@ object HistoryQueries {
             }
             CalendarSelection.Year -> {
                 listOf(
-                    HistoryQuery.getLast9Years()
+                    HistoryQuery.last9Years
                 )
             }
             CalendarSelection.Overall -> {
