@@ -10,10 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.core.R as CoreR
 import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
@@ -28,7 +28,7 @@ class AppDriver(private val screens: File? = null) {
         System.setProperty("solarapp.serverUrl", it.baseUrl)
         FakeAndroidKeyStore.install()
     }
-    val app: App get() = ApplicationProvider.getApplicationContext()
+    val app: App get() = RuntimeEnvironment.getApplication() as App
     lateinit var activity: Activity
         private set
     private var shots = 0
@@ -65,7 +65,7 @@ class AppDriver(private val screens: File? = null) {
 
     /** Taps the sign-in button and signs in on the sign-in page. */
     fun signIn(email: String, password: String) {
-        activity.findViewById<View>(R.id.button_login).findViewById<View>(CoreR.id.bpButton).performClick()
+        activity.findViewById<View>(R.id.button_login)!!.findViewById<View>(CoreR.id.bpButton)!!.performClick()
         val page = dialog()
         val fields = page.window!!.decorView.all().filterIsInstance<EditText>()
         fields[0].setText(email)

@@ -46,7 +46,7 @@ class AppStartTest {
         driver.dialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         driver.idle()
         assertTrue(driver.activity is ConsentActivity)
-        assertTrue(driver.activity.findViewById<android.view.View>(R.id.buttonContinue).isShown)
+        assertTrue(driver.activity.findViewById<android.view.View>(R.id.buttonContinue)!!.isShown)
     }
 
     @Test
@@ -63,7 +63,7 @@ class AppStartTest {
         toSignIn()
         driver.signIn("owner@example.com", "owner-secret")
         val main = driver.next() as MainActivity
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomView)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomView)!!
         tabs.selectedItemId = R.id.livedata
         driver.idle()
         assertTrue(main.supportFragmentManager.fragments.last() is LiveDataFragment)
