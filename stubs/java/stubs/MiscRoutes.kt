@@ -96,13 +96,13 @@ fun miscRoutes(s: StubServer) {
         })
     }
 
-    // ---- news (QuatefenApi /api/v1/posts/: GET anonymous, POST with the user's GetNewsRequest) ----
+    // ---- news (QuatefenApi /api/v1/posts/: GET anonymous, POST with the user's GetNewsRequest; flags as 0/1) ----
     val news = buildJsonArray {
         for ((id, headline, always) in listOf(Triple(1, "Welcome", true), Triple(2, "New inverter firmware", false))) add(buildJsonObject {
             put("id", id); put("headline", headline); put("abstract", "$headline in short"); put("featured_image", "")
-            put("content", "<p>$headline</p>"); put("action_button_enabled", false); put("action_button_label", "")
+            put("content", "<p>$headline</p>"); put("action_button_enabled", 0); put("action_button_label", "")
             put("action_button_url", ""); putJsonObject("updated_at") { put("date", "2024-05-02 10:00:00.000000") }
-            put("show_always", always)
+            put("show_always", if (always) 1 else 0)
         })
     }
     s.get("api/v1/posts", auth = false) { ok(news) }
