@@ -2,15 +2,18 @@ package app.core.notice
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Turns each Wi-Fi name change into a banner state and raises a one-time message when the setup
  * wizard ends.
  */
-class NoticeWifiViewModel(
+@HiltViewModel
+class NoticeWifiViewModel @Inject constructor(
     private val noticeWifiRepository: NoticeWifiRepository,
     private val noticeWifiVisibilityResolver: NoticeWifiVisibilityResolver,
     private val noticeWifiColorIdResolver: NoticeWifiColorIdResolver

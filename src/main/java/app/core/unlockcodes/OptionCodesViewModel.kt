@@ -2,6 +2,7 @@ package app.core.unlockcodes
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.ConfigInterface
 import app.core.state.UiState
 import common.repository.UnlockCodeRepository
@@ -13,8 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logger.Logger
+import javax.inject.Inject
 
-internal class OptionCodesViewModel(
+@HiltViewModel
+internal class OptionCodesViewModel @Inject constructor(
     private val config: ConfigInterface,
     private val unlockCodeRepository: UnlockCodeRepository,
     private val session: QuatefenSession

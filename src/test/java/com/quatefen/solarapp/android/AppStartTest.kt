@@ -1,7 +1,19 @@
 package com.quatefen.solarapp.android
 
+import android.widget.TextView
+import app.core.AppSettings
+import app.core.AppVersion
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obbelia.ui.fragment.UpgradeRequiredFragment
 import com.quatefen.solarapp.android.consent.ConsentActivity
+import com.quatefen.solarapp.android.features.bottom_navigation.home.HomeFragment
+import com.quatefen.solarapp.android.features_pro.login.LoginProActivity
+import com.quatefen.solarapp.android.main.MainActivity
+import com.quatefen.solarapp.android.main.MainProActivity
+import com.quatefen.solarapp.live_data.LiveDataFragment
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +28,17 @@ class AppStartTest {
     @After
     fun tearDown() = driver.close()
 
+    private fun toSignIn() {
+        driver.launch()
+        driver.next()
+        driver.acceptConsent()
+        driver.next()
+    }
+
+    private fun message() = driver.waitFor("a message") {
+        driver.activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    }
+
     @Test
     fun denyingConsentKeepsTheConsentScreen() {
         driver.launch()
@@ -24,5 +47,53 @@ class AppStartTest {
         driver.idle()
         assertTrue(driver.activity is ConsentActivity)
         assertTrue(driver.activity.findViewById<android.view.View>(R.id.buttonContinue)!!.isShown)
+    }
+
+    @Test
+    fun proSignInOpensTheProMainScreen() {
+        AppSettings(driver.app, Config).appVersion = AppVersion.Pro
+        toSignIn()
+        assertTrue(driver.activity is LoginProActivity)
+        driver.signIn("installer@example.com", "installer-secret")
+        assertTrue(driver.next() is MainProActivity)
+    }
+
+    @Test
+    fun aTabChangeAndBackReturnHome() {
+        toSignIn()
+        driver.signIn("owner@example.com", "owner-secret")
+        val main = driver.next() as MainActivity
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomView)!!
+        tabs.selectedItemId = R.id.livedata
+        driver.idle()
+        assertTrue(main.supportFragmentManager.fragments.last() is LiveDataFragment)
+        main.onBackPressed()
+        driver.idle()
+        assertEquals(R.id.home, tabs.selectedItemId)
+        assertTrue(main.supportFragmentManager.fragments.last() is HomeFragment)
+    }
+
+    @Test
+    fun aWrongPasswordIsShownOnTheSignInScreen() {
+        toSignIn()
+        driver.signIn("owner@example.com", "wrong")
+        assertTrue(message().isNotEmpty())
+        assertTrue(driver.activity is AppCompatActivity && !driver.activity.isFinishing)
+    }
+
+    @Test
+    fun anEmptyFieldIsShownOnTheSignInScreen() {
+        toSignIn()
+        driver.signIn("", "")
+        assertTrue(message().isNotEmpty())
+    }
+
+    @Test
+    fun anUpgradeRequiredAnswerIsShown() {
+        toSignIn()
+        driver.signIn("owner@example.com", "owner-secret")
+        driver.server.minimumApiLevel = 99
+        val main = driver.next() as MainActivity
+        driver.waitFor("the upgrade screen") { main.supportFragmentManager.fragments.lastOrNull() as? UpgradeRequiredFragment }
     }
 }
