@@ -8,6 +8,7 @@ import common.api.response.reason
 import common.model.image.ImageFile
 import common.restApi.SimpleClientUploadImageForm
 import common.restApi.PageDTO
+import common.restApi.CustomHttpCache
 import common.restApi.RestHttpClient
 import common.restApi.body
 import common.restApi.plant.PlantCreateInput
@@ -25,6 +26,7 @@ import common.restApi.toRuntimeException
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.pluginOrNull
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -77,6 +79,9 @@ class PlantClient(private val client: RestHttpClient) {
 
     fun clear() {
         cache.clear()
+        // The HTTP layer keeps the same responses (max-age), so a reload after a change would
+        // still be answered from there.
+        client.client.pluginOrNull(CustomHttpCache)?.clear()
     }
 
     suspend fun create(input: PlantCreateInput, file: ImageFile? = null): ApiResponse<PlantDTO> {
