@@ -98,6 +98,9 @@ class StubServer(private val port: Int = 0, val data: StubData = StubData.seed()
     /** Number of requests served, by "METHOD /path" (for tests that check caching). */
     val requestCounts = HashMap<String, Int>()
 
+    /** Requests ("POST /time-series") that answer 503 Service Unavailable, for the app's error paths. */
+    val failing = HashSet<String>()
+
     init {
         post("auth/token", auth = false) { call ->
             val body = call.json()
@@ -227,6 +230,7 @@ class StubServer(private val port: Int = 0, val data: StubData = StubData.seed()
         val segments = path.trim('/').split('/').map { URLDecoder.decode(it.replace("+", "%2B"), Charsets.UTF_8) }
         val method = exchange.requestMethod.uppercase()
         synchronized(requestCounts) { requestCounts.merge("$method /${segments.joinToString("/")}", 1, Int::plus) }
+        if ("$method /${segments.joinToString("/")}" in failing) throw HttpFail(503, "Service unavailable")
         var pathMatched = false
         for (route in routes) {
             if (route.match(route.method, segments) != null) pathMatched = true

@@ -1,0 +1,59 @@
+package com.quatefen.solarapp.android.features.bottom_navigation.home
+
+import android.widget.TextView
+import com.quatefen.solarapp.android.App
+import com.quatefen.solarapp.android.AppDriver
+import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.main.MainActivity
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "de")
+class HomeTest {
+    private val driver = AppDriver()
+
+    @After
+    fun tearDown() = driver.close()
+
+    private fun home(): HomeFragment {
+        driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
+        driver.signIn("owner@example.com", "owner-secret")
+        val main = driver.next() as MainActivity
+        return driver.waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }
+    }
+
+    private fun errorText(home: HomeFragment) = driver.waitFor("an error") {
+        home.requireView().findViewById<TextView>(R.id.text)?.takeIf { it.isShown }?.text?.toString()
+    }
+
+    @Test
+    fun homeShowsTodaysGenerationOfTheSelectedPlantFromTheTimeSeries() {
+        val home = home()
+        val today = driver.waitFor("today's data") { home.homeViewModel.state.value.data.firstOrNull() }
+        val midnight = LocalDate.now().atStartOfDay()
+        val expected = synchronized(driver.server.data) {
+            val devices = driver.server.data.devices.filter { it.plantId.toString() == today.plant.id }.map { it.id }
+            driver.server.data.series.filter { it.deviceId in devices && it.dataType == "ac_hourly_yield" }
+                .sumOf { s -> s.points.subMap(midnight, midnight.plusDays(1)).values.sum() }
+        }
+        assertEquals(expected, today.homeGeneration.rawData.sumOf { it.value }, 0.01)
+    }
+
+    @Test
+    fun anEmptyPlantShowsTheNoDataMessage() {
+        synchronized(driver.server.data) { driver.server.data.devices.clear() }
+        assertEquals(driver.app.getString(app.core.R.string.error_no_data), errorText(home()))
+    }
+
+    @Test
+    fun aBackendErrorShowsTheConnectionMessage() {
+        driver.server.failing += "POST /time-series"
+        assertEquals(driver.app.getString(app.core.R.string.error_connection), errorText(home()))
+    }
+}
