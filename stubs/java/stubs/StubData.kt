@@ -204,6 +204,7 @@ class StubData {
                 Device(id, name, status, plantId, creator, lastContact = now.minusMinutes(id * 5).atOffset(ZoneOffset.UTC)).apply {
                     credentials += Credential(id, "machine-$id", serial, "QUATEFEN", "quatefen-$serial")
                     properties += Property(id, "articleNumber", "1050${id}0")
+                    if (battery) properties += Property(id + 100, "isBatterySupported", "true")
                     val inverterId = id * 10
                     components += Component(inverterId, "INVERTER", "Inverter", serial, "inverter::1", 0, "/$inverterId",
                         model = "PLENTICORE plus 10", firmware = "01.26.09454", capacity = 10000.0,

@@ -25,5 +25,5 @@ object Config {
         get() = serverUrl ?: "https://weather-api.example/"
 
     val simulationApiUrl: String
-        get() = serverUrl ?: "https://news-api.vendor.example/api/v1/"
+        get() = serverUrl?.plus("api/v1/") ?: "https://news-api.vendor.example/api/v1/"
 }

@@ -42,7 +42,6 @@ import com.quatefen.solarapp.android.main.DeviceNameResolver
 import com.quatefen.solarapp.android.util.ImagePicker
 import com.quatefen.solarapp.android.util.LogoHandler
 import com.quatefen.solarapp.android.util.SnResolver
-import com.quatefen.solarapp.android.widget.simulation.SimulationSingleton
 import com.quatefen.solarapp.common.Database
 import com.quatefen.solarapp.data.local.remoteAccess.dao.RemoteAccessDao
 import com.quatefen.solarapp.setup_wizard.navigator.SetupWizardNavigatorInterface
@@ -122,15 +121,6 @@ class AppModule {
         context: Context
     ): ShopActionToUrlResolver {
         return ShopActionToUrlResolver(context)
-    }
-
-    /**
-     * Despite the name, this returns a new SimulationSingleton on every injection, so instances
-     * are not shared across targets.
-     */
-    @Provides
-    fun provideSimulationSingleton(): SimulationSingleton {
-        return SimulationSingleton()
     }
 
     @Provides

@@ -6,6 +6,7 @@ import app.core.plant.PlantsCache
 
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.features.authentication.AuthenticationCache
+import com.quatefen.solarapp.android.widget.simulation.SimulationSingleton
 
 import dagger.Module
 import dagger.Provides
@@ -15,10 +16,11 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.migration.DisableInstallInCheck
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * The application for the hand-held AppComponent; AppModule and NetworkModule take it as Context.
- * The app-wide state (plants, authentication events) comes from Hilt's graph, so that both graphs
+ * The app-wide state (plants, authentication events, simulation choice) comes from Hilt's graph, so that both graphs
  * share one instance.
  */
 @Module
@@ -37,6 +39,9 @@ class ContextModule(private val app: App) {
     @Provides
     fun providesAuthenticationCache(): AuthenticationCache = shared().authenticationCache()
 
+    @Provides
+    fun providesSimulationSingleton(): SimulationSingleton = shared().simulationSingleton()
+
     private fun shared() = EntryPointAccessors.fromApplication(app, SharedState::class.java)
 
     @EntryPoint
@@ -44,6 +49,7 @@ class ContextModule(private val app: App) {
     interface SharedState {
         fun plantsCache(): PlantsCache
         fun authenticationCache(): AuthenticationCache
+        fun simulationSingleton(): SimulationSingleton
     }
 }
 
@@ -54,4 +60,9 @@ object ApplicationContextModule {
 
     @Provides
     fun providesContext(@ApplicationContext context: Context): Context = context
+
+    /** One for the app: the history tab and the simulation pages share the selection. */
+    @Provides
+    @Singleton
+    fun providesSimulationSingleton(): SimulationSingleton = SimulationSingleton()
 }

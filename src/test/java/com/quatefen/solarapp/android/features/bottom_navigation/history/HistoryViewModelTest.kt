@@ -1,0 +1,100 @@
+package com.quatefen.solarapp.android.features.bottom_navigation.history
+
+import android.os.Looper
+import app.core.AppSettings
+import app.core.ConfigInterface
+import app.core.answering
+import app.core.plant.PlantsCache
+import app.core.util.DataResponse
+import com.quatefen.solarapp.android.Config
+import com.quatefen.solarapp.android.features.bottom_navigation.history.model.HistoryData
+import com.quatefen.solarapp.android.features.bottom_navigation.history.model.HistorySelection
+import com.quatefen.solarapp.android.widget.simulation.SimulationSingleton
+import common.api.Api
+import common.model.history.CalendarSelection
+import common.model.history.HistoryDataItems
+import common.repository.DataSources
+import common.repository.NetworkRepository
+import common.repository.PlantsRepository
+import common.repository.SimulationRepository
+import common.repository.UserRepository
+import common.repository.signedInClient
+import common.restApi.data.client.DataClient
+import common.restApi.plant.client.PlantClient
+import common.restApi.user.client.UserClient
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/** The history tab's view model, wired as the app wires it, loading a day of the owner's plant from the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryViewModelTest {
+
+    private val server = StubServer().start()
+
+    @After
+    fun stopServer() {
+        System.clearProperty("solarapp.serverUrl")
+        server.stop()
+    }
+
+    private fun HistoryViewModel.loaded(selection: HistorySelection): HistoryData {
+        load(selection)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((data.value as? DataResponse.Success)?.value?.historySelection != selection && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return (data.value as DataResponse.Success).value
+    }
+
+    private fun viewModel(): HistoryViewModel {
+        val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
+        settings.defaultPlantId = "1"
+        val client = signedInClient(server, "owner@example.com", "owner-secret")
+        val cache = PlantsCache(settings, PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client)))
+        runBlocking { cache.loadInitialPlants() }
+        return HistoryViewModel(
+            NetworkRepository(DataClient(client), DataSources(PlantClient(client))),
+            SimulationRepository(Api()), SimulationSingleton(), settings, cache
+        )
+    }
+
+    @Test
+    fun aDayOfAPlantWithBatteryShowsItsChargeAndOffersNoSimulation() {
+        val yesterday = HistorySelection(CalendarSelection.Day, LocalDate.now().minusDays(1))
+        val data = viewModel().loaded(yesterday)
+
+        assertEquals(yesterday, data.historySelection)
+        assertTrue(data.generationData.totalGeneration > 0)
+        val day = data.historyDataItems as HistoryDataItems.Day
+        assertTrue(day.items.isNotEmpty() && day.stateOfCharge != null)
+        assertTrue(data.isSocAvailable)
+        assertFalse(data.isBatterySimulationAvailable)
+    }
+
+    @Test
+    fun switchingToMonthAndYearChartsTheBackendsYieldOfThatPeriod() {
+        val viewModel = viewModel()
+        val date = LocalDate.now().minusDays(1)
+        viewModel.loaded(HistorySelection(CalendarSelection.Day, date))
+        val stored = server.data.series.filter { it.deviceId in setOf(1L, 2L) && it.componentType == "inverter" && it.dataType == "ac_hourly_yield" }
+            .flatMap { it.points.entries }
+        for ((selection, sameSpan) in listOf<Pair<CalendarSelection, (java.time.LocalDateTime) -> Boolean>>(
+            CalendarSelection.Month to { it.year == date.year && it.monthValue == date.monthOfYear },
+            CalendarSelection.Year to { it.year == date.year },
+        )) {
+            val items = (viewModel.loaded(HistorySelection(selection, date)).historyDataItems as HistoryDataItems.AllOther).items
+            assertEquals(stored.filter { sameSpan(it.key) }.sumOf { it.value }, items.sumOf { it.ac }, 1.0)
+        }
+    }
+}
