@@ -11,6 +11,7 @@ import java.util.TreeMap
 import java.util.UUID
 import kotlin.math.PI
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.sin
 import kotlinx.serialization.json.JsonObject
 
@@ -179,7 +180,8 @@ class StubData {
          * Users 1 (owner), 2 (installer), 3 (viewer, no plants); plants 1..3 owned by user 1 (plant 1 and 2
          * serviced by user 2, plant 1 shared with user 3 as viewer); devices 1..3 (device 1 and 2 on plant 1,
          * device 3 on plant 2) and device 4 (no plant, NEW, created by user 2); time series for the
-         * last 48 hours at 15-minute steps for devices 1 and 3 (hourly yield per full hour); device errors on plant 1; shop codes.
+         * last 48 hours at 15-minute steps for devices 1 and 3 (inverter, home consumption split into PV/grid/battery
+         * consumption meters, feed-in, state of charge; hourly yield per full hour); device errors on plant 1; shop codes.
          */
         fun seed(now: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES)): StubData {
             val d = StubData()
@@ -213,6 +215,11 @@ class StubData {
                         "/$inverterId/${inverterId + 1}", parentId = inverterId, model = "BYD HVS 7.7", capacity = 7700.0)
                     components += Component(inverterId + 2, "METER", "Energy meter", "M$serial", "meter-$serial", 1,
                         "/$inverterId/${inverterId + 2}", parentId = inverterId, model = "KSEM")
+                    // The inverter's consumption meters, named as the app finds them (uniqueIdentifier suffix).
+                    listOf("pv", "grid", "battery").forEachIndexed { i, source ->
+                        components += Component(inverterId + 3 + i, "METER", "Consumption from $source", null, "meter::${source}_consumption",
+                            1, "/$inverterId/${inverterId + 3 + i}", parentId = inverterId)
+                    }
                 }
             d.devices += inverterDevice(1, "Plenticore Home", 1, "90123ABC001", "ACTIVE", 1, battery = true)
             d.devices += inverterDevice(2, "Piko Garage", 1, "90123ABC002", "INACTIVE", 1, battery = false)
@@ -231,14 +238,19 @@ class StubData {
                     d.addPoint(deviceId, "inverter", "dc_power", t, Math.round(pv * 1.03 * 10) / 10.0)
                     d.addPoint(deviceId, "meter::home_consumption", "ac_active_power", t, home)
                     d.addPoint(deviceId, "meter::grid_feedin", "ac_active_power", t, max(0.0, pv - home))
+                    // Home consumption split by source: PV first, the rest from the grid; the battery gives none.
+                    d.addPoint(deviceId, "meter::pv_consumption", "ac_active_power", t, min(pv, home))
+                    d.addPoint(deviceId, "meter::grid_consumption", "ac_active_power", t, max(0.0, home - pv))
+                    d.addPoint(deviceId, "meter::battery_consumption", "ac_active_power", t, 0.0)
                     d.addPoint(deviceId, "battery", "state_of_charge", t, 20.0 + 75 * sun)
                 }
                 t = t.plusMinutes(15)
             }
-            // Hourly yield (Wh) of each inverter from its power: every 15-minute value counts a quarter hour.
-            for (s in d.series.filter { it.componentType == "inverter" && it.dataType == "ac_active_power" }) {
+            // Hourly yield (Wh) of each inverter and consumption meter from its power: every 15-minute value counts a quarter hour.
+            val hourly = setOf("inverter", "meter::pv_consumption", "meter::grid_consumption", "meter::battery_consumption")
+            for (s in d.series.filter { it.componentType in hourly && it.dataType == "ac_active_power" }) {
                 s.points.entries.groupBy({ it.key.truncatedTo(ChronoUnit.HOURS) }, { it.value / 4 })
-                    .forEach { (hour, quarters) -> d.addPoint(s.deviceId, "inverter", "ac_hourly_yield", hour, quarters.sum()) }
+                    .forEach { (hour, quarters) -> d.addPoint(s.deviceId, s.componentType, "ac_hourly_yield", hour, quarters.sum()) }
             }
 
             d.deviceErrors += listOf(

@@ -36,11 +36,11 @@ class YieldRepositoryTest {
         server.stop()
     }
 
-    /** The stored inverter points of [dataType] in the window the app sends for [query]. */
-    private fun stored(devices: Set<Long>, dataType: String, query: HistoryQuery): Double {
+    /** The stored points of [componentType] and [dataType] in the window the app sends for [query]. */
+    private fun stored(devices: Set<Long>, dataType: String, query: HistoryQuery, componentType: String = "inverter"): Double {
         fun wire(t: common.date.DateTime) = LocalDateTime.parse(t.formattedDateTime("yyyy-MM-dd'T'HH:mm:ss"))
         return synchronized(server.data) {
-            server.data.series.filter { it.deviceId in devices && it.componentType == "inverter" && it.dataType == dataType }
+            server.data.series.filter { it.deviceId in devices && it.componentType == componentType && it.dataType == dataType }
                 .sumOf { it.points.subMap(wire(query.startDateTime), wire(query.endDateTime)).values.sum() }
         }
     }
@@ -62,7 +62,10 @@ class YieldRepositoryTest {
     @Test
     fun yearlyYieldAddsEveryDevice() = runBlocking {
         val year = korlibs.time.DateTime.nowLocal().yearInt
-        assertEquals(stored(setOf(1, 3), "ac_hourly_yield", HistoryQuery.getYear(year)), yields.getYearlyYield(year)!!, 1e-6)
+        // The app asks every component the devices list for its hourly yield, so the consumption meters count too.
+        val expected = listOf("inverter", "meter::pv_consumption", "meter::grid_consumption", "meter::battery_consumption")
+            .sumOf { stored(setOf(1, 3), "ac_hourly_yield", HistoryQuery.getYear(year), it) }
+        assertEquals(expected, yields.getYearlyYield(year)!!, 1e-6)
     }
 
     @Test

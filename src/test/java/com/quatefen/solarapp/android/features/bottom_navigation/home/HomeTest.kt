@@ -33,16 +33,18 @@ class HomeTest {
     }
 
     @Test
-    fun homeShowsTodaysGenerationOfTheSelectedPlantFromTheTimeSeries() {
+    fun homeShowsTodaysGenerationAndConsumptionOfTheSelectedPlantFromTheTimeSeries() {
         val home = home()
         val today = driver.waitFor("today's data") { home.homeViewModel.state.value.data.firstOrNull() }
         val midnight = LocalDate.now().atStartOfDay()
-        val expected = synchronized(driver.server.data) {
+        fun stored(componentType: String, dataType: String) = synchronized(driver.server.data) {
             val devices = driver.server.data.devices.filter { it.plantId.toString() == today.plant.id }.map { it.id }
-            driver.server.data.series.filter { it.deviceId in devices && it.dataType == "ac_hourly_yield" }
+            driver.server.data.series.filter { it.deviceId in devices && it.componentType == componentType && it.dataType == dataType }
                 .sumOf { s -> s.points.subMap(midnight, midnight.plusDays(1)).values.sum() }
         }
-        assertEquals(expected, today.homeGeneration.rawData.sumOf { it.value }, 0.01)
+        assertEquals(stored("inverter", "ac_hourly_yield"), today.homeGeneration.rawData.sumOf { it.value }, 0.01)
+        // The PV, grid and battery meters' hourly yields add up to the home's quarter-hour power (the app cuts each to whole Wh).
+        assertEquals(stored("meter::home_consumption", "ac_active_power") / 4, today.homeConsumption.totalConsumption, 24.0 * 3)
     }
 
     @Test
