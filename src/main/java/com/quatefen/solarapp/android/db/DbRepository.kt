@@ -29,6 +29,6 @@ class DbRepository(private val db: Db) : CoroutineScope
         db.installerContactsDao().insert(contacts)
     }
 
-    fun liveInstallerContacts(userId: String): LiveData<InstallerContactsEntity> =
+    fun liveInstallerContacts(userId: String): LiveData<InstallerContactsEntity?> =
         db.installerContactsDao().getLive(userId)
 }

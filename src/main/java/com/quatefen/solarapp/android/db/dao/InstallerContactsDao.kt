@@ -14,7 +14,7 @@ interface InstallerContactsDao
 
     // Emits null while no row exists for userId, despite the non-null type argument.
     @Query("SELECT * FROM installer_contacts WHERE user_id = :userId")
-    fun getLive(userId: String): LiveData<InstallerContactsEntity>
+    fun getLive(userId: String): LiveData<InstallerContactsEntity?>
 
     // REPLACE overwrites the row with the same user_id, keeping one contact set per user.
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -1,0 +1,63 @@
+package com.quatefen.solarapp.android.features.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.core.AppSettings
+import com.google.android.material.textfield.TextInputLayout
+import com.quatefen.solarapp.android.App
+import com.quatefen.solarapp.android.AppDriver
+import com.quatefen.solarapp.android.Config
+import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.main.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RoboConfig
+
+/** Settings opened from the drawer keep a valid page size and refuse one out of range. */
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(application = App::class, qualifiers = "de")
+class SettingsScreenTest {
+    private val driver = AppDriver()
+
+    @After
+    fun tearDown() = driver.close()
+
+    @Test
+    fun thePageSizeIsSavedOnlyWhenInRange() {
+        driver.launch()
+        driver.next()
+        driver.acceptConsent()
+        driver.next()
+        driver.signIn("owner@example.com", "owner-secret")
+        val main = driver.next() as MainActivity
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawer.openDrawer(GravityCompat.START, false)
+        main.findViewById<View>(R.id.button_settings)!!.performClick()
+        drawer.closeDrawer(GravityCompat.START, false) // where the close animation ends
+        val settings = driver.waitFor("the settings") { main.supportFragmentManager.fragments.lastOrNull() as? SettingsFragment }
+        val list = settings.requireView().findViewById<View>(R.id.settings_plants_list)!!
+        val field = list.findViewById<TextInputLayout>(R.id.textFieldPlantsMaxResults)!!
+        val confirm = list.findViewById<View>(R.id.buttonConfirmMaxPlantsResults)!!
+        val stored = AppSettings(driver.app, Config)
+
+        field.editText!!.setText("100")
+        confirm.performClick()
+        driver.idle()
+        assertNotNull(field.error)
+        assertEquals(10, stored.maxPlantsResults)
+
+        field.editText!!.setText("25")
+        confirm.performClick()
+        driver.idle()
+        assertEquals(25, stored.maxPlantsResults)
+    }
+}
