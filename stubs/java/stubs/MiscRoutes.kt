@@ -84,6 +84,9 @@ fun miscRoutes(s: StubServer) {
         Reply.Bytes(200, user.serviceCode.toByteArray(), "text/plain; charset=utf-8")
     }
 
+    // ---- reachability probe (app.core NetworkServiceInterface): 204, no body ----
+    s.options("generate_204", auth = false) { Reply.Bytes(204, ByteArray(0), "text/plain") }
+
     // ---- API level: 200 if the API-Level header is at least the minimum, else 426 ----
     s.get("api-level", auth = false) { call ->
         val level = call.header("API-Level")?.trim()?.toIntOrNull() ?: 0

@@ -127,6 +127,7 @@ class StubServer(private val port: Int = 0, val data: StubData = StubData.seed()
     fun post(path: String, auth: Boolean = true, handler: (Call) -> Reply) = add("POST", path, auth, handler)
     fun put(path: String, auth: Boolean = true, handler: (Call) -> Reply) = add("PUT", path, auth, handler)
     fun delete(path: String, auth: Boolean = true, handler: (Call) -> Reply) = add("DELETE", path, auth, handler)
+    fun options(path: String, auth: Boolean = true, handler: (Call) -> Reply) = add("OPTIONS", path, auth, handler)
 
     private fun add(method: String, path: String, auth: Boolean, handler: (Call) -> Reply) {
         routes += Route(method, path.trim('/').split('/'), auth, handler)

@@ -92,7 +92,7 @@ class NetworkModule {
     @Provides
     fun provideNetworkService(config: ConfigInterface): NetworkServiceInterface =
         Retrofit.Builder()
-            .baseUrl("https://www.google.com")
+            .baseUrl(common.Config.serverUrl ?: "https://www.google.com")
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(
                 OkHttpClient.Builder().connectTimeout(

@@ -76,7 +76,7 @@ fun Fragment.isPermissionGranted(permission: String)
 // navigation extension functions
 fun Fragment.navigate(
     fragment: Fragment,
-    @IdRes containerId: Int = R.id.fragmentContainer,
+    @IdRes containerId: Int = R.id.container,
     replace: Boolean = true,
     fragmentManager: FragmentManager = parentFragmentManager,
     animate: Boolean = false,
@@ -94,7 +94,7 @@ fun Fragment.navigateBack(
 
 fun Fragment.navigateWithSlideInAnimation(
     fragment: Fragment,
-    @IdRes containerId: Int = R.id.fragmentContainer,
+    @IdRes containerId: Int = R.id.container,
     replace: Boolean = true,
     fragmentManager: FragmentManager = parentFragmentManager,
     addToBackStack: Boolean = true

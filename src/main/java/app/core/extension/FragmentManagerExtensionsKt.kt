@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * @param animate - use slide animations or not
  */
 fun FragmentManager.navigate(
-    fragment: Fragment, @IdRes containerId: Int = R.id.fragmentContainer,
+    fragment: Fragment, @IdRes containerId: Int = R.id.container,
     replace: Boolean = true,
     animate: Boolean = false,
     addToBackStack: Boolean = true
@@ -64,7 +64,7 @@ fun FragmentManager.navigateBack(
 fun FragmentManager.navigateWithSlideInAnimation(
     fragment: Fragment,
     @IdRes
-    containerId: Int = R.id.fragmentContainer,
+    containerId: Int = R.id.container,
     replace: Boolean = true
 ) {
     navigate(fragment, containerId, replace, true)

@@ -48,7 +48,7 @@ class KsemAccessTokenDetailsFragment :
         super.onCreate(savedInstanceState)
         // re-check the token whenever this fragment is the current one again
         activity?.supportFragmentManager?.addOnBackStackChangedListener {
-            val currentFragment = activity?.supportFragmentManager?.findFragmentById(app.core.R.id.fragmentContainer)
+            val currentFragment = activity?.supportFragmentManager?.findFragmentById(app.core.R.id.container)
             if (currentFragment != null && currentFragment is KsemAccessTokenDetailsFragment) {
                 // Runs on every back stack change while this fragment is the one found in that
                 // container, so returning from the web view triggers a re-check after the same
