@@ -1,6 +1,8 @@
 package app.core.plant.users
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.core.event.UiEvent
 import app.core.plant.PlantsCache
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PlantUsersViewModel(
+@HiltViewModel
+class PlantUsersViewModel @Inject constructor(
     private val userPermissionsRepository: UserPermissionsRepository,
     private val plantsCache: PlantsCache,
     private val userPermissionResolver: UserPermissionResolver,

@@ -42,21 +42,21 @@ class PlantSettingsFragment : Hilt_PlantSettingsFragment(R.layout.fragment_plant
                     showMessage(app.core.R.string.error_no_plant)
                 }
                 is PlantSettingsEvent.EditPlant -> {
-                    navigateWithSlideInAnimation(PlantCreateOrEditFragment.newInstance(event.action))
+                    navigateWithSlideInAnimation(PlantCreateOrEditFragment.newInstance(event.action), R.id.container)
                 }
                 is PlantSettingsEvent.PlantDevices -> {
                     // Not added to the back stack, so back from the data sources screen skips this
                     // screen instead of returning to it.
-                    navigateWithSlideInAnimation(DataSourcesFragment(), addToBackStack = false)
+                    navigateWithSlideInAnimation(DataSourcesFragment(), R.id.container, addToBackStack = false)
                 }
                 is PlantSettingsEvent.PlantNotifications -> {
-                    navigateWithSlideInAnimation(PlantNotificationsFragment())
+                    navigateWithSlideInAnimation(PlantNotificationsFragment(), R.id.container)
                 }
                 is PlantSettingsEvent.PlantUserPermissions -> {
-                    navigateWithSlideInAnimation(PlantUsersFragment())
+                    navigateWithSlideInAnimation(PlantUsersFragment(), R.id.container)
                 }
                 is PlantSettingsEvent.PlantAdvancedSettings -> {
-                    navigateWithSlideInAnimation(PlantAdvancedSettingsFragment())
+                    navigateWithSlideInAnimation(PlantAdvancedSettingsFragment(), R.id.container)
                 }
             }
 
