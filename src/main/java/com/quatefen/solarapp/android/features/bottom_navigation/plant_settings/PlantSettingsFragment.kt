@@ -42,21 +42,21 @@ class PlantSettingsFragment : Hilt_PlantSettingsFragment(R.layout.fragment_plant
                     showMessage(app.core.R.string.error_no_plant)
                 }
                 is PlantSettingsEvent.EditPlant -> {
-                    navigateWithSlideInAnimation(PlantCreateOrEditFragment.newInstance(event.action), R.id.container)
+                    navigateWithSlideInAnimation(PlantCreateOrEditFragment.newInstance(event.action))
                 }
                 is PlantSettingsEvent.PlantDevices -> {
                     // Not added to the back stack, so back from the data sources screen skips this
                     // screen instead of returning to it.
-                    navigateWithSlideInAnimation(DataSourcesFragment(), R.id.container, addToBackStack = false)
+                    navigateWithSlideInAnimation(DataSourcesFragment(), addToBackStack = false)
                 }
                 is PlantSettingsEvent.PlantNotifications -> {
-                    navigateWithSlideInAnimation(PlantNotificationsFragment(), R.id.container)
+                    navigateWithSlideInAnimation(PlantNotificationsFragment())
                 }
                 is PlantSettingsEvent.PlantUserPermissions -> {
-                    navigateWithSlideInAnimation(PlantUsersFragment(), R.id.container)
+                    navigateWithSlideInAnimation(PlantUsersFragment())
                 }
                 is PlantSettingsEvent.PlantAdvancedSettings -> {
-                    navigateWithSlideInAnimation(PlantAdvancedSettingsFragment(), R.id.container)
+                    navigateWithSlideInAnimation(PlantAdvancedSettingsFragment())
                 }
             }
 
