@@ -12,7 +12,7 @@ import com.quatefen.solarapp.android.db.entities.InstallerContactsEntity
 interface InstallerContactsDao
 {
 
-    // Emits null while no row exists for userId, despite the non-null type argument.
+    // Emits null while no row exists for userId.
     @Query("SELECT * FROM installer_contacts WHERE user_id = :userId")
     fun getLive(userId: String): LiveData<InstallerContactsEntity?>
 

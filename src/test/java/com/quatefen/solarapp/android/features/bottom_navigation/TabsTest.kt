@@ -67,7 +67,7 @@ class TabsTest {
         // The kWh of the plant's inverters that the backend holds for each day of that month.
         val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
         val inverters = driver.server.data.devices.filter { it.plantId == plant }.map { it.id }.toSet()
-        val stored = driver.server.data.series.filter { it.deviceId in inverters && it.dataType == "ac_hourly_yield" }.flatMap { it.points.entries }
+        val stored = driver.server.data.series.filter { it.deviceId in inverters && it.componentType == "inverter" && it.dataType == "ac_hourly_yield" }.flatMap { it.points.entries }
         val perDay = (1..day.dayOfMonth().maximumValue).map { d ->
             stored.filter { it.key.toLocalDate() == java.time.LocalDate.of(day.year, day.monthOfYear, d) }.sumOf { it.value } / 1000
         }

@@ -2,6 +2,8 @@ package com.quatefen.solarapp.android.features.settings
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.core.AppSettings
@@ -10,6 +12,7 @@ import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.features.settings.contact_installer.ContactInstallerFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** Settings opened from the drawer keep a valid page size and refuse one out of range. */
+/** Settings opened from the drawer keep a valid page size and refuse one out of range; installer contacts are stored. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = App::class, qualifiers = "de")
 class SettingsScreenTest {
@@ -30,8 +33,7 @@ class SettingsScreenTest {
     @After
     fun tearDown() = driver.close()
 
-    @Test
-    fun thePageSizeIsSavedOnlyWhenInRange() {
+    private fun openSettings(): Pair<MainActivity, SettingsFragment> {
         driver.launch()
         driver.next()
         driver.acceptConsent()
@@ -43,7 +45,12 @@ class SettingsScreenTest {
         drawer.openDrawer(GravityCompat.START, false)
         main.findViewById<View>(R.id.button_settings)!!.performClick()
         drawer.closeDrawer(GravityCompat.START, false) // where the close animation ends
-        val settings = driver.waitFor("the settings") { main.supportFragmentManager.fragments.lastOrNull() as? SettingsFragment }
+        return main to driver.waitFor("the settings") { main.supportFragmentManager.fragments.lastOrNull() as? SettingsFragment }
+    }
+
+    @Test
+    fun thePageSizeIsSavedOnlyWhenInRange() {
+        val (_, settings) = openSettings()
         val list = settings.requireView().findViewById<View>(R.id.settings_plants_list)!!
         val field = list.findViewById<TextInputLayout>(R.id.textFieldPlantsMaxResults)!!
         val confirm = list.findViewById<View>(R.id.buttonConfirmMaxPlantsResults)!!
@@ -59,5 +66,22 @@ class SettingsScreenTest {
         confirm.performClick()
         driver.idle()
         assertEquals(25, stored.maxPlantsResults)
+    }
+
+    @Test
+    fun theInstallerContactsAreKeptForTheNextVisit() {
+        val (main, settings) = openSettings()
+        settings.requireView().findViewById<View>(R.id.add_contacts)!!.performClick()
+        fun contactsScreen() = driver.waitFor("the contacts") { main.supportFragmentManager.fragments.lastOrNull() as? ContactInstallerFragment }
+        contactsScreen().requireView().apply {
+            findViewById<EditText>(R.id.company_name_input)!!.setText("Sun GmbH")
+            findViewById<View>(R.id.confirm)!!.performClick()
+        }
+        val edit = driver.waitFor("the saved contacts") {
+            (main.supportFragmentManager.fragments.lastOrNull() as? SettingsFragment)?.requireView()?.findViewById<ImageView>(R.id.add_contacts)
+                ?.takeIf { shadowOf(it.drawable).createdFromResId == app.core.R.drawable.ic_edit }
+        }
+        edit.performClick()
+        assertEquals("Sun GmbH", contactsScreen().requireView().findViewById<EditText>(R.id.company_name_input)!!.text.toString())
     }
 }
