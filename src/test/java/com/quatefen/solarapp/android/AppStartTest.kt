@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android
 
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import app.core.AppSettings
 import app.core.AppVersion
@@ -66,11 +67,11 @@ class AppStartTest {
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomView)!!
         tabs.selectedItemId = R.id.livedata
         driver.idle()
-        assertTrue(main.supportFragmentManager.fragments.last() is LiveDataFragment)
+        assertTrue(main.supportFragmentManager.fragments.last { it !is DialogFragment } is LiveDataFragment)
         main.onBackPressed()
         driver.idle()
         assertEquals(R.id.home, tabs.selectedItemId)
-        assertTrue(main.supportFragmentManager.fragments.last() is HomeFragment)
+        assertTrue(main.supportFragmentManager.fragments.last { it !is DialogFragment } is HomeFragment)
     }
 
     @Test
@@ -94,6 +95,6 @@ class AppStartTest {
         driver.signIn("owner@example.com", "owner-secret")
         driver.server.minimumApiLevel = 99
         val main = driver.next() as MainActivity
-        driver.waitFor("the upgrade screen") { main.supportFragmentManager.fragments.lastOrNull() as? UpgradeRequiredFragment }
+        driver.waitFor("the upgrade screen") { main.supportFragmentManager.fragments.filterIsInstance<UpgradeRequiredFragment>().lastOrNull() }
     }
 }

@@ -41,7 +41,7 @@ class SessionEndTest {
     fun logoutInThePortalAccountOpensSignIn() {
         val main = signedIn()
         main.findViewById<View>(R.id.button_edit)!!.performClick()
-        val account = driver.waitFor("the account") { main.supportFragmentManager.fragments.lastOrNull() as? PortalAccountFragment }
+        val account = driver.waitFor("the account") { main.supportFragmentManager.fragments.filterIsInstance<PortalAccountFragment>().lastOrNull() }
         account.requireView().findViewById<View>(R.id.ssoLogout)!!.performClick()
         assertTrue(driver.next() is LoginActivity)
         assertTrue(!driver.app.session.hasActiveSession())

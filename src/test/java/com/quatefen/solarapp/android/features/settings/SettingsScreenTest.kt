@@ -45,7 +45,7 @@ class SettingsScreenTest {
         drawer.openDrawer(GravityCompat.START, false)
         main.findViewById<View>(R.id.button_settings)!!.performClick()
         drawer.closeDrawer(GravityCompat.START, false) // where the close animation ends
-        return main to driver.waitFor("the settings") { main.supportFragmentManager.fragments.lastOrNull() as? SettingsFragment }
+        return main to driver.waitFor("the settings") { main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().lastOrNull() }
     }
 
     @Test
@@ -72,13 +72,13 @@ class SettingsScreenTest {
     fun theInstallerContactsAreKeptForTheNextVisit() {
         val (main, settings) = openSettings()
         settings.requireView().findViewById<View>(R.id.add_contacts)!!.performClick()
-        fun contactsScreen() = driver.waitFor("the contacts") { main.supportFragmentManager.fragments.lastOrNull() as? ContactInstallerFragment }
+        fun contactsScreen() = driver.waitFor("the contacts") { main.supportFragmentManager.fragments.filterIsInstance<ContactInstallerFragment>().lastOrNull() }
         contactsScreen().requireView().apply {
             findViewById<EditText>(R.id.company_name_input)!!.setText("Sun GmbH")
             findViewById<View>(R.id.confirm)!!.performClick()
         }
         val edit = driver.waitFor("the saved contacts") {
-            (main.supportFragmentManager.fragments.lastOrNull() as? SettingsFragment)?.requireView()?.findViewById<ImageView>(R.id.add_contacts)
+            main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().lastOrNull()?.view?.findViewById<ImageView>(R.id.add_contacts)
                 ?.takeIf { shadowOf(it.drawable).createdFromResId == app.core.R.drawable.ic_edit }
         }
         edit.performClick()

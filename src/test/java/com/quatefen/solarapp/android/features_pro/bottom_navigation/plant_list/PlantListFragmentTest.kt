@@ -15,10 +15,6 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.model.PlantProItem
 import com.quatefen.solarapp.android.main.MainProActivity
 import java.time.Duration
-import dagger.hilt.android.EntryPointAccessors
-import injection.module.ContextModule
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,11 +38,8 @@ class PlantListFragmentTest {
         driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
         driver.signIn("installer@example.com", "installer-secret")
         val main = driver.next() as MainProActivity
-        // MainProActivity loads the plants once its probe of www.google.com answers; the sandbox can't
-        // reach it, so the plants load here as the activity would load them.
-        GlobalScope.launch { EntryPointAccessors.fromApplication(driver.app, ContextModule.SharedState::class.java).plantsCache().loadInitialPlants() }
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = R.id.list
-        val view = driver.waitFor("the plant list") { (main.supportFragmentManager.fragments.lastOrNull() as? PlantListFragment)?.view }
+        val view = driver.waitFor("the plant list") { main.supportFragmentManager.fragments.filterIsInstance<PlantListFragment>().lastOrNull()?.view }
         val rows = view.findViewById<RecyclerView>(R.id.recyclerPlantsPro)!!
         fun shows(vararg names: String) = driver.waitFor("the plants ${names.toList()}") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

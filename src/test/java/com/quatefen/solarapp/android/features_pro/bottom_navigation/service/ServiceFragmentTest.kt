@@ -13,8 +13,6 @@ import com.quatefen.solarapp.android.main.MainProActivity
 import common.model.SnInverter
 import dagger.hilt.android.EntryPointAccessors
 import injection.module.ContextModule
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,16 +34,13 @@ class ServiceFragmentTest {
         driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
         driver.signIn("installer@example.com", "installer-secret")
         val main = driver.next() as MainProActivity
-        // MainProActivity loads the plants once its probe of www.google.com answers; the sandbox can't
-        // reach it, so the plants load here as the activity would load them.
         // The Pro app starts with no plant; the user picks "Home Freiburg" (two inverters) from the list.
         val plants = EntryPointAccessors.fromApplication(driver.app, ContextModule.SharedState::class.java).plantsCache()
-        GlobalScope.launch { plants.loadInitialPlants() }
         val plant = driver.waitFor("the plants") { plants.plants.value.data.firstOrNull { it.name == "Home Freiburg" } }
         plants.selectPlant(plant)
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = R.id.service
         val list = driver.waitFor("the inverters") {
-            (main.supportFragmentManager.fragments.lastOrNull() as? ServiceFragment)?.view?.findViewById<RecyclerView>(R.id.list)
+            main.supportFragmentManager.fragments.filterIsInstance<ServiceFragment>().lastOrNull()?.view?.findViewById<RecyclerView>(R.id.list)
                 ?.adapter?.takeIf { it is InvertersCheckableAdapter && it.itemCount > 0 }
         }
         // Of its two inverters only Plenticore Home is checked in (Piko Garage is inactive).

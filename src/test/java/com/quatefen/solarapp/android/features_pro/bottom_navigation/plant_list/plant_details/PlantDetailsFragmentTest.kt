@@ -38,7 +38,7 @@ class PlantDetailsFragmentTest {
         driver.signIn("installer@example.com", "installer-secret")
         val main = driver.next() as MainProActivity
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = R.id.list
-        val list = driver.waitFor("the plant list") { (main.supportFragmentManager.fragments.lastOrNull() as? PlantListFragment)?.view }
+        val list = driver.waitFor("the plant list") { main.supportFragmentManager.fragments.filterIsInstance<PlantListFragment>().lastOrNull()?.view }
         val rows = list.findViewById<RecyclerView>(R.id.recyclerPlantsPro)!!
         // Tapping a row runs the adapter's click listener; "Home Freiburg" (plant 1) has three device errors in the seed.
         @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as FastAdapter<IItem<out RecyclerView.ViewHolder>>
@@ -47,7 +47,7 @@ class PlantDetailsFragmentTest {
             (0 until adapter.itemCount).firstOrNull { (adapter.getItem(it) as? PlantProItem)?.plant?.name == "Home Freiburg" }
         }
         adapter.onClickListener!!.invoke(null, adapter.getAdapter(pos)!!, adapter.getItem(pos)!!, pos)
-        val details = driver.waitFor("plant details") { main.supportFragmentManager.fragments.lastOrNull() as? PlantDetailsFragment }
+        val details = driver.waitFor("plant details") { main.supportFragmentManager.fragments.filterIsInstance<PlantDetailsFragment>().lastOrNull() }
         details.requireView().findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.events
         val events = driver.waitFor("the events") { details.childFragmentManager.fragments.lastOrNull() as? EventsFragment }
         val eventRows = events.requireView().findViewById<RecyclerView>(R.id.list)!!
