@@ -1,7 +1,12 @@
 package com.quatefen.solarapp.android.features.bottom_navigation
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.LineDataSet
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
@@ -12,13 +17,16 @@ import com.quatefen.solarapp.android.plant.PlantsViewModel
 import com.quatefen.solarapp.plant_create_or_edit.PlantCreateOrEditFragment
 import com.quatefen.solarapp.plant_notifications.PlantNotificationsFragment
 import com.quatefen.solarapp.plant_users.screens.list.PlantUsersFragment
+import org.joda.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The plant-settings tab of the signed-in owner's main screen. */
+/** The history and plant-settings tabs of the signed-in owner's main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "de")
 class TabsTest {
@@ -38,6 +46,48 @@ class TabsTest {
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = tab
         driver.idle()
         return main
+    }
+
+    private fun <T : View> MainActivity.inTab(id: Int) = supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<T>(id) }.last()
+
+    /** The first card's chart data once it holds a set of [T]. */
+    private inline fun <reified T> MainActivity.chart() = driver.waitFor("the chart") {
+        card()?.findViewById<CombinedChart>(R.id.chart_1)?.data?.takeIf { d -> d.dataSets.any { it is T } }
+    }
+
+    /** The generation card: the last of the list (consumption and wallbox cards come first when the plant has them). */
+    private fun MainActivity.card() = inTab<View>(R.id.content).findViewById<RecyclerView>(R.id.list)!!.let { list ->
+        val last = (list.adapter?.itemCount ?: 0) - 1
+        list.scrollToPosition(maxOf(last, 0))
+        list.findViewHolderForAdapterPosition(last)?.itemView
+    }
+
+    private fun MainActivity.total() = card()!!.findViewById<TextView>(R.id.value)!!.text.toString().replace(',', '.').toDouble()
+
+    @Test
+    fun historyChartsTheBackendsValuesAndSwitchesPeriod() {
+        val main = openTab(R.id.history)
+        main.chart<LineDataSet>()
+        val day = LocalDate.now().minusDays(1)
+        // The kWh of the plant's inverters that the backend holds for each day of that month.
+        val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
+        val inverters = driver.server.data.devices.filter { it.plantId == plant }.map { it.id }.toSet()
+        val stored = driver.server.data.series.filter { it.deviceId in inverters && it.componentType == "inverter" && it.dataType == "ac_hourly_yield" }.flatMap { it.points.entries }
+        val perDay = (1..day.dayOfMonth().maximumValue).map { d ->
+            stored.filter { it.key.toLocalDate() == java.time.LocalDate.of(day.year, day.monthOfYear, d) }.sumOf { it.value } / 1000
+        }
+        main.inTab<View>(R.id.back).performClick()
+        driver.waitFor("yesterday's total") { main.total().takeIf { Math.abs(it - perDay[day.dayOfMonth - 1]) < 1 } }
+        assertTrue(main.chart<LineDataSet>().dataSets.any { it.yMax > 0 })
+
+        main.inTab<View>(R.id.month).performClick()
+        val months = main.inTab<View>(R.id.calendar).findViewById<RecyclerView>(R.id.list)!!
+        driver.waitFor("the month") { months.findViewHolderForAdapterPosition(day.monthOfYear - 1) }.itemView.performClick()
+        val set = main.chart<BarDataSet>().dataSets.single()
+        val bars = (0 until set.entryCount).map { set.getEntryForIndex(it).y.toDouble() }
+        assertEquals(perDay.size, bars.size)
+        perDay.zip(bars).forEach { (kWh, bar) -> assertEquals(kWh, bar, 0.01) }
+        assertEquals(bars.sum(), main.total(), 1.0)
     }
 
     @Test
