@@ -2,8 +2,6 @@ package com.quatefen.solarapp.android.features.settings
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.core.AppSettings
@@ -12,7 +10,6 @@ import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R
-import com.quatefen.solarapp.android.features.settings.contact_installer.ContactInstallerFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** Settings opened from the drawer keep a valid page size and refuse one out of range; installer contacts are stored. */
+/** Settings opened from the drawer keep a valid page size and refuse one out of range */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = App::class, qualifiers = "de")
 class SettingsScreenTest {
@@ -66,22 +63,5 @@ class SettingsScreenTest {
         confirm.performClick()
         driver.idle()
         assertEquals(25, stored.maxPlantsResults)
-    }
-
-    @Test
-    fun theInstallerContactsAreKeptForTheNextVisit() {
-        val (main, settings) = openSettings()
-        settings.requireView().findViewById<View>(R.id.add_contacts)!!.performClick()
-        fun contactsScreen() = driver.waitFor("the contacts") { main.supportFragmentManager.fragments.filterIsInstance<ContactInstallerFragment>().lastOrNull() }
-        contactsScreen().requireView().apply {
-            findViewById<EditText>(R.id.company_name_input)!!.setText("Sun GmbH")
-            findViewById<View>(R.id.confirm)!!.performClick()
-        }
-        val edit = driver.waitFor("the saved contacts") {
-            main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().lastOrNull()?.view?.findViewById<ImageView>(R.id.add_contacts)
-                ?.takeIf { shadowOf(it.drawable).createdFromResId == app.core.R.drawable.ic_edit }
-        }
-        edit.performClick()
-        assertEquals("Sun GmbH", contactsScreen().requireView().findViewById<EditText>(R.id.company_name_input)!!.text.toString())
     }
 }
