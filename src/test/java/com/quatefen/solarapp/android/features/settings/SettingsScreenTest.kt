@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** Settings opened from the drawer keep a valid page size and refuse one out of range */
+/** Settings opened from the drawer keep a valid page size and refuse one out of range. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = App::class, qualifiers = "de")
 class SettingsScreenTest {
