@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.home
 
+import android.view.View
 import android.widget.TextView
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
@@ -29,7 +30,7 @@ class HomeTest {
     }
 
     private fun errorText(home: HomeFragment) = driver.waitFor("an error") {
-        home.requireView().findViewById<TextView>(R.id.text)?.takeIf { it.isShown }?.text?.toString()
+        home.requireView().findViewById<View>(R.id.homeErrorView)!!.findViewById<TextView>(R.id.text)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString()
     }
 
     @Test
