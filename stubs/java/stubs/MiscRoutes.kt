@@ -112,9 +112,10 @@ fun miscRoutes(s: StubServer) {
     s.post("api/v1/posts", auth = false) { call -> call.json(); ok(news) }
 
     // ---- weather (AccuWeather shapes) ----
+    // A query matches a city by its country code, part of its name, or an address that names it.
     s.get("locations/v1/cities/search", auth = false) { call ->
         val q = call.param("q")?.trim()?.takeIf { it.isNotEmpty() } ?: throw HttpFail(400, "q is required")
-        ok(JsonArray(cities.filter { it.country.equals(q, true) || it.name.contains(q, true) }.map { c ->
+        ok(JsonArray(cities.filter { it.country.equals(q, true) || it.name.contains(q, true) || q.contains(it.name, true) }.map { c ->
             buildJsonObject {
                 put("Key", c.key); put("LocalizedName", c.name)
                 putJsonObject("Country") { put("ID", c.country) }

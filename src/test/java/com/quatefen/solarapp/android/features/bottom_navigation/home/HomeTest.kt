@@ -5,8 +5,16 @@ import android.widget.TextView
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.features.weather.WeatherViewModel
 import com.quatefen.solarapp.android.main.MainActivity
+import androidx.lifecycle.ViewModelProvider
+import java.net.URL
 import java.time.LocalDate
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,6 +54,16 @@ class HomeTest {
         assertEquals(stored("inverter", "ac_hourly_yield"), today.homeGeneration.rawData.sumOf { it.value }, 0.01)
         // The PV, grid and battery meters' hourly yields add up to the home's quarter-hour power (the app cuts each to whole Wh).
         assertEquals(stored("meter::home_consumption", "ac_active_power") / 4, today.homeConsumption.totalConsumption, 24.0 * 3)
+    }
+
+    @Test
+    fun theWeatherCardShowsTheNextThreeDaysOfThePlantsForecast() {
+        val weather = ViewModelProvider(home())[WeatherViewModel::class.java]
+        val days = driver.waitFor("the weather") { weather.weatherData.value.takeIf { it.isNotEmpty() } }
+        val city = Json.parseToJsonElement(URL("${driver.server.baseUrl}locations/v1/cities/search?q=Freiburg").readText()).jsonArray[0]
+        val forecast = Json.parseToJsonElement(URL("${driver.server.baseUrl}forecasts/v1/daily/5day/${city.jsonObject["Key"]!!.jsonPrimitive.content}").readText())
+        val sunHours = forecast.jsonObject["DailyForecasts"]!!.jsonArray.take(3).map { it.jsonObject["HoursOfSun"]!!.jsonPrimitive.double }
+        assertEquals(sunHours, days.map { it.estimatedSunTimeAmount })
     }
 
     @Test
