@@ -17,6 +17,12 @@ class ImageAnalysis private constructor(val backpressureStrategy: Int) : UseCase
         this.analyzer = analyzer
     }
 
+    /** A frame from the bound camera. */
+    internal fun deliver(frame: ImageProxy) {
+        val analyzer = analyzer ?: return
+        executor?.execute { analyzer.analyze(frame) }
+    }
+
     class Builder {
         private var backpressureStrategy = STRATEGY_KEEP_ONLY_LATEST
 
