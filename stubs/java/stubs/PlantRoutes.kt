@@ -110,7 +110,7 @@ private fun StubData.plantFields(p: Plant): Map<String, Any?> {
  * Reads plant fields from a JSON body (flat or with an `address` object) or from multipart text
  * parts (SimpleClientPostMultipartForm sends "null" for null). Accepts the names of each
  * PlantCreateInput/PlantUpdateInput variant the app has (e.g. postCode/postalCode,
- * feedInCompensation/feedInTariff, installedCapacity in W / installedPowerKWp).
+ * feedInCompensation/feedInTariff, installedCapacity/installedPowerKWp, both in W).
  */
 private class PlantInput(private val values: Map<String, String?>) {
     fun has(vararg names: String) = names.any { it in values }
@@ -157,8 +157,8 @@ private fun StubData.apply(p: Plant, input: PlantInput) {
     setNumber("inclination") { p.inclination = it }
     setNumber("feedInCompensation", "feedInTariff") { p.feedInCompensation = it }
     setNumber("purchaseCompensation", "purchaseTariff") { p.purchaseCompensation = it }
-    setNumber("installedCapacity") { p.installedCapacity = it }
-    setNumber("installedPowerKWp") { p.installedCapacity = it?.times(1000) }
+    // The app sends installedPowerKWp in watts (PlantsRepository.updatePlant), like installedCapacity.
+    setNumber("installedCapacity", "installedPowerKWp") { p.installedCapacity = it }
     setNumber("serviceTechnicianUserId", "serviceContactUserId") { id ->
         p.serviceContactId = id?.toLong()?.also { if (user(it) == null) throw HttpFail(404, "User $it not found") }
     }
@@ -192,7 +192,8 @@ fun plantRoutes(s: StubServer) {
     s.put("plants/{id}") { call ->
         val plant = data.plantFor(call, call.longVar("id"), write = true)
         data.apply(plant, PlantInput.of(call).first)
-        ok(data.plantJson(call, plant, setOf("owner", "servicecontactuser", "plantpermissions")))
+        // With the custom properties: PlantsRepository.updatePlantWithMetadata reads the chart preference's id from them.
+        ok(data.plantJson(call, plant, setOf("owner", "servicecontactuser", "plantpermissions", "customproperties")))
     }
 
     s.put("plants/{id}/manage-sharing") { call ->

@@ -7,6 +7,7 @@ import common.api.response.HttpErrorBody
 import common.api.response.reason
 import common.model.notifications.request.CreateNotificationInput
 import common.model.notifications.request.UpdateNotificationInput
+import common.restApi.CustomHttpCache
 import common.restApi.RestHttpClient
 import common.restApi.body
 import common.restApi.status
@@ -17,6 +18,7 @@ import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.plugins.pluginOrNull
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -139,6 +141,8 @@ class NotificationClient(
             val resp = client.client.post("plants/${input.plantId}/notification-rules") {
                 setBody(input)
             }.body<PlantNotificationTDO?>()
+            // The lists and rules are read with max-age=3600: a change drops the cached answers, so a reload shows it.
+            client.client.pluginOrNull(CustomHttpCache)?.clear()
             ApiResponse.success(resp)
         } catch (e: ClientRequestException) {
             when (e.status()) {
@@ -207,6 +211,7 @@ class NotificationClient(
             ) {
                 header("Cache-Control", "max-age=3600")
             }.body<Boolean>()
+            client.client.pluginOrNull(CustomHttpCache)?.clear()
             ApiResponse.success(resp)
         } catch (e: ClientRequestException) {
             when (e.status()) {
@@ -340,6 +345,7 @@ class NotificationClient(
             val resp = client.client.put("plants/${input.plantId}/notification-rules/${input.id}") {
                 setBody(input)
             }.body<PlantNotificationTDO?>()
+            client.client.pluginOrNull(CustomHttpCache)?.clear()
             ApiResponse.success(resp)
         } catch (e: ClientRequestException) {
             when (e.status()) {

@@ -36,25 +36,43 @@ class PlantUsersViewModelTest {
         server.stop()
     }
 
-    @Test
-    fun theSelectedPlantsUsersAreListedAndOnlyNonOwnersCanBeEdited() {
-        val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val plantClient = PlantClient(client)
-        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), plantClient)
-        val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
-        val cache = PlantsCache(settings, plants)
-        val viewModel = PlantUsersViewModel(UserPermissionsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), plantClient), cache, UserPermissionResolver(), plants, DataSources(plantClient))
+    private val client = signedInClient(server, "owner@example.com", "owner-secret")
+    private val plantClient = PlantClient(client)
+    private val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), plantClient)
+    private val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
+    private val cache = PlantsCache(settings, plants)
+    private val permissions = UserPermissionsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), plantClient)
+    private val viewModel = PlantUsersViewModel(permissions, cache, UserPermissionResolver(), plants, DataSources(plantClient))
 
-        cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.PLANT_PERMISSIONS)).dataOrNull })
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.users.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun theSelectedPlantsUsersAreListedAndOnlyNonOwnersCanBeEdited() {
+        cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.PLANT_PERMISSIONS)).dataOrNull })
+        idleUntil { !viewModel.users.value.isNullOrEmpty() }
 
         val users = viewModel.users.value.orEmpty().associateBy { it.emailAddress }
         assertEquals(setOf("owner@example.com", "viewer@example.com"), users.keys)
         assertEquals(false, users.getValue("owner@example.com").canUpdate)
         assertEquals(true, users.getValue("viewer@example.com").canDelete)
+    }
+
+    /** Removing the viewer from plant 1 takes away its access on the backend; the list then shows the owner only. */
+    @Test
+    fun aRemovedUserLeavesThePlant() {
+        cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.PLANT_PERMISSIONS)).dataOrNull })
+        idleUntil { viewModel.users.value.orEmpty().size == 2 }
+
+        viewModel.deleteUser(viewModel.users.value!!.single { it.emailAddress == "viewer@example.com" })
+        idleUntil { viewModel.users.value.orEmpty().size == 1 }
+
+        assertEquals(listOf("owner@example.com"), viewModel.users.value.orEmpty().map { it.emailAddress })
+        assertEquals(emptyList<Any>(), server.data.plant(1)!!.users)
     }
 }

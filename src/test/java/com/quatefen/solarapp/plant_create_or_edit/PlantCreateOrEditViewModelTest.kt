@@ -16,6 +16,7 @@ import common.model.address.Address
 import common.repository.PlantsRepository
 import common.repository.UserRepository
 import common.repository.signedInClient
+import common.restApi.plant.PlantExpansion
 import common.restApi.plant.client.PlantClient
 import common.restApi.user.client.UserClient
 import kotlinx.coroutines.runBlocking
@@ -40,33 +41,65 @@ class PlantCreateOrEditViewModelTest {
         server.stop()
     }
 
+    private val client = signedInClient(server, "owner@example.com", "owner-secret")
+    private val users = UserRepository(UserClient(client, Config.urlApiUserInfo))
+    private val plants = PlantsRepository(users, PlantClient(client))
+    private val app = RuntimeEnvironment.getApplication()
+    private val cache = PlantsCache(AppSettings(app, answering(ConfigInterface::class.java, "getDefaultPlantId" to "")), plants)
+    private val session = Session(app).apply {
+        user = UserResponse("1", "owner@example.com", null, null, null, null, timezone = null, city = null, mobileNumber = null,
+            phoneNumber = null, postCode = null, state = null, street = null, streetNumber = null, companyName = null, companyUrl = null)
+    }
+
+    private fun viewModel(action: PlantCreateOrEditAction) = PlantCreateOrEditViewModel(plants, cache, session, users,
+        PlantPermissionResolver(), SavedStateHandle(mapOf(PlantCreateOrEditArguments.ARG_PLANT_EDIT_ACTION to action)))
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun aCreatedPlantIsStoredAndSelected() {
-        val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val users = UserRepository(UserClient(client, Config.urlApiUserInfo))
-        val plants = PlantsRepository(users, PlantClient(client))
-        val app = RuntimeEnvironment.getApplication()
-        val cache = PlantsCache(AppSettings(app, answering(ConfigInterface::class.java, "getDefaultPlantId" to "")), plants)
-        val session = Session(app).apply {
-            user = UserResponse("1", "owner@example.com", null, null, null, null, timezone = null, city = null, mobileNumber = null,
-                phoneNumber = null, postCode = null, state = null, street = null, streetNumber = null, companyName = null, companyUrl = null)
-        }
-        val arguments = SavedStateHandle(mapOf(PlantCreateOrEditArguments.ARG_PLANT_EDIT_ACTION to PlantCreateOrEditAction.Create))
-        val viewModel = PlantCreateOrEditViewModel(plants, cache, session, users, PlantPermissionResolver(), arguments)
+        val viewModel = viewModel(PlantCreateOrEditAction.Create)
 
         viewModel.onNameChanged("Carport")
         viewModel.onInstalledPowerChanged(4.2)
         viewModel.onConstructionDateChanged(DateTime.now())
         viewModel.onAddressChanged(Address(city = "Bern", country = "CH"))
         viewModel.onSubmit(null)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (cache.getSelectedPlant() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { cache.getSelectedPlant() != null }
 
         assertEquals("Carport", cache.getSelectedPlant()?.name)
         val stored = runBlocking { plants.getPlants(expansion = emptySet()) }.data.map { it.name }
         assertEquals(true, "Carport" in stored)
+    }
+
+    /** Editing plant 1 saves to the backend, a blank name is refused without a request, and a second edit (chart preference now stored) saves too. */
+    @Test
+    fun anEditedPlantIsSavedAndABlankNameIsRefused() {
+        cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.CUSTOM_PROPERTIES, PlantExpansion.PLANT_PERMISSIONS)).dataOrNull })
+        val viewModel = viewModel(PlantCreateOrEditAction.Edit(cache.getSelectedPlant()!!))
+        val stored = server.data.plant(1)!!
+
+        viewModel.onNameChanged("Roof South")
+        viewModel.onSubmit(null)
+        idleUntil { cache.getSelectedPlant()?.name == "Roof South" }
+        assertEquals("Roof South", stored.name)
+
+        viewModel.onNameChanged(" ")
+        viewModel.onSubmit(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, viewModel.plantNameState.value.isInvalid)
+        assertEquals("Roof South", stored.name)
+
+        viewModel.onNameChanged("Roof")
+        viewModel.onInstalledPowerChanged(10.5)
+        viewModel.onSubmit(null)
+        idleUntil { cache.getSelectedPlant()?.installedCapacity == 10.5 }
+        assertEquals("Roof" to 10_500.0, stored.name to stored.installedCapacity)
     }
 }
