@@ -2,6 +2,9 @@ package com.quatefen.solarapp.android.features.settings
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.core.AppSettings
@@ -10,6 +13,7 @@ import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.features.settings.contact_installer.ContactInstallerFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** Settings opened from the drawer keep a valid page size and refuse one out of range. */
+/** Settings opened from the drawer keep a valid page size and refuse one out of range; installer contacts are stored and shown. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = App::class, qualifiers = "de")
 class SettingsScreenTest {
@@ -38,6 +42,8 @@ class SettingsScreenTest {
         driver.signIn("owner@example.com", "owner-secret")
         val main = driver.next() as MainActivity
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)!!
+        // Settings key the installer contacts by the session's user, which MainAVM loads after start
+        driver.waitFor("the user") { driver.app.session.user }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         drawer.openDrawer(GravityCompat.START, false)
         main.findViewById<View>(R.id.button_settings)!!.performClick()
@@ -63,5 +69,21 @@ class SettingsScreenTest {
         confirm.performClick()
         driver.idle()
         assertEquals(25, stored.maxPlantsResults)
+    }
+
+    @Test
+    fun theInstallerContactsAreStoredAndShown() {
+        val (main, settings) = openSettings()
+        settings.requireView().findViewById<View>(R.id.add_contacts)!!.performClick()
+        driver.waitFor("the contacts") { main.supportFragmentManager.fragments.filterIsInstance<ContactInstallerFragment>().firstOrNull()?.view }.apply {
+            findViewById<EditText>(R.id.company_name_input)!!.setText("Sun GmbH")
+            findViewById<View>(R.id.confirm)!!.performClick()
+        }
+        val shown = driver.waitFor("the stored contacts") {
+            main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()?.view?.findViewById<View>(R.id.add_contacts)
+                ?.let { add -> (add.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(add) - 1) as TextView }.text.toString() }
+                ?.takeIf { it.isNotBlank() }
+        }
+        assertEquals("Sun GmbH", shown.trim())
     }
 }
