@@ -292,7 +292,7 @@ class NetworkModule {
      */
     @Provides
     fun provideRetrofitBuilder(): Retrofit.Builder = Retrofit.Builder()
-        .baseUrl("https://news-api.vendor.example")
+        .baseUrl(common.Config.serverUrl ?: "https://news-api.vendor.example")
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()
