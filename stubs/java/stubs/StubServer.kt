@@ -9,6 +9,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Duration
 import java.time.Instant
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -180,7 +181,10 @@ class StubServer(private val port: Int = 0, val data: StubData = StubData.seed()
 
     @Synchronized
     private fun issue(userId: Long): TokenPair {
-        val pair = TokenPair("access-" + UUID.randomUUID(), "refresh-" + UUID.randomUUID())
+        // The access token is JWT-shaped: its payload says whether the user is an end user (an
+        // owner), which the app reads; header and signature are not checked by anyone.
+        val claims = buildJsonObject { put("sub", userId); put("jti", UUID.randomUUID().toString()); put("end_user", data.user(userId)?.role == "OWNER") }
+        val pair = TokenPair("e30." + Base64.getEncoder().encodeToString(claims.toString().toByteArray()) + ".stub", "refresh-" + UUID.randomUUID())
         accessTokens[pair.accessToken] = Session(userId, Instant.now().plus(accessTokenLifetime))
         refreshTokens[pair.refreshToken] = userId
         return pair

@@ -4,6 +4,7 @@ import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.common.Database
 import common.api.service.FeatureFlagService
 import common.featureflag.FeatureFlagManager
+import common.model.featureflag.FeatureFlagName
 import common.restApi.HttpClientEngine
 import common.restApi.SimpleClient
 import common.restApi.log.EventLoggerInterface
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagRepositoryTest {
@@ -66,5 +68,16 @@ class FeatureFlagRepositoryTest {
         manager.update()
         assertFalse(UpgradeRequiredManager(upgradeRequiredRepository).isUpgradeRequired())
         assertEquals(listOf("http://localhost:8080/api-level", "http://localhost:8080/api-level"), requests)
+    }
+
+    @Test
+    fun proIsOfferedToInstallersButNotToEndUsersOrWithoutSignIn() = runBlocking {
+        val server = StubServer().start()
+        val repository = FeatureFlagRepository(database, FeatureFlagService(SimpleClient(ApiLevelRepository(database), object : EventLoggerInterface {}, HttpClientEngine(), Config.restApiUrl), Config.urlApiLevel))
+        fun pro(token: String?) = runBlocking { repository.getFeatureFlag(FeatureFlagName.Pro, token)!!.value }
+        assertTrue(pro(server.signIn("installer@example.com", "installer-secret").accessToken))
+        assertFalse(pro(server.signIn("owner@example.com", "owner-secret").accessToken))
+        assertFalse(pro(null))
+        server.stop()
     }
 }

@@ -10,8 +10,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import app.core.R as CoreR
+import com.quatefen.solarapp.android.features.news.NewsDialog
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +85,26 @@ class AppDriver(private val screens: File? = null) {
     fun close() {
         server.stop()
         System.clearProperty("solarapp.serverUrl")
+        System.clearProperty("solarapp.cameraImage")
+    }
+
+    /** Closes the news dialog that the main screen shows at start. */
+    fun closeNews(main: FragmentActivity) {
+        waitFor("the news") { main.supportFragmentManager.fragments.filterIsInstance<NewsDialog>().firstOrNull() }.dismiss()
+        idle()
+    }
+
+    /** What the camera stand-in sees (setting solarapp.cameraImage): [text] as a [format] code on white. */
+    fun cameraSees(text: String, format: BarcodeFormat = BarcodeFormat.QR_CODE) {
+        val code = MultiFormatWriter().encode(text, format, 200, 200)
+        val picture = BufferedImage(code.width + 40, code.height + 40, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until picture.width) for (y in 0 until picture.height) {
+            val black = x - 20 in 0 until code.width && y - 20 in 0 until code.height && code[x - 20, y - 20]
+            picture.setRGB(x, y, if (black) 0 else 0xffffff)
+        }
+        val file = File.createTempFile("camera", ".png").apply { deleteOnExit() }
+        ImageIO.write(picture, "png", file)
+        System.setProperty("solarapp.cameraImage", file.path)
     }
 
     private fun click(dialog: AlertDialog, button: Int) {

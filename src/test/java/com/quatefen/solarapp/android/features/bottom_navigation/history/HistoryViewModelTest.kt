@@ -9,6 +9,7 @@ import app.core.util.DataResponse
 import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.features.bottom_navigation.history.model.HistoryData
 import com.quatefen.solarapp.android.features.bottom_navigation.history.model.HistorySelection
+import com.quatefen.solarapp.android.features.bottom_navigation.history.model.SimulationState
 import com.quatefen.solarapp.android.widget.simulation.SimulationSingleton
 import common.api.Api
 import common.model.history.CalendarSelection
@@ -47,17 +48,21 @@ class HistoryViewModelTest {
         server.stop()
     }
 
-    private fun HistoryViewModel.loaded(selection: HistorySelection): HistoryData {
-        load(selection)
+    private fun <T> waitFor(value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
-        while ((data.value as? DataResponse.Success)?.value?.historySelection != selection && System.currentTimeMillis() < deadline) {
+        while (value() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return (data.value as DataResponse.Success).value
+        return value()!!
     }
 
-    private fun viewModel(): HistoryViewModel {
+    private fun HistoryViewModel.loaded(selection: HistorySelection): HistoryData {
+        load(selection)
+        return waitFor { (data.value as? DataResponse.Success)?.value?.takeIf { it.historySelection == selection } }
+    }
+
+    private fun viewModel(simulation: SimulationSingleton = SimulationSingleton()): HistoryViewModel {
         val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
         settings.defaultPlantId = "1"
         val client = signedInClient(server, "owner@example.com", "owner-secret")
@@ -65,7 +70,7 @@ class HistoryViewModelTest {
         runBlocking { cache.loadInitialPlants() }
         return HistoryViewModel(
             NetworkRepository(DataClient(client), DataSources(PlantClient(client))),
-            SimulationRepository(Api()), SimulationSingleton(), settings, cache
+            SimulationRepository(Api()), simulation, settings, cache
         )
     }
 
@@ -96,5 +101,23 @@ class HistoryViewModelTest {
             val items = (viewModel.loaded(HistorySelection(selection, date)).historyDataItems as HistoryDataItems.AllOther).items
             assertEquals(stored.filter { sameSpan(it.key) }.sumOf { it.value }, items.sumOf { it.ac }, 1.0)
         }
+    }
+
+    @Test
+    fun aCatalogueBatterySimulatedOnAPlantWithoutBatteryCoversPartOfItsConsumption() {
+        synchronized(server.data) {
+            server.data.devices.forEach { it.components.removeIf { c -> c.type == "BATTERY" } }
+            server.data.series.removeIf { it.componentType == "meter::battery_consumption" }
+        }
+        val simulation = SimulationSingleton()
+        val viewModel = viewModel(simulation)
+        val real = viewModel.loaded(HistorySelection(CalendarSelection.Day, LocalDate.now().minusDays(1)))
+        assertTrue(real.isBatterySimulationAvailable && real.consumptionData.fromBattery.percent == "0 %")
+
+        viewModel.turnOnSimulation(true)
+        val catalogue = waitFor { viewModel.simulationState.value as? SimulationState.On }
+        simulation.selectBattery(catalogue.data.batteries.first().batteries.first())
+        val simulated = waitFor { (viewModel.data.value as? DataResponse.Success)?.value?.takeIf { it.isVirtualBatterySelected } }
+        assertTrue(simulated.consumptionData.fromBattery.percent != "0 %")
     }
 }

@@ -35,6 +35,7 @@ class HomeProFragmentTest {
         driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
         driver.signIn("installer@example.com", "installer-secret")
         val main = driver.next() as MainProActivity
+        driver.closeNews(main)
         fun tap(position: Int, button: Int) {
             val grid = driver.waitFor("the grid") { main.findViewById<RecyclerView>(R.id.recyclerViewButtons)?.findViewHolderForAdapterPosition(position) }
             grid.itemView.findViewById<android.view.View>(button)!!.performClick()

@@ -38,6 +38,7 @@ class PlantListFragmentTest {
         driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
         driver.signIn("installer@example.com", "installer-secret")
         val main = driver.next() as MainProActivity
+        driver.closeNews(main)
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = R.id.list
         val view = driver.waitFor("the plant list") { main.supportFragmentManager.fragments.filterIsInstance<PlantListFragment>().lastOrNull()?.view }
         val rows = view.findViewById<RecyclerView>(R.id.recyclerPlantsPro)!!

@@ -5,17 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
 import app.core.AppVersion
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.home.HomeProFragment
+import com.quatefen.solarapp.android.features_pro.bottom_navigation.home.UnlockCodeFragment
 import com.quatefen.solarapp.android.main.MainProActivity
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,26 +22,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config as RoboConfig
 
-/** The camera stand-in shows the card's QR code (setting solarapp.cameraImage); the scan goes through the Plenticoins screen. */
+/** The camera stand-in shows a code (setting solarapp.cameraImage) to the Pro scanners, opened from the home grid. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = App::class, qualifiers = "de-w600dp-h2000dp")
 class CardCodeScanTest {
     private val driver = AppDriver()
 
     @After
-    fun tearDown() {
-        System.clearProperty("solarapp.cameraImage")
-        driver.close()
-    }
-
-    private fun cameraSees(text: String) {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-        val picture = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 240) for (y in 0 until 240) picture.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
-        val file = File.createTempFile("camera", ".png").apply { deleteOnExit() }
-        ImageIO.write(picture, "png", file)
-        System.setProperty("solarapp.cameraImage", file.path)
-    }
+    fun tearDown() = driver.close()
 
     private fun openPlenticoins(main: MainProActivity): View {
         driver.waitFor("the grid") { main.findViewById<RecyclerView>(R.id.recyclerViewButtons)?.findViewHolderForAdapterPosition(0) }
@@ -55,14 +39,21 @@ class CardCodeScanTest {
         return scanner.requireView()
     }
 
-    @Test
-    fun aScannedCardCodeIsAddedAndACodeWithoutCardIsRefused() {
+    private fun proHome(): MainProActivity {
         AppSettings(driver.app, Config).appVersion = AppVersion.Pro
         shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA)
-        cameraSees("https://shop.example/PCCPLENTI-0002")
         driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
         driver.signIn("installer@example.com", "installer-secret")
-        val main = driver.next() as MainProActivity
+        return (driver.next() as MainProActivity).also { driver.closeNews(it) }
+    }
+
+    private fun snackbar(main: MainProActivity, text: String) =
+        driver.waitFor(text) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == text } }
+
+    @Test
+    fun aScannedCardCodeIsAddedAndACodeWithoutCardIsRefused() {
+        driver.cameraSees("https://shop.example/PCCPLENTI-0002")
+        val main = proHome()
         val coins = synchronized(driver.server.data) { driver.server.data.users.first { it.email == "installer@example.com" }.plentiCoins }
 
         val screen = openPlenticoins(main)
@@ -78,9 +69,19 @@ class CardCodeScanTest {
         ShadowDialog.getLatestDialog().dismiss()
         main.onBackPressed()
         driver.waitFor("home") { main.supportFragmentManager.fragments.lastOrNull() as? HomeProFragment }
-        cameraSees("NO-CARD-CODE")
+        driver.cameraSees("NO-CARD-CODE")
         openPlenticoins(main)
-        val refused = driver.app.getString(app.core.R.string.incorrect_plenticoins_qr_code)
-        driver.waitFor("the refusal") { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == refused } }
+        snackbar(main, driver.app.getString(app.core.R.string.incorrect_plenticoins_qr_code))
+    }
+
+    @Test
+    fun aScannedUnlockCodeIsSavedForTheUser() {
+        driver.cameraSees("SER90123ABC001/OPC4711")
+        val main = proHome()
+        driver.waitFor("the grid") { main.findViewById<RecyclerView>(R.id.recyclerViewButtons)?.findViewHolderForAdapterPosition(4) }
+            .itemView.findViewById<View>(R.id.buttonRight)!!.performClick()
+        snackbar(main, driver.app.getString(app.core.R.string.unlock_code_saved))
+        val unlockCodes = main.supportFragmentManager.fragments.filterIsInstance<UnlockCodeFragment>().single().unlockCodeRepository
+        assertEquals(driver.app.session.userId, unlockCodes.getByDeviceId("SER90123ABC001/OPC4711")?.userId)
     }
 }
