@@ -1,0 +1,105 @@
+package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import app.core.datasource.model.DataSourceItem
+import app.core.state.UiState
+import app.core.R as CoreR
+import app.core.view.DateField
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.quatefen.solarapp.android.App
+import com.quatefen.solarapp.android.AppDriver
+import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export.DataSourceExportFragment
+import com.quatefen.solarapp.android.main.MainActivity
+import com.quatefen.solarapp.android.plant.PlantsViewModel
+import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsFragment
+import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsViewModel
+import common.date.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The export and settings actions of a data-source row in the owner's plant settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "de")
+class DataSourceRowActionsTest {
+    private val driver = AppDriver()
+
+    @After
+    fun tearDown() = driver.close()
+
+    /** Opens the selected plant's data sources, then [screen] for the first one as its row's button does. */
+    private fun openFromRow(screen: (DataSourceItem) -> Fragment): MainActivity {
+        driver.launch()
+        driver.next()
+        driver.acceptConsent()
+        driver.next()
+        driver.signIn("owner@example.com", "owner-secret")
+        val main = driver.next() as MainActivity
+        driver.waitFor("a plant") { ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant }
+        main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = R.id.settings
+        driver.waitFor("the devices entry") { main.findViewById<View>(R.id.itemDevices)?.takeIf { it.isShown } }.performClick()
+        val item = driver.waitFor("a source") { (ViewModelProvider(main)[DataSourcesViewModel::class.java].state.value as? UiState.Success)?.data?.firstOrNull() }
+        main.supportFragmentManager.beginTransaction().replace(CoreR.id.container, screen(item)).addToBackStack(null).commit()
+        return main
+    }
+
+    private fun View.texts(): List<String> = (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }
+        ?: listOfNotNull((this as? TextView)?.text?.toString())
+
+    private fun MainActivity.shows(message: Int) = driver.waitFor(getString(message)) { window.decorView.texts().contains(getString(message)).takeIf { it } }
+
+    private inline fun <reified F> MainActivity.screen() = driver.waitFor(F::class.java.simpleName) { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
+
+    @Test
+    fun exportRefusesAReversedRangeThenSucceedsAndGoesBack() {
+        val main = openFromRow { DataSourceExportFragment.newInstance(it) }
+        val view = driver.waitFor("the export screen") { main.screen<DataSourceExportFragment>().view }
+        val from = view.findViewById<DateField>(R.id.dateFieldFrom)!!.setDate(DateTime.create(2026, 12, 2))
+        view.findViewById<DateField>(R.id.dateFieldTo)!!.setDate(DateTime.create(2026, 12, 1))
+        view.findViewById<View>(R.id.buttonSave)!!.performClick()
+        main.shows(CoreR.string.error_data_source_request_export_bad_range)
+
+        from.setDate(DateTime.create(2026, 11, 1))
+        view.findViewById<View>(R.id.buttonSave)!!.performClick()
+        main.shows(CoreR.string.data_source_request_export_success)
+        driver.waitFor("the list again") { main.supportFragmentManager.fragments.filterIsInstance<DataSourceExportFragment>().isEmpty().takeIf { it } }
+    }
+
+    @Test
+    fun savedRemoteAccessIsReadBackAndABadPortIsRefused() {
+        val main = openFromRow { DataSourceDetailsFragment.newInstance(it.dataSource!!) }
+        val details = main.screen<DataSourceDetailsFragment>()
+        val view = driver.waitFor("the details screen") { details.view }
+        fun field(id: Int) = view.findViewById<TextInputLayout>(id)!!
+        val save = view.findViewById<View>(R.id.buttonDataSourceSave)!!.findViewById<View>(CoreR.id.bpButton)!!
+        val source = ViewModelProvider(details)[DataSourceDetailsViewModel::class.java].dataSource!!
+        view.findViewById<CheckBox>(R.id.checkboxDataSourceRemoteAccess)!!.isChecked = true
+        field(R.id.textFieldDataSourceHostname).editText!!.setText("pv.example")
+        field(R.id.textFieldDataSourcePort).editText!!.setText("70000")
+        driver.idle()
+        assertEquals(main.getString(CoreR.string.error_port), field(R.id.textFieldDataSourcePort).error)
+        assertFalse(save.isEnabled)
+
+        field(R.id.textFieldDataSourcePort).editText!!.setText("8443")
+        driver.waitFor("save enabled") { save.takeIf { it.isEnabled } }.performClick()
+        main.shows(CoreR.string.remote_access_update_success)
+        driver.idle()
+
+        // A new details screen of the same source reads the entry back for this user and plant.
+        main.supportFragmentManager.beginTransaction().replace(CoreR.id.container, DataSourceDetailsFragment.newInstance(source)).commitNow()
+        val again = main.screen<DataSourceDetailsFragment>().requireView()
+        driver.waitFor("the stored host") { again.findViewById<TextInputLayout>(R.id.textFieldDataSourceHostname)!!.editText!!.text.toString().takeIf { it == "pv.example" } }
+        assertEquals("8443", again.findViewById<TextInputLayout>(R.id.textFieldDataSourcePort)!!.editText!!.text.toString())
+    }
+}
