@@ -18,12 +18,14 @@ import com.quatefen.solarapp.plant_create_or_edit.PlantCreateOrEditFragment
 import com.quatefen.solarapp.plant_notifications.PlantNotificationsFragment
 import com.quatefen.solarapp.plant_users.screens.list.PlantUsersFragment
 import org.joda.time.LocalDate
+import com.google.zxing.BarcodeFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The history and plant-settings tabs of the signed-in owner's main screen. */
@@ -104,5 +106,20 @@ class TabsTest {
             driver.waitFor(screen.simpleName) { main.supportFragmentManager.fragments.lastOrNull { screen.isInstance(it) }?.takeIf { it.view?.isShown == true } }
             main.onBackPressed()
         }
+    }
+
+    @Test
+    fun aScannedDeviceCodeAddsTheDeviceToTheSelectedPlant() {
+        driver.cameraSees("/SN90123ABC004/3OS105040", BarcodeFormat.DATA_MATRIX)
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA)
+        val main = openTab(R.id.settings)
+        for (button in listOf(R.id.itemDevices, R.id.buttonAddDataSource, R.id.iconQrCode)) {
+            driver.waitFor("$button") { main.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+            driver.idle()
+        }
+        driver.waitFor("the scanned code") { main.findViewById<RecyclerView>(R.id.recyclerScannedBarcodes)?.takeIf { it.adapter?.itemCount == 1 } }
+        main.findViewById<View>(R.id.buttonSave)!!.performClick()
+        val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
+        driver.waitFor("the device on the plant") { synchronized(driver.server.data) { driver.server.data.devices.single { it.id == 4L }.plantId?.takeIf { it == plant } } }
     }
 }

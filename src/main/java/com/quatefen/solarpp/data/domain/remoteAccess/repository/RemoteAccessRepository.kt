@@ -56,14 +56,14 @@ class RemoteAccessRepository @Inject constructor(
         userId: String = session.userId.orEmpty(),
         plantId: String? = plantsCache.getSelectedPlant()?.id,
     ) {
-        // Enabling stores the access under the given plant and user; disabling deletes it by data
-        // source id alone, whatever user or plant was passed.
+        // Enabling stores the access under the given plant and user; disabling deletes the stored
+        // entry by its id, whatever user or plant was passed.
         if (access.isEnabled) {
             // Without a plant (none passed and none selected), enabling does nothing.
             plantId ?: return
             remoteAccessDao.insertRemoteAccess(RemoteAccessEntityMapper.map(access.copy(plantId = plantId, userId = userId)))
         } else {
-            remoteAccessDao.deleteRemoteAccess(access.dataSourceId)
+            remoteAccessDao.deleteRemoteAccess(access.id)
         }
     }
 

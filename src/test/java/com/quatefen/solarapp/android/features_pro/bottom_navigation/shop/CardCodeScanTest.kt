@@ -75,6 +75,19 @@ class CardCodeScanTest {
     }
 
     @Test
+    fun aScannedInverterOpensTheShopsBatteryRedemptionForIt() {
+        driver.cameraSees("/SN90123ABC002/3OS105020")
+        val main = proHome()
+        driver.waitFor("the grid") { main.findViewById<RecyclerView>(R.id.recyclerViewButtons)?.findViewHolderForAdapterPosition(1) }
+            .itemView.findViewById<View>(R.id.element)!!.performClick()
+        driver.idle()
+        val screen = driver.waitFor("the scanner") { main.supportFragmentManager.fragments.filterIsInstance<ScannerProFragment>().firstOrNull()?.view }
+        val submit = screen.findViewById<View>(R.id.submit)!!
+        driver.waitFor("the scanned inverter") { submit.takeIf { it.isEnabled } }.performClick()
+        assertEquals(main.getString(R.string.shop_enable_battery_url) + "90123ABC002", shadowOf(driver.app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun aScannedUnlockCodeIsSavedForTheUser() {
         driver.cameraSees("SER90123ABC001/OPC4711")
         val main = proHome()

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources
 
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -18,6 +19,7 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export.DataSourceExportFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
+import com.quatefen.solarapp.data.local.PlantDatabase
 import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsFragment
 import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsViewModel
 import common.date.DateTime
@@ -61,6 +63,9 @@ class DataSourceRowActionsTest {
 
     private inline fun <reified F> MainActivity.screen() = driver.waitFor(F::class.java.simpleName) { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
 
+    private fun storedEntries() = SQLiteDatabase.openDatabase(driver.app.getDatabasePath(PlantDatabase.DATABASE_NAME).path, null, SQLiteDatabase.OPEN_READONLY)
+        .use { db -> db.rawQuery("SELECT COUNT(*) FROM RemoteAccessEntity", null).use { it.moveToFirst(); it.getInt(0) } }
+
     @Test
     fun exportRefusesAReversedRangeThenSucceedsAndGoesBack() {
         val main = openFromRow { DataSourceExportFragment.newInstance(it) }
@@ -77,7 +82,7 @@ class DataSourceRowActionsTest {
     }
 
     @Test
-    fun savedRemoteAccessIsReadBackAndABadPortIsRefused() {
+    fun savedRemoteAccessIsReadBackUntickedRemovedAndABadPortIsRefused() {
         val main = openFromRow { DataSourceDetailsFragment.newInstance(it.dataSource!!) }
         val details = main.screen<DataSourceDetailsFragment>()
         val view = driver.waitFor("the details screen") { details.view }
@@ -101,5 +106,11 @@ class DataSourceRowActionsTest {
         val again = main.screen<DataSourceDetailsFragment>().requireView()
         driver.waitFor("the stored host") { again.findViewById<TextInputLayout>(R.id.textFieldDataSourceHostname)!!.editText!!.text.toString().takeIf { it == "pv.example" } }
         assertEquals("8443", again.findViewById<TextInputLayout>(R.id.textFieldDataSourcePort)!!.editText!!.text.toString())
+
+        // Unticked and saved, the stored entry is removed.
+        again.findViewById<CheckBox>(R.id.checkboxDataSourceRemoteAccess)!!.isChecked = false
+        driver.idle()
+        again.findViewById<View>(R.id.buttonDataSourceSave)!!.findViewById<View>(CoreR.id.bpButton)!!.performClick()
+        driver.waitFor("the entry removed") { storedEntries().takeIf { it == 0 } }
     }
 }
