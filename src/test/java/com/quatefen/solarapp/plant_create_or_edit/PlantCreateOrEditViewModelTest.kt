@@ -13,6 +13,8 @@ import common.date.DateTime
 import common.model.PlantPermissionResolver
 import common.model.UserResponse
 import common.model.address.Address
+import common.model.image.ImageFile
+import common.model.image.ImageType
 import common.repository.PlantsRepository
 import common.repository.UserRepository
 import common.repository.signedInClient
@@ -80,7 +82,7 @@ class PlantCreateOrEditViewModelTest {
 
     /** Editing plant 1 saves to the backend, a blank name is refused without a request, and a second edit (chart preference now stored) saves too. */
     @Test
-    fun anEditedPlantIsSavedAndABlankNameIsRefused() {
+    fun anEditedPlantIsSavedWithItsImageAndABlankNameIsRefused() {
         cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.CUSTOM_PROPERTIES, PlantExpansion.PLANT_PERMISSIONS)).dataOrNull })
         val viewModel = viewModel(PlantCreateOrEditAction.Edit(cache.getSelectedPlant()!!))
         val stored = server.data.plant(1)!!
@@ -98,8 +100,9 @@ class PlantCreateOrEditViewModelTest {
 
         viewModel.onNameChanged("Roof")
         viewModel.onInstalledPowerChanged(10.5)
-        viewModel.onSubmit(null)
+        viewModel.onSubmit(ImageFile(byteArrayOf(1, 2, 3), ImageType.PNG))
         idleUntil { cache.getSelectedPlant()?.installedCapacity == 10.5 }
         assertEquals("Roof" to 10_500.0, stored.name to stored.installedCapacity)
+        assertEquals(listOf<Byte>(1, 2, 3) to "image/png", stored.image?.toList() to stored.imageType)
     }
 }

@@ -61,6 +61,8 @@ class CardCodeScanTest {
         driver.waitFor("the scanned code") { screen.findViewById<RecyclerView>(R.id.list)!!.adapter?.itemCount?.takeIf { it == 1 && submit.isEnabled } }
         submit.performClick()
         driver.waitFor("the result dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val balance = String.format(driver.app.getString(app.core.R.string.plenticoin_amount), coins + 20)
+        driver.waitFor("the new balance") { screen.findViewById<TextView>(R.id.amount)!!.text.toString().takeIf { it == balance } }
         synchronized(driver.server.data) {
             assertTrue("PLENTI-0002" in driver.server.data.usedPlentiCodes)
             assertEquals(coins + 20, driver.server.data.users.first { it.email == "installer@example.com" }.plentiCoins)
