@@ -64,6 +64,7 @@ class AppStartTest {
         toSignIn()
         driver.signIn("owner@example.com", "owner-secret")
         val main = driver.next() as MainActivity
+        driver.closeNews(main)
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomView)!!
         tabs.selectedItemId = R.id.livedata
         driver.idle()

@@ -44,6 +44,7 @@ class TabsTest {
         driver.next()
         driver.signIn("owner@example.com", "owner-secret")
         val main = driver.next() as MainActivity
+        driver.closeNews(main)
         driver.waitFor("a plant") { ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant }
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = tab
         driver.idle()

@@ -37,8 +37,9 @@ class HomeTest {
         return driver.waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }
     }
 
-    private fun errorText(home: HomeFragment) = driver.waitFor("an error") {
-        home.requireView().findViewById<View>(R.id.homeErrorView)!!.findViewById<TextView>(R.id.text)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString()
+    /** Waits until the home's error view shows [message] (it may pass through other states first). */
+    private fun showsError(home: HomeFragment, message: Int) = driver.waitFor(driver.app.getString(message)) {
+        home.requireView().findViewById<View>(R.id.homeErrorView)!!.findViewById<TextView>(R.id.text)?.takeIf { it.isShown && it.text.toString() == driver.app.getString(message) }
     }
 
     @Test
@@ -69,12 +70,12 @@ class HomeTest {
     @Test
     fun anEmptyPlantShowsTheNoDataMessage() {
         synchronized(driver.server.data) { driver.server.data.devices.clear() }
-        assertEquals(driver.app.getString(app.core.R.string.error_no_data), errorText(home()))
+        showsError(home(), app.core.R.string.error_no_data)
     }
 
     @Test
     fun aBackendErrorShowsTheConnectionMessage() {
         driver.server.failing += "POST /time-series"
-        assertEquals(driver.app.getString(app.core.R.string.error_connection), errorText(home()))
+        showsError(home(), app.core.R.string.error_connection)
     }
 }
