@@ -8,6 +8,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.LineDataSet
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.R
@@ -122,5 +123,20 @@ class TabsTest {
         main.findViewById<View>(R.id.buttonSave)!!.performClick()
         val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
         driver.waitFor("the device on the plant") { synchronized(driver.server.data) { driver.server.data.devices.single { it.id == 4L }.plantId?.takeIf { it == plant } } }
+    }
+
+    @Test
+    fun theLocationScreenChangesThePlantsAddress() {
+        val main = openTab(R.id.settings)
+        val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
+        driver.waitFor("plant data") { main.findViewById<View>(R.id.itemPlantData)?.takeIf { it.isShown } }.performClick()
+        driver.idle()
+        driver.waitFor("the location entry") { main.findViewById<View>(R.id.buttonLocation)?.findViewById<View>(app.core.R.id.background)?.takeIf { it.isShown } }.performClick()
+        driver.idle()
+        driver.waitFor("the location screen") { main.findViewById<TextInputLayout>(R.id.textFieldCity)?.takeIf { it.isShown } }.editText!!.setText("Basel")
+        main.findViewById<View>(R.id.buttonUseLocation)!!.performClick()
+        driver.idle()
+        driver.waitFor("the plant data") { main.findViewById<View>(R.id.buttonSave)?.takeIf { it.isShown } }.performClick()
+        driver.waitFor("the new city") { synchronized(driver.server.data) { driver.server.data.plants.single { it.id == plant }.city.takeIf { it == "Basel" } } }
     }
 }
