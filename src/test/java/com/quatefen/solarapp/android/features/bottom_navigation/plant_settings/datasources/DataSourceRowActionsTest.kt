@@ -101,7 +101,9 @@ class DataSourceRowActionsTest {
         main.shows(CoreR.string.remote_access_update_success)
         driver.idle()
 
-        // A new details screen of the same source reads the entry back for this user and plant.
+        // A new details screen of the same source reads the entry back for this user and plant (once
+        // it is written: each screen's store may be its own Room instance, not told of later writes).
+        driver.waitFor("the stored entry") { storedEntries().takeIf { it == 1 } }
         main.supportFragmentManager.beginTransaction().replace(CoreR.id.container, DataSourceDetailsFragment.newInstance(source)).commitNow()
         val again = main.screen<DataSourceDetailsFragment>().requireView()
         driver.waitFor("the stored host") { again.findViewById<TextInputLayout>(R.id.textFieldDataSourceHostname)!!.editText!!.text.toString().takeIf { it == "pv.example" } }
