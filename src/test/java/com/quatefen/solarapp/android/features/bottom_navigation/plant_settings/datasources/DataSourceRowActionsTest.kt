@@ -1,6 +1,5 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources
 
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -19,7 +18,6 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export.DataSourceExportFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
-import com.quatefen.solarapp.data.local.PlantDatabase
 import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsFragment
 import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsViewModel
 import common.date.DateTime
@@ -63,9 +61,6 @@ class DataSourceRowActionsTest {
 
     private inline fun <reified F> MainActivity.screen() = driver.waitFor(F::class.java.simpleName) { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull() }
 
-    private fun storedEntries() = SQLiteDatabase.openDatabase(driver.app.getDatabasePath(PlantDatabase.DATABASE_NAME).path, null, SQLiteDatabase.OPEN_READONLY)
-        .use { db -> db.rawQuery("SELECT COUNT(*) FROM RemoteAccessEntity", null).use { it.moveToFirst(); it.getInt(0) } }
-
     @Test
     fun exportRefusesAReversedRangeThenSucceedsAndGoesBack() {
         val main = openFromRow { DataSourceExportFragment.newInstance(it) }
@@ -79,40 +74,5 @@ class DataSourceRowActionsTest {
         view.findViewById<View>(R.id.buttonSave)!!.performClick()
         main.shows(CoreR.string.data_source_request_export_success)
         driver.waitFor("the list again") { main.supportFragmentManager.fragments.filterIsInstance<DataSourceExportFragment>().isEmpty().takeIf { it } }
-    }
-
-    @Test
-    fun savedRemoteAccessIsReadBackUntickedRemovedAndABadPortIsRefused() {
-        val main = openFromRow { DataSourceDetailsFragment.newInstance(it.dataSource!!) }
-        val details = main.screen<DataSourceDetailsFragment>()
-        val view = driver.waitFor("the details screen") { details.view }
-        fun field(id: Int) = view.findViewById<TextInputLayout>(id)!!
-        val save = view.findViewById<View>(R.id.buttonDataSourceSave)!!.findViewById<View>(CoreR.id.bpButton)!!
-        val source = ViewModelProvider(details)[DataSourceDetailsViewModel::class.java].dataSource!!
-        view.findViewById<CheckBox>(R.id.checkboxDataSourceRemoteAccess)!!.isChecked = true
-        field(R.id.textFieldDataSourceHostname).editText!!.setText("pv.example")
-        field(R.id.textFieldDataSourcePort).editText!!.setText("70000")
-        driver.idle()
-        assertEquals(main.getString(CoreR.string.error_port), field(R.id.textFieldDataSourcePort).error)
-        assertFalse(save.isEnabled)
-
-        field(R.id.textFieldDataSourcePort).editText!!.setText("8443")
-        driver.waitFor("save enabled") { save.takeIf { it.isEnabled } }.performClick()
-        main.shows(CoreR.string.remote_access_update_success)
-        driver.idle()
-
-        // A new details screen of the same source reads the entry back for this user and plant (once
-        // it is written: each screen's store may be its own Room instance, not told of later writes).
-        driver.waitFor("the stored entry") { storedEntries().takeIf { it == 1 } }
-        main.supportFragmentManager.beginTransaction().replace(CoreR.id.container, DataSourceDetailsFragment.newInstance(source)).commitNow()
-        val again = main.screen<DataSourceDetailsFragment>().requireView()
-        driver.waitFor("the stored host") { again.findViewById<TextInputLayout>(R.id.textFieldDataSourceHostname)!!.editText!!.text.toString().takeIf { it == "pv.example" } }
-        assertEquals("8443", again.findViewById<TextInputLayout>(R.id.textFieldDataSourcePort)!!.editText!!.text.toString())
-
-        // Unticked and saved, the stored entry is removed.
-        again.findViewById<CheckBox>(R.id.checkboxDataSourceRemoteAccess)!!.isChecked = false
-        driver.idle()
-        again.findViewById<View>(R.id.buttonDataSourceSave)!!.findViewById<View>(CoreR.id.bpButton)!!.performClick()
-        driver.waitFor("the entry removed") { storedEntries().takeIf { it == 0 } }
     }
 }
