@@ -2,7 +2,6 @@ package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
@@ -11,25 +10,20 @@ import app.core.state.UiState
 import app.core.R as CoreR
 import app.core.view.DateField
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.textfield.TextInputLayout
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export.DataSourceExportFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
-import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsFragment
-import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsViewModel
 import common.date.DateTime
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The export and settings actions of a data-source row in the owner's plant settings. */
+/** The export action of a data-source row in the owner's plant settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "de")
 class DataSourceRowActionsTest {
