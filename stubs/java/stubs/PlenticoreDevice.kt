@@ -58,11 +58,15 @@ class PlenticoreDevice(
     private var status = """{"stateService":"ready","resultOptions":"notRunReady"}"""
     private var pendingOptions: Int? = null
 
+    /** Whether the device asks for a restart once it has taken option codes ("ok_restart"). */
+    var needsRestart = false
+
     /** Scheme, host and port without a trailing slash, as the app builds it from a device address. */
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
 
-    fun start(): PlenticoreDevice {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    /** Listens on [port] of this machine; 80, where the app looks for a found device, or any free one. */
+    fun start(port: Int = 0): PlenticoreDevice {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { serve(it) }
             start()
         }
@@ -153,7 +157,7 @@ class PlenticoreDevice(
     private fun readStatus(): Pair<Int, JsonElement> {
         val answer = status
         pendingOptions?.let {
-            status = """{"stateService":"ready","resultOptions":"ok","cntOptions":$it}"""
+            status = """{"stateService":"ready","resultOptions":"${if (needsRestart) "ok_restart" else "ok"}","cntOptions":$it}"""
             pendingOptions = null
         }
         return 200 to buildJsonArray {

@@ -141,6 +141,8 @@ fun parseDateTime(raw: String): OffsetDateTime {
         { OffsetDateTime.parse(s) },
         { LocalDateTime.parse(s).atOffset(ZoneOffset.UTC) },
         { LocalDate.parse(s).atStartOfDay().atOffset(ZoneOffset.UTC) },
+        // The app's own date format (Config.dateFormat), as the option-code query sends it.
+        { LocalDate.parse(s, DateTimeFormatter.ofPattern("dd.MM.yyyy")).atStartOfDay().atOffset(ZoneOffset.UTC) },
     )
     for (attempt in attempts) try {
         return attempt()

@@ -261,9 +261,9 @@ class StubData {
             )
 
             for (i in 1..5) d.plentiCodes["PLENTI-000$i"] = 10 * i
-            d.optionCodes += OptionCodeRecord("90123ABC001", "BAT-7F3A", "battery", "Battery activation", 1, LocalDate.of(2023, 3, 1))
-            d.optionCodes += OptionCodeRecord("90123ABC001", "BKP-19C2", "backup", "Backup power", 2, LocalDate.of(2024, 6, 10))
-            d.optionCodes += OptionCodeRecord("90123ABC003", "PWR-0042", "power", "Power upgrade", 3, LocalDate.of(2024, 1, 20))
+            d.optionCodes += OptionCodeRecord("90123ABC001", "BAT-7F3A", "battery", "Battery activation", 1, now.toLocalDate().minusDays(40))
+            d.optionCodes += OptionCodeRecord("90123ABC001", "BKP-19C2", "backup", "Backup power", 2, now.toLocalDate().minusDays(10))
+            d.optionCodes += OptionCodeRecord("90123ABC003", "PWR-0042", "power", "Power upgrade", 3, now.toLocalDate().minusDays(20))
             return d
         }
 
