@@ -1,5 +1,10 @@
 package com.quatefen.solarapp.android.features.bottom_navigation
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +21,8 @@ import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.d
 import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
 import com.quatefen.solarapp.plant_create_or_edit.PlantCreateOrEditFragment
+import com.quatefen.solarapp.plant_create_or_edit.image.PlantImageBottomSheet
+import java.io.File
 import com.quatefen.solarapp.plant_notifications.PlantNotificationsFragment
 import com.quatefen.solarapp.plant_users.screens.list.PlantUsersFragment
 import org.joda.time.LocalDate
@@ -138,5 +145,28 @@ class TabsTest {
         driver.idle()
         driver.waitFor("the plant data") { main.findViewById<View>(R.id.buttonSave)?.takeIf { it.isShown } }.performClick()
         driver.waitFor("the new city") { synchronized(driver.server.data) { driver.server.data.plants.single { it.id == plant }.city.takeIf { it == "Basel" } } }
+    }
+
+    @Test
+    fun aPictureFromTheGalleryBecomesThePlantsImage() {
+        val main = openTab(R.id.settings)
+        val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
+        fun image() = synchronized(driver.server.data) { driver.server.data.plants.single { it.id == plant }.image?.toList() }
+        val seeded = image()
+        driver.waitFor("plant data") { main.findViewById<View>(R.id.itemPlantData)?.takeIf { it.isShown } }.performClick()
+        driver.idle()
+        val screen = driver.waitFor("the plant data") { main.supportFragmentManager.fragments.filterIsInstance<PlantCreateOrEditFragment>().lastOrNull()?.takeIf { it.isResumed } }
+        driver.waitFor("the image") { main.findViewById<View>(R.id.imagePlant)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        driver.idle()
+        driver.waitFor("the image sheet") { (screen.childFragmentManager.findFragmentByTag(PlantImageBottomSheet.NAVIGATION_TAG) as? PlantImageBottomSheet)?.view }
+            .findViewById<View>(R.id.itemGallery)!!.performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picture = File.createTempFile("picture", ".png").apply { deleteOnExit() }
+        picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        driver.idle()
+        main.findViewById<View>(R.id.buttonSave)!!.performClick()
+        driver.waitFor("the new image") { image()?.takeIf { it != seeded } }
     }
 }
