@@ -107,7 +107,7 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
     // Registers the discovery listener for the protocol's service type
     private suspend fun setupJmDNSListener() =
         withContext(Dispatchers.IO) {
-            jmDNS.T(protocol, discoveryListener)
+            jmDNS.addServiceListener(protocol, discoveryListener)
         }
 
     private fun setupObservers() {
@@ -123,18 +123,19 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
     }
 
     // Unregisters all listeners and closes the JmDNS instance, if one was created
-    private fun tearDown() =
+    private fun tearDown() {
         try {
             // Guards against onPause or onDestroy arriving before any Wi-Fi network became
             // available, when jmDNS was never created; touching an uninitialized lateinit would
             // throw.
             if (::jmDNS.isInitialized) {
-                jmDNS.X()
+                jmDNS.unregisterAllServices()
                 jmDNS.close()
             }
         } catch (e: Exception) {
             throw e
         }
+    }
 
     override fun onDestroy() {
         viewModel.setLoadingEvent(UiEvent.Success)

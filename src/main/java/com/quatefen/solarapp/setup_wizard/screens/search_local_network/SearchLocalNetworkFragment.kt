@@ -29,13 +29,13 @@ class SearchLocalNetworkFragment : Fragment(R.layout.fragment_search_local_netwo
     ) { granted: Boolean ->
         if (!granted) {
             // Denial only shows a message; the search cards stay usable.
-            showMessage(this, app.core.R.string.network_permission_disabled)
+            showMessage(app.core.R.string.network_permission_disabled)
         }
     }
 
     private fun requestAccessWiFiStateNetworkPermission() {
         // Already granted means no dialog is shown.
-        if (isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return
         }
 
@@ -44,11 +44,11 @@ class SearchLocalNetworkFragment : Fragment(R.layout.fragment_search_local_netwo
 
     private fun setupNavigation() {
         binding.zeroconfSearchCard.setFragmentNavigation { serviceType ->
-            navigateWithSlideInAnimation(this, ZeroconfSearchFragment.newInstance(serviceType))
+            navigateWithSlideInAnimation(ZeroconfSearchFragment.newInstance(serviceType))
         }
 
         binding.jmDNSSearchCard.setFragmentNavigation { serviceType ->
-            navigateWithSlideInAnimation(this, JmDNSSearchFragment(serviceType))
+            navigateWithSlideInAnimation(JmDNSSearchFragment(serviceType))
         }
     }
 

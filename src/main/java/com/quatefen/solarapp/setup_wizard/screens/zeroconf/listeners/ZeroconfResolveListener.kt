@@ -29,7 +29,7 @@ class ZeroconfResolveListener(
     }
 
     private fun onResolve(serviceInfo: NsdServiceInfo) {
-        viewModel.addFoundServiceToList(serviceInfo)
+        viewModel.addNsdService(serviceInfo)
         Logger.d(TAG, "Service host: ${serviceInfo.host} port: ${serviceInfo.port}")
     }
 }
