@@ -31,6 +31,8 @@ public abstract class AxisBase extends ComponentBase {
     public void setValueFormatter(ValueFormatter f) { mAxisValueFormatter = f; }
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
+    protected boolean mDrawAxisLine = true;
+    public void setDrawAxisLine(boolean enabled) { mDrawAxisLine = enabled; }
     public int getGridColor() { return mGridColor; }
     public void setGridColor(int color) { mGridColor = color; }
     public int getAxisLineColor() { return mAxisLineColor; }

@@ -25,4 +25,7 @@ public class LineDataSet extends DataSet<Entry> {
     public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
     public Drawable getFillDrawable() { return mFillDrawable; }
     public void setFillDrawable(Drawable drawable) { mFillDrawable = drawable; }
+    private int mFillAlpha = 85;
+    public int getFillAlpha() { return mFillAlpha; }
+    public void setFillAlpha(int alpha) { mFillAlpha = alpha; }
 }

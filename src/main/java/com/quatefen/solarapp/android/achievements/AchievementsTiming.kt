@@ -11,7 +11,7 @@ class AchievementsTiming(context: Context) {
 
     private val ACHIEVEMENTS_REPOSITORY = "achievements_repository"
 
-    private val preferences = PreferencesExtensions.custom(context, ACHIEVEMENTS_REPOSITORY)
+    private val preferences = with(PreferencesExtensions) { context.custom(ACHIEVEMENTS_REPOSITORY) }
 
     fun setChecked(
         plantId: String,

@@ -18,7 +18,7 @@ object AxisFormatter {
                 CalendarSelection.Overall -> DataSetMapper.yearMapper
             }
 
-            CustomValueAxisFormatter(data.map { it.dateTime }.map { mapper(it) })
+            CustomValueAxisFormatter(data.map { it.dateTime.timestamp }.map { mapper(it) })
         }
 
     /**

@@ -2,7 +2,7 @@ package com.quatefen.solarapp.android.chart
 
 import com.github.mikephil.charting.data.CombinedData
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
-import com.quatefen.solarapp.android.util.UnitData
+import app.core.util.UnitData
 
 import java.io.Serializable
 

@@ -23,7 +23,7 @@ object ChartHelper {
         rawData1: List<CoverageEnergyResponse>,
         rawData2: List<EnergyResponse>
     ): Float {
-        val maxResponseData1 = rawData1.maxByOrNull { it.homeConsumption }?.homeConsumption?.toFloat() ?: 1F
+        val maxResponseData1 = rawData1.maxByOrNull { it.getHomeConsumption() }?.getHomeConsumption()?.toFloat() ?: 1F
         val maxResponseData2 = rawData2.maxByOrNull { it.value }?.value?.toFloat() ?: 1F
 
         return maxOf(maxResponseData1, maxResponseData2).takeIf { it >= 1 } ?: 1F

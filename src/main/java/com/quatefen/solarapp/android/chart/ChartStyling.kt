@@ -3,7 +3,7 @@ package com.quatefen.solarapp.android.chart
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.core.extension.color
-import app.core.extension.getFontScale
+import app.core.extension.fontScale
 import app.core.extension.percent
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.CombinedChart
@@ -33,7 +33,7 @@ object ChartStyling {
         detailedView: Boolean = false
     ) {
         val chartColor = ContextCompat.getColor(chart.context, R.color.chart_axis)
-        val sizeOfText = chart.context.resources.getInteger(sizeOfTextResource).toFloat() * if (autoScale) chart.context.getFontScale() else 1f
+        val sizeOfText = chart.context.resources.getInteger(sizeOfTextResource).toFloat() * if (autoScale) chart.context.fontScale else 1f
         
         chartSetup(chart, isInteractionEnabled)
         val legend = chart.legend
@@ -75,7 +75,7 @@ object ChartStyling {
         detailedView: Boolean = false
     ) {
         val chartColor = ContextCompat.getColor(chart.context, R.color.chart_axis)
-        val sizeOfText = chart.context.resources.getInteger(sizeOfTextResource).toFloat() * if (autoScale) chart.context.getFontScale() else 1f
+        val sizeOfText = chart.context.resources.getInteger(sizeOfTextResource).toFloat() * if (autoScale) chart.context.fontScale else 1f
 
         chartSetup(chart, isInteractionEnabled)
 
@@ -145,7 +145,7 @@ object ChartStyling {
         sizeOfText: Float,
         detailedView: Boolean
     ) {
-        xAxis.isDrawGridLines = false
+        xAxis.setDrawGridLines(false)
         xAxis.axisMaximum = chartData.xMaximum
         xAxis.setGranularityEnabled(true)
         xAxis.axisMinimum = chartData.xMinimum
@@ -205,7 +205,7 @@ object ChartStyling {
                     DEFAULT_AXIS_MAXIMUM
                 }
                 valueFormatter = percentageAxisFormatter
-                isDrawGridLines = false
+                setDrawGridLines(false)
             }
         } else {
             chart.axisRight.isEnabled = false
@@ -243,7 +243,7 @@ object ChartStyling {
             val entries = chart.legend.entries
             entries.last().apply {
                 form = Legend.LegendForm.CIRCLE_STROKE
-                formColor = color(context, android.R.color.black)
+                formColor = context.color(android.R.color.black)
                 formLineWidth = 1f
             }
             // Once set as custom the legend keeps these entries until applyDefaultLegend resets

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.BubbleEntry
 import com.github.mikephil.charting.data.Entry
 import com.quatefen.solarapp.android.R
-import com.quatefen.solarapp.android.util.UnitData
+import app.core.util.UnitData
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate

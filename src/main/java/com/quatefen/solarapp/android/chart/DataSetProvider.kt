@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.BubbleDataSet
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.quatefen.solarapp.android.R
-import com.quatefen.solarapp.android.util.UnitData
+import app.core.util.UnitData
 
 object DataSetProvider {
     fun getLineDataSet(context: Context,
@@ -20,7 +20,7 @@ object DataSetProvider {
                        filled: Boolean = true,
                        label: String = ""): LineDataSet {
         val dataSet = LineDataSet(entries, label)
-        dataSet.color = color(context, color)
+        dataSet.color = context.color(color)
         // Fill is always enabled; the filled flag only controls outline and fill drawable.
         dataSet.setDrawFilled(true)
         dataSet.setDrawValues(false)
@@ -51,9 +51,9 @@ object DataSetProvider {
 
     fun getBubblesDataSet(context: Context, unitData: UnitData, bubbles: List<Float>): BubbleDataSet {
         val entries = bubbles.mapIndexed(DataSetMapper.getBubbleMapper(context, unitData))
-        val dataSet = BubbleDataSet(entries, context.getString(R.string.prognosis))
+        val dataSet = BubbleDataSet(entries, context.getString(R.string.forecast))
         // A transparent set colour leaves only the entry drawables visible.
-        dataSet.color = color(context, android.R.color.transparent)
+        dataSet.color = context.color(android.R.color.transparent)
         dataSet.setDrawValues(false)
         return dataSet
     }

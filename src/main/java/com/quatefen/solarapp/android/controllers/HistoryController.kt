@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import common.model.Plant
+import common.model.aggregated.Aggregation
 import common.model.history.ApiHistoryData
 import common.model.history.HistoryQuery
 import common.repository.NetworkRepository
@@ -20,7 +21,7 @@ class HistoryController(
     suspend fun loadHistory(plant: Plant) {
         Log.d(TAG, "Loading plant history data")
         // postValue lets this suspend function publish from any thread.
-        _historyData.postValue(networkRepository.getPowerData(plant, HistoryQuery.todayTenMinutes))
+        _historyData.postValue(networkRepository.getPowerData(plant, HistoryQuery.getTodayTenMinutes(Aggregation.TenMinutes)))
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.extension.error
 import app.core.util.DataResponse
-import com.quatefen.solarapp.android.data.getNetworkError
+import com.quatefen.solarapp.android.data.networkError
 import common.model.Plant
 import common.model.aggregated.Period
 import common.model.aggregated.PlantData
@@ -43,7 +43,7 @@ class PlantDataController(private val networkRepository: NetworkRepository) {
             _data.postValue(DataResponse.Success(listOf(it)))
             success = true
         } ?: run {
-            _data.postValue(DataResponse.Error(getNetworkError()))
+            _data.postValue(DataResponse.Error(networkError))
         }
         return success
     }
@@ -65,11 +65,11 @@ class PlantDataController(private val networkRepository: NetworkRepository) {
             if (otherData.isNotEmpty()) {
                 _data.postValue(DataResponse.Success(getAllData()))
             } else {
-                _data.postValue(DataResponse.Error(getNetworkError()))
+                _data.postValue(DataResponse.Error(networkError))
             }
         } catch (ex: Exception) {
             this.error("Error when loading all plant data", ex)
-            _data.postValue(DataResponse.Error(getNetworkError()))
+            _data.postValue(DataResponse.Error(networkError))
         }
     }
 
@@ -93,7 +93,7 @@ class PlantDataController(private val networkRepository: NetworkRepository) {
             return true
         } catch (ex: Exception) {
             this.error("Error when re-loading plant data", ex)
-            _data.postValue(DataResponse.Error(getNetworkError()))
+            _data.postValue(DataResponse.Error(networkError))
             return false
         }
     }

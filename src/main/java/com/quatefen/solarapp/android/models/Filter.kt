@@ -1,6 +1,8 @@
 package com.quatefen.solarapp.android.models
 
 import com.quatefen.solarapp.android.adapter.PlantViewData
+import com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.model.Sort
+import com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.model.SortType
 import com.quatefen.solarapp.android.widget.SortSelection
 import common.model.history.BatteryState
 

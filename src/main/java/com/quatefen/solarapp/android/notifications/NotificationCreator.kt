@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.quatefen.solarapp.android.R
-import com.quatefen.solarapp.android.view.SplashActivity
+import com.quatefen.solarapp.android.features.splash.SplashActivity
 
 /**
  * For creating notification.

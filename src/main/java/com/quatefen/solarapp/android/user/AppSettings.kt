@@ -17,7 +17,7 @@ import common.user.QuatefenSession
 @Suppress("ImplicitNullableNothingType")
 class AppSettings constructor(context: Context, private val session: QuatefenSession) {
 
-    private val preferences: SharedPreferences = PreferencesExtensions.custom(context, USER_PREFERENCES)
+    private val preferences: SharedPreferences = with(PreferencesExtensions) { context.custom(USER_PREFERENCES) }
 
     /**
      * Disabled plants

@@ -21,7 +21,7 @@ data class Credentials(val emailAddress: String, val password: String) :
                 val type = object : TypeToken<ArrayList<Credentials>>(){}.type
                 Gson().fromJson(json, type)
             } catch (e: Exception) {
-                error(this, e)
+                error(e)
                 listOf()
             }
         }
@@ -33,7 +33,7 @@ data class Credentials(val emailAddress: String, val password: String) :
             return try {
                 Gson().toJson(list)
             } catch (e: Exception) {
-                error(this, e)
+                error(e)
                 ""
             }
         }

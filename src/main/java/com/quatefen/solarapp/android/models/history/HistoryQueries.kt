@@ -2,8 +2,8 @@ package com.quatefen.solarapp.android.models.history
 
 import app.core.extension.toKlock
 
-import com.soywiz.klock.TimeSpan
-import com.soywiz.klock.months
+import korlibs.time.days
+import korlibs.time.months
 
 import common.model.aggregated.Aggregation
 import common.model.history.CalendarSelection
@@ -20,7 +20,7 @@ object HistoryQueries {
 
         return when (historySelection.calendarSelection) {
             CalendarSelection.Day -> {
-                HistoryQuery.getDay(klockDate)
+                HistoryQuery.getDay(klockDate, calendarSelection = CalendarSelection.Day)
             }
             CalendarSelection.Month -> {
                 HistoryQuery.getMonth(klockDate)
@@ -48,7 +48,7 @@ object HistoryQueries {
 
             CalendarSelection.Day -> {
                 HistoryQuery(
-                    (klockDateTime - TimeSpan.fromDays(1)).local.dateDayStart,
+                    (klockDateTime - 1.days).local.dateDayStart,
                     klockDateTime.local,
                     aggregation = Aggregation.TenMinutes
                 )
@@ -102,7 +102,7 @@ object HistoryQueries {
 
             CalendarSelection.Year -> {
                 listOf(
-                    HistoryQuery.getLast9Years()
+                    HistoryQuery.last9Years
                 )
             }
 

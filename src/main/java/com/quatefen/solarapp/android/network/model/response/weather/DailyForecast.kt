@@ -1,6 +1,7 @@
 package com.quatefen.solarapp.android.network.model.response.weather
 
 import com.google.gson.annotations.SerializedName
+import common.restApi.weather.Day
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
