@@ -11,8 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import app.core.AppSettings
+import app.core.AppVersion
 import app.core.R as CoreR
 import com.quatefen.solarapp.android.features.news.NewsDialog
+import com.quatefen.solarapp.android.main.MainProActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import java.awt.image.BufferedImage
@@ -81,6 +84,15 @@ class AppDriver(private val screens: File? = null) {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the Pro variant with [permissions] granted, signs the installer in and closes the news. */
+    fun proHome(vararg permissions: String): MainProActivity {
+        AppSettings(app, Config).appVersion = AppVersion.Pro
+        shadowOf(app).grantPermissions(*permissions)
+        launch(); next(); acceptConsent(); next()
+        signIn("installer@example.com", "installer-secret")
+        return (next() as MainProActivity).also { closeNews(it) }
+    }
 
     fun close() {
         server.stop()

@@ -13,11 +13,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppSettings
-import app.core.AppVersion
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
-import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R as AppR
 import com.quatefen.solarapp.android.features.web_page.WebPageFragment
 import com.quatefen.solarapp.android.features_pro.mainkey.MainKeyFragment
@@ -52,13 +49,8 @@ class SetupWizardTest {
         driver.close()
     }
 
-    private fun proHome(): MainProActivity {
-        AppSettings(driver.app, Config).appVersion = AppVersion.Pro
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_NETWORK_STATE)
-        driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
-        driver.signIn("installer@example.com", "installer-secret")
-        return (driver.next() as MainProActivity).also { driver.closeNews(it) }
-    }
+    private fun proHome() =
+        driver.proHome(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_NETWORK_STATE)
 
     private fun wizard(main: MainProActivity = proHome()): MainProActivity {
         tapGrid(main, 3)

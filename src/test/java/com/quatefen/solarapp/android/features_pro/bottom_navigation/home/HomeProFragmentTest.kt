@@ -2,11 +2,8 @@ package com.quatefen.solarapp.android.features_pro.bottom_navigation.home
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppSettings
-import app.core.AppVersion
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.App
-import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.shop.ScannerProFragment
 import com.quatefen.solarapp.android.main.MainProActivity
@@ -30,12 +27,7 @@ class HomeProFragmentTest {
 
     @Test
     fun eachGridButtonOpensItsScreen() {
-        AppSettings(driver.app, Config).appVersion = AppVersion.Pro
-        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA)
-        driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
-        driver.signIn("installer@example.com", "installer-secret")
-        val main = driver.next() as MainProActivity
-        driver.closeNews(main)
+        val main = driver.proHome(android.Manifest.permission.CAMERA)
         fun tap(position: Int, button: Int) {
             val grid = driver.waitFor("the grid") { main.findViewById<RecyclerView>(R.id.recyclerViewButtons)?.findViewHolderForAdapterPosition(position) }
             grid.itemView.findViewById<android.view.View>(button)!!.performClick()

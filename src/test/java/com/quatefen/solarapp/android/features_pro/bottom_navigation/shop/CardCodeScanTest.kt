@@ -3,11 +3,8 @@ package com.quatefen.solarapp.android.features_pro.bottom_navigation.shop
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppSettings
-import app.core.AppVersion
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
-import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.home.HomeProFragment
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.home.UnlockCodeFragment
@@ -39,13 +36,7 @@ class CardCodeScanTest {
         return scanner.requireView()
     }
 
-    private fun proHome(): MainProActivity {
-        AppSettings(driver.app, Config).appVersion = AppVersion.Pro
-        shadowOf(driver.app).grantPermissions(android.Manifest.permission.CAMERA)
-        driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
-        driver.signIn("installer@example.com", "installer-secret")
-        return (driver.next() as MainProActivity).also { driver.closeNews(it) }
-    }
+    private fun proHome() = driver.proHome(android.Manifest.permission.CAMERA)
 
     private fun snackbar(main: MainProActivity, text: String) =
         driver.waitFor(text) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == text } }
