@@ -150,6 +150,8 @@ class StubData {
     val plentiCodes = LinkedHashMap<String, Int>()
     val usedPlentiCodes = HashSet<String>()
     val optionCodes = ArrayList<OptionCodeRecord>()
+    /** The e-mails the server sent: the address and the kind ("activation" or a reset template). */
+    val sentMails = ArrayList<Pair<String, String>>()
 
     private var nextId = 1000L
 

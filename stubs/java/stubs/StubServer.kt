@@ -122,6 +122,7 @@ class StubServer(private val port: Int = 0, val data: StubData = StubData.seed()
         timeSeriesRoutes(this)
         notificationRoutes(this)
         miscRoutes(this)
+        graphQlRoutes(this)
     }
 
     fun get(path: String, auth: Boolean = true, handler: (Call) -> Reply) = add("GET", path, auth, handler)

@@ -16,7 +16,7 @@ object Config {
 
     /**
      * The system property "solarapp.serverUrl" (e.g. http://localhost:8080/) points every REST
-     * client at that one server instead of its own host; null when unset.
+     * and GraphQL client at that one server instead of its own host; null when unset.
      */
     val serverUrl: String?
         get() = System.getProperty("solarapp.serverUrl")?.removeSuffix("/")?.plus("/")

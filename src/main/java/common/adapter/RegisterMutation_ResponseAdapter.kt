@@ -1,8 +1,14 @@
 package common.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import common.RegisterMutation
@@ -30,7 +36,7 @@ object RegisterMutation_ResponseAdapter {
                     // registerUser may be JSON null, and it stays null in Data when the key is
                     // absent.
                     0 -> _registerUser =
-                        Adapters.nullable(Adapters.obj(RegisterUser)).fromJson(reader,
+                        RegisterUser.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -48,7 +54,7 @@ object RegisterMutation_ResponseAdapter {
             // Every field is written even when null, so a null registerUser is emitted as an
             // explicit JSON null rather than being omitted.
             writer.name("registerUser")
-            Adapters.nullable(Adapters.obj(RegisterUser)).toJson(writer, customScalarAdapters,
+            RegisterUser.obj().nullable().toJson(writer, customScalarAdapters,
                     value.registerUser)
         }
     }
@@ -64,7 +70,7 @@ object RegisterMutation_ResponseAdapter {
             var _user: RegisterMutation.User? = null
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _user = Adapters.obj(User).fromJson(reader, customScalarAdapters)
+                    0 -> _user = User.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -81,7 +87,7 @@ object RegisterMutation_ResponseAdapter {
             value: RegisterMutation.RegisterUser
         ) {
             writer.name("user")
-            Adapters.obj(User).toJson(writer, customScalarAdapters, value.user)
+            User.obj().toJson(writer, customScalarAdapters, value.user)
         }
     }
 
@@ -124,23 +130,23 @@ object RegisterMutation_ResponseAdapter {
                     0 -> _id =
                         customScalarAdapters.responseAdapterFor<Long>(QuatefenLong.type).fromJson(reader,
                             customScalarAdapters)
-                    1 -> _emailAddress = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _emailAddress = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> _contact =
-                        Adapters.nullable(Adapters.obj(Contact)).fromJson(reader,
+                        Contact.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    3 -> _locale = Adapters.NullableStringAdapter.fromJson(reader,
+                    3 -> _locale = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    4 -> _termsOfUseAccepted = Adapters.BooleanAdapter.fromJson(reader,
+                    4 -> _termsOfUseAccepted = BooleanAdapter.fromJson(reader,
                             customScalarAdapters)
                     5 -> _userRoles =
-                        Adapters.nullable(Adapters.list(Adapters.obj(UserRole))).fromJson(reader,
+                        UserRole.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    6 -> _marketingOptIn = Adapters.BooleanAdapter.fromJson(reader,
+                    6 -> _marketingOptIn = BooleanAdapter.fromJson(reader,
                             customScalarAdapters)
-                    7 -> _timezone = Adapters.NullableStringAdapter.fromJson(reader,
+                    7 -> _timezone = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
                     8 -> _customer =
-                        Adapters.nullable(Adapters.obj(Customer)).fromJson(reader,
+                        Customer.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -171,24 +177,24 @@ object RegisterMutation_ResponseAdapter {
             customScalarAdapters.responseAdapterFor<Long>(QuatefenLong.type).toJson(writer,
                     customScalarAdapters, value.id)
             writer.name("emailAddress")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.emailAddress)
+            StringAdapter.toJson(writer, customScalarAdapters, value.emailAddress)
             writer.name("contact")
-            Adapters.nullable(Adapters.obj(Contact)).toJson(writer, customScalarAdapters,
+            Contact.obj().nullable().toJson(writer, customScalarAdapters,
                     value.contact)
             writer.name("locale")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
             writer.name("termsOfUseAccepted")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+            BooleanAdapter.toJson(writer, customScalarAdapters,
                     value.termsOfUseAccepted)
             writer.name("userRoles")
-            Adapters.nullable(Adapters.list(Adapters.obj(UserRole))).toJson(writer,
+            UserRole.obj().list().nullable().toJson(writer,
                     customScalarAdapters, value.userRoles)
             writer.name("marketingOptIn")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.marketingOptIn)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.marketingOptIn)
             writer.name("timezone")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
             writer.name("customer")
-            Adapters.nullable(Adapters.obj(Customer)).toJson(writer, customScalarAdapters,
+            Customer.obj().nullable().toJson(writer, customScalarAdapters,
                     value.customer)
         }
     }
@@ -219,21 +225,21 @@ object RegisterMutation_ResponseAdapter {
                 // A key not listed in RESPONSE_NAMES ends the loop here, just as at the other
                 // levels.
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _firstName = Adapters.NullableStringAdapter.fromJson(reader,
+                    0 -> _firstName = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    1 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader,
+                    1 -> _lastName = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
                     // The address is parsed by the Address adapter and may be JSON null.
                     2 -> _address =
-                        Adapters.nullable(Adapters.obj(Address)).fromJson(reader,
+                        Address.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    3 -> _mobileNumber = Adapters.NullableStringAdapter.fromJson(reader,
+                    3 -> _mobileNumber = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    4 -> _phoneNumber = Adapters.NullableStringAdapter.fromJson(reader,
+                    4 -> _phoneNumber = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    5 -> _company = Adapters.NullableStringAdapter.fromJson(reader,
+                    5 -> _company = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    6 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -254,22 +260,22 @@ object RegisterMutation_ResponseAdapter {
             value: RegisterMutation.Contact
         ) {
             writer.name("firstName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
             writer.name("lastName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
             writer.name("address")
-            Adapters.nullable(Adapters.obj(Address)).toJson(writer, customScalarAdapters,
+            Address.obj().nullable().toJson(writer, customScalarAdapters,
                     value.address)
             writer.name("mobileNumber")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+            NullableStringAdapter.toJson(writer, customScalarAdapters,
                     value.mobileNumber)
             writer.name("phoneNumber")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+            NullableStringAdapter.toJson(writer, customScalarAdapters,
                     value.phoneNumber)
             writer.name("company")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.company)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.company)
             writer.name("url")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -294,17 +300,17 @@ object RegisterMutation_ResponseAdapter {
             var _streetNumber: String? = null
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _country = Adapters.NullableStringAdapter.fromJson(reader,
+                    0 -> _country = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    1 -> _city = Adapters.NullableStringAdapter.fromJson(reader,
+                    1 -> _city = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    2 -> _postCode = Adapters.NullableStringAdapter.fromJson(reader,
+                    2 -> _postCode = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    3 -> _state = Adapters.NullableStringAdapter.fromJson(reader,
+                    3 -> _state = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    4 -> _street = Adapters.NullableStringAdapter.fromJson(reader,
+                    4 -> _street = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
-                    5 -> _streetNumber = Adapters.NullableStringAdapter.fromJson(reader,
+                    5 -> _streetNumber = NullableStringAdapter.fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -327,17 +333,17 @@ object RegisterMutation_ResponseAdapter {
             value: RegisterMutation.Address
         ) {
             writer.name("country")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
             writer.name("city")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
             writer.name("postCode")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.postCode)
             writer.name("state")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
             writer.name("street")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
             writer.name("streetNumber")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+            NullableStringAdapter.toJson(writer, customScalarAdapters,
                     value.streetNumber)
         }
     }
@@ -354,7 +360,7 @@ object RegisterMutation_ResponseAdapter {
             var _name: String? = null
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -370,7 +376,7 @@ object RegisterMutation_ResponseAdapter {
             value: RegisterMutation.UserRole
         ) {
             writer.name("name")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 
@@ -386,7 +392,7 @@ object RegisterMutation_ResponseAdapter {
             var _id: Int? = null
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -403,7 +409,7 @@ object RegisterMutation_ResponseAdapter {
             value: RegisterMutation.Customer
         ) {
             writer.name("id")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+            IntAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 }

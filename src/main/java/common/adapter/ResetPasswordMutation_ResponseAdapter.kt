@@ -1,8 +1,10 @@
 package common.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import common.ResetPasswordMutation
@@ -25,7 +27,7 @@ object ResetPasswordMutation_ResponseAdapter {
                     // The result may be JSON null or missing, and in both cases Data receives
                     // null.
                     0 -> _sendPasswordResetEmail =
-                        Adapters.nullable(Adapters.obj(SendPasswordResetEmail)).fromJson(reader,
+                        SendPasswordResetEmail.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -42,7 +44,7 @@ object ResetPasswordMutation_ResponseAdapter {
         ) {
             writer.name("sendPasswordResetEmail")
             // A null result is still written out as "sendPasswordResetEmail": null.
-            Adapters.nullable(Adapters.obj(SendPasswordResetEmail)).toJson(writer,
+            SendPasswordResetEmail.obj().nullable().toJson(writer,
                     customScalarAdapters, value.sendPasswordResetEmail)
         }
     }
@@ -58,7 +60,7 @@ object ResetPasswordMutation_ResponseAdapter {
             var _isSuccessful: Boolean? = null
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _isSuccessful = Adapters.BooleanAdapter.fromJson(reader,
+                    0 -> _isSuccessful = BooleanAdapter.fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -76,7 +78,7 @@ object ResetPasswordMutation_ResponseAdapter {
             value: ResetPasswordMutation.SendPasswordResetEmail
         ) {
             writer.name("isSuccessful")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccessful)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccessful)
         }
     }
 }

@@ -10,7 +10,7 @@ object ApiQlBuilder {
      */
     val builder: ApolloClient.Builder
         get() = ApolloClient.Builder()
-            .serverUrl("https://service-api.example/playground/../api/graphql/")
+            .serverUrl(common.Config.serverUrl?.plus("api/graphql/") ?: "https://service-api.example/playground/../api/graphql/")
             .httpHeaders(
                 listOf(
                     HttpHeader("Accept", "application/json"),

@@ -39,7 +39,7 @@ class UnauthorizedRepository(
     fun login(emailAddress: String, password: String, callback: (LoginResponse) -> Unit) {
         GlobalScope.launch(applicationDispatcher) {
             val userLoginInput = UserLoginInput(
-                email = emailAddress,
+                emailAddress = emailAddress,
                 password = password
             )
             val bannerQuery = LoginUserMutation(userLoginInput)
@@ -89,7 +89,7 @@ class UnauthorizedRepository(
         timezone: String? = null,
         language: Language = Language.ENGLISH,
         marketingOptIn: Boolean = false
-    ): ApiResponse<UserResponse> {
+    ): ApiResponse<UserResponse?> {
         val response = registerUser(
             email = email,
             firstName = firstName,
@@ -104,11 +104,12 @@ class UnauthorizedRepository(
         return when (response) {
             is ApiResponse.Success ->
                 response.data?.run {
-                    // Takes the id and language from the server's user record, not the language
-                    // argument. The id string must parse as a Long, or toLong throws here.
+                    // Takes the id and language from the server's user record; the language
+                    // argument stands in only when the record has none. The id string must parse
+                    // as a Long, or toLong throws here.
                     val sendActivationEmailResult = sendActivationEmail(
                         userId = this.id.toLong(),
-                        language = this.language
+                        language = this.language ?: language
                     )
                     // A failed activation email turns the whole result into a failure, even though
                     // the account already exists. Retrying register with the same email may then
@@ -137,7 +138,7 @@ class UnauthorizedRepository(
         timezone: String? = null,
         language: Language = Language.ENGLISH,
         marketingOptIn: Boolean = false
-    ): ApiResponse<UserResponse> {
+    ): ApiResponse<UserResponse?> {
         // The account is created with this generated password. It is neither returned nor stored
         // by this class.
         val randomPassword = PasswordGenerationUtils.generateRandomPassword()
@@ -148,13 +149,13 @@ class UnauthorizedRepository(
             val response = api.mutateWithResponse(
                 RegisterMutation(
                     UserRegisterInput(
-                        email = email,
+                        emailAddress = email,
                         lastName = lastName,
                         firstName = firstName,
-                        optInMarketing = marketingOptIn,
+                        marketingOptIn = marketingOptIn,
                         password = randomPassword,
-                        termsOfUse = termsOfUseAccepted,
-                        language = Optional.presentIfNotNull(language.code),
+                        termsOfUseAccepted = termsOfUseAccepted,
+                        locale = Optional.presentIfNotNull(language.code),
                         timezone = Optional.presentIfNotNull(timezone)
                     )
                 )
@@ -177,7 +178,7 @@ class UnauthorizedRepository(
                 SendActivationEmailMutation(
                     EmailConfirmationSendInput(
                         language = Optional.presentIfNotNull(language.code),
-                        userAccountId = userId
+                        userId = userId
                     )
                 )
             )
@@ -199,9 +200,9 @@ class UnauthorizedRepository(
             val response = api.mutateWithResponse(
                 ResetPasswordMutation(
                     EmailPasswordResetInput(
-                        email = emailAddress,
+                        emailAddress = emailAddress,
                         language = Optional.presentIfNotNull(language.code),
-                        templateIdentifier = Optional.presentIfNotNull("quatefen-password-reset-en")
+                        templateName = Optional.presentIfNotNull("quatefen-password-reset-en")
                     )
                 )
             )
@@ -227,7 +228,7 @@ class UnauthorizedRepository(
         timezone: String? = null,
         language: Language = Language.ENGLISH,
         marketingOptIn: Boolean = false,
-        callback: (ApiResponse<UserResponse>) -> Unit
+        callback: (ApiResponse<UserResponse?>) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             callback(

@@ -1,5 +1,6 @@
 package common.user
 
+import common.RegisterMutation
 import common.model.UserResponse
 import common.model.plant.mappers.PermissionTypeMapper
 import common.restApi.user.CurrentIdentityDTO
@@ -64,6 +65,35 @@ object UserResponseMapper {
             identity.contact?.company,
             identity.contact?.url,
             identity.permissions.mapNotNull { PermissionTypeMapper.map(it.name) }
+        )
+    }
+
+    /**
+     * The user that registration answers with; it carries roles, not permissions, so the
+     * permission list keeps the constructor's default.
+     */
+    fun map(user: RegisterMutation.User?): UserResponse? {
+        user ?: return null
+
+        return UserResponse(
+            user.id.toString(),
+            user.emailAddress,
+            user.contact?.firstName ?: "",
+            user.contact?.lastName ?: "",
+            user.contact?.address?.country ?: "",
+            Language.fromCode(user.locale),
+            false,
+            user.termsOfUseAccepted,
+            user.timezone,
+            user.contact?.address?.city,
+            user.contact?.mobileNumber,
+            user.contact?.phoneNumber,
+            user.contact?.address?.postCode,
+            user.contact?.address?.state,
+            user.contact?.address?.street,
+            user.contact?.address?.streetNumber,
+            user.contact?.company,
+            user.contact?.url
         )
     }
 

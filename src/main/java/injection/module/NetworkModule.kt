@@ -26,6 +26,7 @@ import com.quatefen.solarapp.common.Database
 import com.squareup.sqldelight.db.SqlDriver
 
 import common.api.Api
+import common.api.UnauthorizedApi
 import common.api.cache.CacheDatabaseFactory
 import common.api.service.FeatureFlagService
 import common.featureflag.FeatureFlagManager
@@ -45,6 +46,7 @@ import common.repository.PlenticoinsRepository
 import common.repository.QueryCacheRepository
 import common.repository.ServiceCodeRepository
 import common.repository.SimulationRepository
+import common.repository.UnauthorizedRepository
 import common.repository.UnlockCodeRepository
 import common.repository.UpgradeRequiredRepository
 import common.repository.UserRepository
@@ -246,6 +248,9 @@ class NetworkModule {
 
     @Provides
     fun provideUpgradeRequiredRepository(database: Database) = UpgradeRequiredRepository(database)
+
+    @Provides
+    fun provideUnauthorizedRepository() = UnauthorizedRepository(UnauthorizedApi())
 
     /**
      * UserClient reuses the shared RestHttpClient and its logout-on-unauthorized handling, but

@@ -1,9 +1,10 @@
 package common.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -27,15 +28,15 @@ object EmailConfirmationSendInput_InputAdapter : Adapter<EmailConfirmationSendIn
     // null.
     if (value.language is Optional.Present) {
       writer.name("language")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.language)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.language)
     }
     if (value.templateName is Optional.Present) {
       writer.name("templateName")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.templateName)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.templateName)
     }
     writer.name("userId")
     // userId is non-null, so the QuatefenLong adapter is used without the _nullable wrapper, and a
     // missing registration fails here.
-    customScalarAdapters.responseAdapterFor<QuatefenLong>(QuatefenLong.type).toJson(writer, customScalarAdapters, value.userId)
+    customScalarAdapters.responseAdapterFor<Long>(QuatefenLong.type).toJson(writer, customScalarAdapters, value.userId)
   }
 }

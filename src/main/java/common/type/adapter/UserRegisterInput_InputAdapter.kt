@@ -31,7 +31,7 @@ internal object UserRegisterInput_InputAdapter : Adapter<UserRegisterInput> {
       writer.name("defaultWhiteLabelId")
       // The custom scalar adapter must be registered in customScalarAdapters. A Present(null)
       // writes an explicit null.
-      customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).nullable().optional().toJson(writer, customScalarAdapters, value.defaultWhiteLabelId)
+      customScalarAdapters.responseAdapterFor<Long>(QuatefenLong.type).nullable().optional().toJson(writer, customScalarAdapters, value.defaultWhiteLabelId)
     }
     writer.name("emailAddress")
     StringAdapter.toJson(writer, customScalarAdapters, value.emailAddress)

@@ -3,6 +3,7 @@ package com.quatefen.solarapp.android.features.authentication.forgot_password
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import app.core.event.UiEvent
 import app.core.extension.FlowObserver
 import app.core.extension.getText
@@ -19,7 +20,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(R.layout.activity_forgot_password) {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityForgotPasswordBinding.inflate(layoutInflater) }
     private val forgotPasswordViewModel: ForgotPasswordViewModel by viewModels()

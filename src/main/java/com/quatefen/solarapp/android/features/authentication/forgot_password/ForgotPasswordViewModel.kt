@@ -8,6 +8,7 @@ import app.core.validation.ValidationUtils
 import common.api.response.ApiResponse
 import common.repository.UnauthorizedRepository
 import common.user.Language
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val unauthorizedRepository: UnauthorizedRepository
 ) : ViewModel() {

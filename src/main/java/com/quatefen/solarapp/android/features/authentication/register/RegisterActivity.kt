@@ -2,6 +2,7 @@ package com.quatefen.solarapp.android.features.authentication.register
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import app.core.event.UiEvent
 import app.core.extension.FlowObserver
 import app.core.extension.enableLinks
@@ -20,7 +21,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class RegisterActivity : Hilt_RegisterActivity(R.layout.activity_register) {
 
     /**
@@ -103,7 +104,7 @@ class RegisterActivity : Hilt_RegisterActivity(R.layout.activity_register) {
             registerViewModel.registerEvent.onEach {
                 // Runs for every event, so the loading view is hidden again once a Success or
                 // Error arrives.
-                binding.registerLoadingView.visibleIf { it.isLoading() }
+                binding.registerLoadingView.visibleIf { it.isLoading }
 
                 if (it is UiEvent.Success) onRegisterSuccess()
                 if (it is UiEvent.Error) showMessage(it.error?.message)

@@ -102,10 +102,10 @@ class RegisterViewModel @Inject constructor(
                     email = email,
                     firstName = firstName,
                     lastName = lastName,
-                    isTermsOfUseActive = termsOfUseAccepted,
+                    termsOfUseAccepted = termsOfUseAccepted,
                     timezone = timezone,
                     language = language ?: Language.ENGLISH,
-                    isMarketingActive = marketingAccepted,
+                    marketingOptIn = marketingAccepted,
                 )
                 if (result is ApiResponse.Success) {
                     val response = result.data

@@ -1,0 +1,108 @@
+// Stand-in backend for tests and local runs: the GraphQL endpoint (POST api/graphql) with the
+// mutations that UnauthorizedRepository sends for registration and password reset. An operation
+// is told by its operationName; a refused one answers {data: null, errors: [{message, extensions:
+// {code}}]}, as a GraphQL server does.
+package stubs
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+private class GraphQlFail(val code: String, message: String) : RuntimeException(message)
+
+fun graphQlRoutes(s: StubServer) {
+    val data = s.data
+
+    fun registeredUserJson(u: User, termsOfUseAccepted: Boolean, marketingOptIn: Boolean) = buildJsonObject {
+        put("id", u.id)
+        put("emailAddress", u.email)
+        putJsonObject("contact") {
+            put("firstName", u.firstName)
+            put("lastName", u.lastName)
+            put("address", JsonNull)
+            put("mobileNumber", JsonNull)
+            put("phoneNumber", u.phoneNumber)
+            put("company", u.company)
+            put("url", JsonNull)
+        }
+        put("locale", u.locale)
+        put("termsOfUseAccepted", termsOfUseAccepted)
+        putJsonArray("userRoles") { addJsonObject { put("name", u.role) } }
+        put("marketingOptIn", marketingOptIn)
+        put("timezone", u.timezone)
+        put("customer", JsonNull)
+    }
+
+    // input: {emailAddress, firstName, lastName, password, termsOfUseAccepted, marketingOptIn, locale?, timezone?}
+    fun register(input: JsonObject): JsonElement {
+        val email = input.str("emailAddress")?.trim().orEmpty()
+        val firstName = input.str("firstName")?.trim().orEmpty()
+        val lastName = input.str("lastName")?.trim().orEmpty()
+        if (!email.contains('@')) throw GraphQlFail("VALIDATION", "emailAddress is not an e-mail address")
+        if (firstName.isEmpty() || lastName.isEmpty()) throw GraphQlFail("VALIDATION", "firstName and lastName are required")
+        if (input.str("termsOfUseAccepted") != "true") throw GraphQlFail("VALIDATION", "The terms of use must be accepted")
+        if (data.users.any { it.email.equals(email, true) }) {
+            throw GraphQlFail("VALIDATION", "A user with the e-mail address $email already exists")
+        }
+        val user = User(
+            id = data.newId(), email = email, password = input.str("password").orEmpty(),
+            firstName = firstName, lastName = lastName, role = "OWNER",
+            locale = input.str("locale") ?: "en-GB", timezone = input.str("timezone") ?: "UTC",
+            street = "", postCode = "", city = "", country = "",
+        )
+        data.users += user
+        return buildJsonObject {
+            putJsonObject("registerUser") {
+                put("user", registeredUserJson(user, true, input.str("marketingOptIn") == "true"))
+            }
+        }
+    }
+
+    // input: {userId, language?, templateName?}
+    fun sendActivationEmail(input: JsonObject): JsonElement {
+        val user = input.str("userId")?.toLongOrNull()?.let(data::user)
+            ?: throw GraphQlFail("USER_COULD_NOT_BE_FOUND", "No user with id ${input.str("userId")}")
+        data.sentMails += user.email to "activation"
+        return buildJsonObject { putJsonObject("sendActivationEmail") { put("isSuccessful", true) } }
+    }
+
+    // input: {emailAddress, language?, templateName?}
+    fun resetPassword(input: JsonObject): JsonElement {
+        val email = input.str("emailAddress").orEmpty()
+        val user = data.users.firstOrNull { it.email.equals(email, true) }
+            ?: throw GraphQlFail("USER_COULD_NOT_BE_FOUND", "No user with the e-mail address $email")
+        data.sentMails += user.email to (input.str("templateName") ?: "password-reset")
+        return buildJsonObject { putJsonObject("sendPasswordResetEmail") { put("isSuccessful", true) } }
+    }
+
+    s.post("api/graphql", auth = false) { call ->
+        val body = call.json()
+        val input = (body["variables"] as? JsonObject)?.get("input") as? JsonObject ?: JsonObject(emptyMap())
+        val name = body.str("operationName")
+        try {
+            val result = when (name) {
+                "Register" -> register(input)
+                "SendActivationEmail" -> sendActivationEmail(input)
+                "ResetPassword" -> resetPassword(input)
+                else -> throw GraphQlFail("UNKNOWN", "Unknown operation $name")
+            }
+            ok(buildJsonObject { put("data", result) })
+        } catch (e: GraphQlFail) {
+            ok(buildJsonObject {
+                put("data", JsonNull)
+                putJsonArray("errors") {
+                    addJsonObject {
+                        put("message", e.message)
+                        putJsonObject("extensions") { put("code", JsonPrimitive(e.code)) }
+                    }
+                }
+            })
+        }
+    }
+}
