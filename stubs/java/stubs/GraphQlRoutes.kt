@@ -39,7 +39,7 @@ fun graphQlRoutes(s: StubServer) {
         put("customer", JsonNull)
     }
 
-    // input: {emailAddress, firstName, lastName, password, termsOfUseAccepted, marketingOptIn, locale?, timezone?}
+    // $userInput: {emailAddress, firstName, lastName, password, termsOfUseAccepted, marketingOptIn, locale?, timezone?}
     fun register(input: JsonObject): JsonElement {
         val email = input.str("emailAddress")?.trim().orEmpty()
         val firstName = input.str("firstName")?.trim().orEmpty()
@@ -64,7 +64,7 @@ fun graphQlRoutes(s: StubServer) {
         }
     }
 
-    // input: {userId, language?, templateName?}
+    // $emailConfirmationSendInput: {userId, language?, templateName?}
     fun sendActivationEmail(input: JsonObject): JsonElement {
         val user = input.str("userId")?.toLongOrNull()?.let(data::user)
             ?: throw GraphQlFail("USER_COULD_NOT_BE_FOUND", "No user with id ${input.str("userId")}")
@@ -72,7 +72,7 @@ fun graphQlRoutes(s: StubServer) {
         return buildJsonObject { putJsonObject("sendActivationEmail") { put("isSuccessful", true) } }
     }
 
-    // input: {emailAddress, language?, templateName?}
+    // $resetInput: {emailAddress, language?, templateName?}
     fun resetPassword(input: JsonObject): JsonElement {
         val email = input.str("emailAddress").orEmpty()
         val user = data.users.firstOrNull { it.email.equals(email, true) }
@@ -83,13 +83,15 @@ fun graphQlRoutes(s: StubServer) {
 
     s.post("api/graphql", auth = false) { call ->
         val body = call.json()
-        val input = (body["variables"] as? JsonObject)?.get("input") as? JsonObject ?: JsonObject(emptyMap())
+        val variables = body["variables"] as? JsonObject ?: JsonObject(emptyMap())
+        fun input(variable: String) = variables[variable] as? JsonObject
+            ?: throw GraphQlFail("VALIDATION", "The variable $variable is required")
         val name = body.str("operationName")
         try {
             val result = when (name) {
-                "Register" -> register(input)
-                "SendActivationEmail" -> sendActivationEmail(input)
-                "ResetPassword" -> resetPassword(input)
+                "Register" -> register(input("userInput"))
+                "SendActivationEmail" -> sendActivationEmail(input("emailConfirmationSendInput"))
+                "ResetPassword" -> resetPassword(input("resetInput"))
                 else -> throw GraphQlFail("UNKNOWN", "Unknown operation $name")
             }
             ok(buildJsonObject { put("data", result) })

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import common.adapter.LoginUserMutation_ResponseAdapter
+import common.selections.LoginUserMutationSelections
 import common.type.UserLoginInput
 import common.type.adapter.UserLoginInput_InputAdapter
 
@@ -23,13 +24,15 @@ data class LoginUserMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("input")
+        writer.name("user")
         UserLoginInput_InputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<Data> = LoginUserMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = mutationRootField()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = common.type.Mutation.type)
+        .selections(LoginUserMutationSelections.__root)
+        .build()
 
     data class Data(val loginUser: LoginUser?) : Mutation.Data
 
@@ -41,7 +44,7 @@ data class LoginUserMutation(
         const val OPERATION_NAME: String = "LoginUser"
 
         const val OPERATION_DOCUMENT: String =
-            "mutation LoginUser(${'$'}input: UserLoginInput!) { loginUser(input: ${'$'}input) { " +
+            "mutation LoginUser(${'$'}user: UserLoginInput!) { loginUser(user: ${'$'}user) { " +
                 "accessToken { expiresIn token tokenType } refreshToken } }"
 
         val OPERATION_ID: String = operationId(OPERATION_DOCUMENT)

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import common.adapter.RefreshTokenMutation_ResponseAdapter
+import common.selections.RefreshTokenMutationSelections
 import common.type.RefreshTokenInput
 
 /**
@@ -23,7 +24,7 @@ data class RefreshTokenMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("input").beginObject()
+        writer.name("token").beginObject()
         writer.name("emailAddress")
         StringAdapter.toJson(writer, customScalarAdapters, input.emailAddress)
         writer.name("token")
@@ -33,7 +34,9 @@ data class RefreshTokenMutation(
 
     override fun adapter(): Adapter<Data> = RefreshTokenMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = mutationRootField()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = common.type.Mutation.type)
+        .selections(RefreshTokenMutationSelections.__root)
+        .build()
 
     data class Data(val refreshToken: RefreshToken?) : Mutation.Data
 
@@ -47,7 +50,7 @@ data class RefreshTokenMutation(
         const val OPERATION_NAME: String = "RefreshToken"
 
         const val OPERATION_DOCUMENT: String =
-            "mutation RefreshToken(${'$'}input: RefreshTokenInput!) { refreshToken(input: ${'$'}input) { " +
+            "mutation RefreshToken(${'$'}token: RefreshTokenInput!) { refreshToken(token: ${'$'}token) { " +
                 "accessToken { token expiresIn tokenType } refreshToken user { id emailAddress } } }"
 
         val OPERATION_ID: String = operationId(OPERATION_DOCUMENT)

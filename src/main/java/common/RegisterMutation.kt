@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import common.adapter.RegisterMutation_ResponseAdapter
+import common.selections.RegisterMutationSelections
 import common.type.UserRegisterInput
 import common.type.adapter.UserRegisterInput_InputAdapter
 
@@ -24,13 +25,15 @@ data class RegisterMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("input")
+        writer.name("userInput")
         UserRegisterInput_InputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<Data> = RegisterMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = mutationRootField()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = common.type.Mutation.type)
+        .selections(RegisterMutationSelections.__root)
+        .build()
 
     data class Data(val registerUser: RegisterUser?) : Mutation.Data
 
@@ -75,7 +78,7 @@ data class RegisterMutation(
         const val OPERATION_NAME: String = "Register"
 
         const val OPERATION_DOCUMENT: String =
-            "mutation Register(${'$'}input: UserRegisterInput!) { registerUser(input: ${'$'}input) { user { " +
+            "mutation Register(${'$'}userInput: UserRegisterInput!) { registerUser(user: ${'$'}userInput) { user { " +
                 "id emailAddress contact { firstName lastName address { country city postCode state street " +
                 "streetNumber } mobileNumber phoneNumber company url } locale termsOfUseAccepted " +
                 "userRoles { name } marketingOptIn timezone customer { id } } } }"

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import common.adapter.ResetPasswordMutation_ResponseAdapter
+import common.selections.ResetPasswordMutationSelections
 import common.type.EmailPasswordResetInput
 
 /**
@@ -29,7 +30,7 @@ data class ResetPasswordMutation(
      * Absent optional fields are left out of the request, as the generated input adapters do.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("input").beginObject()
+        writer.name("resetInput").beginObject()
         writer.name("emailAddress")
         StringAdapter.toJson(writer, customScalarAdapters, input.emailAddress)
         if (input.language is Optional.Present) {
@@ -45,7 +46,9 @@ data class ResetPasswordMutation(
 
     override fun adapter(): Adapter<Data> = ResetPasswordMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = mutationRootField()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = common.type.Mutation.type)
+        .selections(ResetPasswordMutationSelections.__root)
+        .build()
 
     data class Data(val sendPasswordResetEmail: SendPasswordResetEmail?) : Mutation.Data
 
@@ -55,8 +58,8 @@ data class ResetPasswordMutation(
         const val OPERATION_NAME: String = "ResetPassword"
 
         const val OPERATION_DOCUMENT: String =
-            "mutation ResetPassword(${'$'}input: EmailPasswordResetInput!) { " +
-                "sendPasswordResetEmail(input: ${'$'}input) { isSuccessful } }"
+            "mutation ResetPassword(${'$'}resetInput: EmailPasswordResetInput!) { " +
+                "sendPasswordResetEmail(email: ${'$'}resetInput) { isSuccessful } }"
 
         val OPERATION_ID: String = operationId(OPERATION_DOCUMENT)
     }

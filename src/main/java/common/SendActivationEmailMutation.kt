@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import common.adapter.SendActivationEmailMutation_ResponseAdapter
+import common.selections.SendActivationEmailMutationSelections
 import common.type.EmailConfirmationSendInput
 import common.type.adapter.EmailConfirmationSendInput_InputAdapter
 
@@ -23,13 +24,15 @@ data class SendActivationEmailMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("input")
+        writer.name("emailConfirmationSendInput")
         EmailConfirmationSendInput_InputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<Data> = SendActivationEmailMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = mutationRootField()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = common.type.Mutation.type)
+        .selections(SendActivationEmailMutationSelections.__root)
+        .build()
 
     data class Data(val sendActivationEmail: SendActivationEmail?) : Mutation.Data
 
@@ -39,8 +42,8 @@ data class SendActivationEmailMutation(
         const val OPERATION_NAME: String = "SendActivationEmail"
 
         const val OPERATION_DOCUMENT: String =
-            "mutation SendActivationEmail(${'$'}input: EmailConfirmationSendInput!) { " +
-                "sendActivationEmail(input: ${'$'}input) { isSuccessful } }"
+            "mutation SendActivationEmail(${'$'}emailConfirmationSendInput: EmailConfirmationSendInput!) { " +
+                "sendActivationEmail(email: ${'$'}emailConfirmationSendInput) { isSuccessful } }"
 
         val OPERATION_ID: String = operationId(OPERATION_DOCUMENT)
     }
