@@ -70,6 +70,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
+import javax.inject.Singleton
+
 /**
  * No provider is scoped, so every injection gets a fresh instance unless the returned object is
  * itself shared.
@@ -372,10 +374,11 @@ class AppModule {
     }
 
     /**
-     * The NoticeWifiService comes from provideNoticeWifiService, which creates a new one on each
-     * call, so repositories built separately do not share a service.
+     * One repository for the app: the network state receiver writes the Wi-Fi name that the
+     * notice's view model reads.
      */
     @Provides
+    @Singleton
     fun provideNoticeWifiRepository(noticeWifiService: NoticeWifiService): NoticeWifiRepository {
         return NoticeWifiRepository(noticeWifiService)
     }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.core.notice.NoticeWifiView;
 import app.core.toolbar.ToolbarView;
 import app.core.view.LoadingView;
 
@@ -38,6 +39,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final NavigationDrawer navigationDrawer;
     @NonNull
+    public final NoticeWifiView noticeWifiView;
+    @NonNull
     public final ToolbarView toolbar;
     @NonNull
     public final TextView userView;
@@ -46,14 +49,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
         BottomNavigationView bottomView, FrameLayout container, DrawerLayout drawerLayout,
-        LoadingView mainLoadingView, NavigationDrawer navigationDrawer, ToolbarView toolbar,
-        TextView userView) {
+        LoadingView mainLoadingView, NavigationDrawer navigationDrawer, NoticeWifiView noticeWifiView,
+        ToolbarView toolbar, TextView userView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomView = bottomView;
         this.container = container;
         this.drawerLayout = drawerLayout;
         this.mainLoadingView = mainLoadingView;
         this.navigationDrawer = navigationDrawer;
+        this.noticeWifiView = noticeWifiView;
         this.toolbar = toolbar;
         this.userView = userView;
     }

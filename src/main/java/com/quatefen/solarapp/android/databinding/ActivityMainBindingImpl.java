@@ -28,10 +28,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.bottomView, 4);
         sViewsWithIds.put(R.id.mainLoadingView, 5);
         sViewsWithIds.put(R.id.navigationDrawer, 6);
+        sViewsWithIds.put(R.id.noticeWifiView, 7);
     }
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +41,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (app.core.view.LoadingView) bindings[5]
             , (com.quatefen.solarapp.navigation_drawer.NavigationDrawer) bindings[6]
+            , (app.core.notice.NoticeWifiView) bindings[7]
             , (app.core.toolbar.ToolbarView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );

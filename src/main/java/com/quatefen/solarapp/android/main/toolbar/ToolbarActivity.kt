@@ -319,6 +319,18 @@ abstract class ToolbarActivity(
             })
         }
 
+        FlowObserver(this, noticeWifiViewModel.noticeWifiState.onEach { notice ->
+            binding.noticeWifiView.setNoticeWifi(notice)
+            binding.noticeWifiView.visibleIf { notice?.isVisible == true }
+        })
+
+        FlowObserver(this, noticeWifiViewModel.isMessageVisible.onEach { isMessageVisible ->
+            if (isMessageVisible == true) {
+                showMessageWifi()
+                noticeWifiViewModel.clear()
+            }
+        })
+
         FlowObserver(this, portalAccountViewModel.isProUserState.onEach { isProUser ->
             setupVersionSwitch(isProUser)
         })
