@@ -2,6 +2,7 @@ package com.quatefen.solarapp.android.features.bottom_navigation.shop
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.core.extension.error
 import app.core.extension.showMessage
@@ -14,7 +15,7 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.databinding.FragmentShopBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ShopFragment : Hilt_ShopFragment(R.layout.fragment_shop) {
 
     private val binding: FragmentShopBinding by viewBinding(FragmentShopBinding::bind)
