@@ -39,7 +39,7 @@ data class PlantDetailsResponse(
         } catch (e: Exception) {
             // Any parse failure, including an ID forID rejects, is logged and falls through to UTC
             // instead of throwing.
-            error(this, "Error parsing timezone $timezone", e)
+            error("Error parsing timezone $timezone", e)
         }
         // Also reached when the string has no parentheses at all.
         return DateTimeZone.UTC
