@@ -37,6 +37,7 @@ interface AppComponent {
     fun inject(target: SettingsAVM)
     fun inject(target: SplashActivity)
     fun inject(target: WebPageVM)
+    fun inject(target: com.quatefen.solarapp.android.vm.WebPageVM)
     fun inject(target: ServiceAVM)
     fun inject(target: ShopProAVM)
     fun inject(target: MainAVM)
