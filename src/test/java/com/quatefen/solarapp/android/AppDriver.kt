@@ -15,6 +15,7 @@ import app.core.AppSettings
 import app.core.AppVersion
 import app.core.R as CoreR
 import com.quatefen.solarapp.android.features.news.NewsDialog
+import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.main.MainProActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -84,6 +85,13 @@ class AppDriver(private val screens: File? = null) {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the Standard variant and signs the owner in: the main screen. */
+    fun standardHome(): MainActivity {
+        launch(); next(); acceptConsent(); next()
+        signIn("owner@example.com", "owner-secret")
+        return next() as MainActivity
+    }
 
     /** Starts the Pro variant with [permissions] granted, signs the installer in and closes the news. */
     fun proHome(vararg permissions: String): MainProActivity {

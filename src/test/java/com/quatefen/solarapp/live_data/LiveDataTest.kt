@@ -24,9 +24,7 @@ class LiveDataTest {
     fun tearDown() = driver.close()
 
     private fun live(): LiveDataFragment {
-        driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        val main = driver.next() as MainActivity
+        val main = driver.standardHome()
         main.findViewById<BottomNavigationView>(com.quatefen.solarapp.android.R.id.bottomView)!!.selectedItemId =
             com.quatefen.solarapp.android.R.id.livedata
         return driver.waitFor("live data") { main.supportFragmentManager.fragments.filterIsInstance<LiveDataFragment>().firstOrNull() }

@@ -34,12 +34,7 @@ class NetworkStateTest {
 
     @Test
     fun joiningTheDeviceWifiShowsTheNoticeOnTheMainScreen() {
-        driver.launch()
-        driver.next()
-        driver.acceptConsent()
-        driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        val main = driver.next() as MainActivity
+        val main = driver.standardHome()
         fun networkChanged() {
             driver.app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
             driver.idle()

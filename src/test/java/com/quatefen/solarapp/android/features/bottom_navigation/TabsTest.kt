@@ -46,12 +46,7 @@ class TabsTest {
     fun tearDown() = driver.close()
 
     private fun openTab(tab: Int): MainActivity {
-        driver.launch()
-        driver.next()
-        driver.acceptConsent()
-        driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        val main = driver.next() as MainActivity
+        val main = driver.standardHome()
         driver.closeNews(main)
         driver.waitFor("a plant") { ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant }
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = tab

@@ -29,12 +29,7 @@ class NewsAtStartTest {
 
     @Test
     fun readNewsAreNotShownAgain() {
-        driver.launch()
-        driver.next()
-        driver.acceptConsent()
-        driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        val main = driver.next() as MainActivity
+        val main = driver.standardHome()
         val dialog = driver.waitFor("the news") { main.supportFragmentManager.fragments.filterIsInstance<NewsDialog>().firstOrNull()?.view }
         assertEquals(2, dialog.findViewById<RecyclerView>(R.id.list)!!.adapter!!.itemCount)
         val repository = main.supportFragmentManager.fragments.filterIsInstance<NewsDialog>().first().newsRepository

@@ -29,12 +29,7 @@ class SessionEndTest {
     fun tearDown() = driver.close()
 
     private fun signedIn(): MainActivity {
-        driver.launch()
-        driver.next()
-        driver.acceptConsent()
-        driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        return driver.next() as MainActivity
+        return driver.standardHome()
     }
 
     @Test

@@ -35,12 +35,7 @@ class SettingsScreenTest {
     fun tearDown() = driver.close()
 
     private fun openSettings(): Pair<MainActivity, SettingsFragment> {
-        driver.launch()
-        driver.next()
-        driver.acceptConsent()
-        driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        val main = driver.next() as MainActivity
+        val main = driver.standardHome()
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)!!
         // Settings key the installer contacts by the session's user, which MainAVM loads after start
         driver.waitFor("the user") { driver.app.session.user }

@@ -31,9 +31,7 @@ class HomeTest {
     fun tearDown() = driver.close()
 
     private fun home(): HomeFragment {
-        driver.launch(); driver.next(); driver.acceptConsent(); driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        val main = driver.next() as MainActivity
+        val main = driver.standardHome()
         return driver.waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }
     }
 

@@ -34,12 +34,7 @@ class DataSourceRowActionsTest {
 
     /** Opens the selected plant's data sources, then [screen] for the first one as its row's button does. */
     private fun openFromRow(screen: (DataSourceItem) -> Fragment): MainActivity {
-        driver.launch()
-        driver.next()
-        driver.acceptConsent()
-        driver.next()
-        driver.signIn("owner@example.com", "owner-secret")
-        val main = driver.next() as MainActivity
+        val main = driver.standardHome()
         driver.waitFor("a plant") { ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant }
         main.findViewById<BottomNavigationView>(R.id.bottomView)!!.selectedItemId = R.id.settings
         driver.waitFor("the devices entry") { main.findViewById<View>(R.id.itemDevices)?.takeIf { it.isShown } }.performClick()
