@@ -1,7 +1,7 @@
 package common.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,11 +22,11 @@ public object SiteSharingInput_InputAdapter : Adapter<SiteSharingInput> {
     `value`: SiteSharingInput,
   ) {
     writer.name("isAdmin")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
     writer.name("isOwner")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
     writer.name("isViewer")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isViewer)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isViewer)
     writer.name("siteId")
     customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).toJson(writer, customScalarAdapters, value.siteId)
     writer.name("userId")
