@@ -22,15 +22,7 @@ fun graphQlRoutes(s: StubServer) {
     fun registeredUserJson(u: User, termsOfUseAccepted: Boolean, marketingOptIn: Boolean) = buildJsonObject {
         put("id", u.id)
         put("emailAddress", u.email)
-        putJsonObject("contact") {
-            put("firstName", u.firstName)
-            put("lastName", u.lastName)
-            put("address", JsonNull)
-            put("mobileNumber", JsonNull)
-            put("phoneNumber", u.phoneNumber)
-            put("company", u.company)
-            put("url", JsonNull)
-        }
+        put("contact", contactJson(u))
         put("locale", u.locale)
         put("termsOfUseAccepted", termsOfUseAccepted)
         putJsonArray("userRoles") { addJsonObject { put("name", u.role) } }

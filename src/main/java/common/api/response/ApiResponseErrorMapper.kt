@@ -3,7 +3,6 @@ package common.api.response
 import com.apollographql.apollo3.api.Error
 
 object ApiResponseErrorMapper {
-    private const val KEY_ERROR_EXTENSIONS = "extensions"
     private const val KEY_ERROR_EXTENSIONS_CODE = "code"
 
     /**
@@ -12,9 +11,9 @@ object ApiResponseErrorMapper {
     private fun map(from: Error?): ApiResponseError? {
         if (from == null) return null
 
-        // The code sits in the non-standard "extensions" map; a non-map value is treated as
-        // absent.
-        val extensions = from.nonStandardFields?.get(KEY_ERROR_EXTENSIONS) as? Map<*, *>
+        // The code sits in the error's "extensions" map, which Apollo 3 reads into its own field
+        // rather than into the non-standard ones.
+        val extensions = from.extensions
         val codeName = extensions?.get(KEY_ERROR_EXTENSIONS_CODE)?.toString()
 
         // Enum lookup ignores case, so "user_incorrect_id" matches USER_INCORRECT_ID.

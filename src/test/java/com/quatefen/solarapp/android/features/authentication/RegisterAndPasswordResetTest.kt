@@ -8,6 +8,12 @@ import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.authentication.forgot_password.ForgotPasswordActivity
 import com.quatefen.solarapp.android.features.authentication.register.RegisterActivity
+import common.api.UnauthorizedApi
+import common.api.response.ApiResponse
+import common.api.response.ApiResponseErrorCode
+import common.repository.UnauthorizedRepository
+import common.user.Language
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +89,9 @@ class RegisterAndPasswordResetTest {
         unknown.findViewById<android.view.View>(R.id.buttonSave)!!.performClick()
         assertEquals("No user with the e-mail address nobody@example.com", message(unknown))
         assertNull(unknown.findViewById<TextInputLayout>(R.id.text_field_email)!!.error)
+        // The server's error code reaches the repository's caller too.
+        val refused = runBlocking { UnauthorizedRepository(UnauthorizedApi()).resetPassword("nobody@example.com", Language.ENGLISH) }
+        assertEquals(ApiResponseErrorCode.USER_COULD_NOT_BE_FOUND, (refused as ApiResponse.Failure).errors.single().code)
 
         val known = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
         type(known, R.id.text_field_email, StubData.OWNER_EMAIL)
