@@ -1,5 +1,6 @@
 // Stand-in backend for tests and local runs: the GraphQL endpoint (POST api/graphql) with the
-// mutations that UnauthorizedRepository sends for registration and password reset. An operation
+// mutations that UnauthorizedRepository sends for registration and password reset, and the data
+// export mail that DataSourceRepository asks for as the signed-in user. An operation
 // is told by its operationName; a refused one answers {data: null, errors: [{message, extensions:
 // {code}}]}, as a GraphQL server does.
 package stubs
@@ -73,6 +74,19 @@ fun graphQlRoutes(s: StubServer) {
         return buildJsonObject { putJsonObject("sendPasswordResetEmail") { put("isSuccessful", true) } }
     }
 
+    // $dataSourceId, $email: {emailAddress?, language, templateName}, $from, $to
+    fun sendDataExport(call: Call, variables: JsonObject): JsonElement {
+        val userId = call.user()
+        val device = variables.lng("dataSourceId")?.let(data::device)?.takeIf { data.canSee(it, userId) }
+            ?: throw GraphQlFail("DATA_SOURCE_COULD_NOT_BE_FOUND", "No data source with id ${variables["dataSourceId"]}")
+        val email = variables["email"] as? JsonObject ?: throw GraphQlFail("VALIDATION", "The variable email is required")
+        val template = email.str("templateName")
+        if (template == null || email.str("language") == null) throw GraphQlFail("VALIDATION", "language and templateName are required")
+        if (variables.str("from") == null || variables.str("to") == null) throw GraphQlFail("VALIDATION", "from and to are required")
+        data.sentMails += (email.str("emailAddress") ?: data.user(userId)!!.email) to "$template:${device.id}"
+        return buildJsonObject { putJsonObject("sendDeviceDataExportEmail") { put("isSuccessful", true) } }
+    }
+
     s.post("api/graphql", auth = false) { call ->
         val body = call.json()
         val variables = body["variables"] as? JsonObject ?: JsonObject(emptyMap())
@@ -84,6 +98,7 @@ fun graphQlRoutes(s: StubServer) {
                 "Register" -> register(input("userInput"))
                 "SendActivationEmail" -> sendActivationEmail(input("emailConfirmationSendInput"))
                 "ResetPassword" -> resetPassword(input("resetInput"))
+                "SendDataExport" -> sendDataExport(call, variables)
                 else -> throw GraphQlFail("UNKNOWN", "Unknown operation $name")
             }
             ok(buildJsonObject { put("data", result) })

@@ -1,10 +1,16 @@
 package common.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import common.GetDevicesDataQuery
 import common.date.DateTime
 import common.type.DeviceType
@@ -29,7 +35,7 @@ object GetDevicesDataQuery_ResponseAdapter {
       // that never showed up keeps its null start value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           _deviceData = Adapters._nullable(Adapters._obj(DeviceData, false)).fromJson(reader, customScalarAdapters) as GetDevicesDataQuery.DeviceData?
+          0 ->           _deviceData = DeviceData.obj().nullable().fromJson(reader, customScalarAdapters) as GetDevicesDataQuery.DeviceData?
           else -> break
         }
       }
@@ -42,7 +48,7 @@ object GetDevicesDataQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesDataQuery.Data) {
       writer.name("deviceData")
-      Adapters._nullable(Adapters._obj(DeviceData, false)).toJson(writer, customScalarAdapters, value.deviceData)
+      DeviceData.obj().nullable().toJson(writer, customScalarAdapters, value.deviceData)
     }
   }
 
@@ -53,7 +59,7 @@ object GetDevicesDataQuery_ResponseAdapter {
       var _aggregate: GetDevicesDataQuery.Aggregate? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           _aggregate = Adapters._obj(Aggregate, false).fromJson(reader, customScalarAdapters) as GetDevicesDataQuery.Aggregate?
+          0 ->           _aggregate = Aggregate.obj().fromJson(reader, customScalarAdapters) as GetDevicesDataQuery.Aggregate?
           else -> break
         }
       }
@@ -66,7 +72,7 @@ object GetDevicesDataQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesDataQuery.DeviceData) {
       writer.name("aggregate")
-      Adapters._obj(Aggregate, false).toJson(writer, customScalarAdapters, value.aggregate)
+      Aggregate.obj().toJson(writer, customScalarAdapters, value.aggregate)
     }
   }
 
@@ -79,7 +85,7 @@ object GetDevicesDataQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list itself must be present, but each entry may be null, so callers have to skip
           // null TimeSeries items.
-          0 ->           _timeSeries = Adapters._list(Adapters._nullable(Adapters._obj(TimeSeries, false))).fromJson(reader, customScalarAdapters) as List<GetDevicesDataQuery.TimeSeries?>?
+          0 ->           _timeSeries = TimeSeries.obj().nullable().list().fromJson(reader, customScalarAdapters) as List<GetDevicesDataQuery.TimeSeries?>?
           else -> break
         }
       }
@@ -90,7 +96,7 @@ object GetDevicesDataQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesDataQuery.Aggregate) {
       writer.name("timeSeries")
-      Adapters._list(Adapters._nullable(Adapters._obj(TimeSeries, false))).toJson(writer, customScalarAdapters, value.timeSeries)
+      TimeSeries.obj().nullable().list().toJson(writer, customScalarAdapters, value.timeSeries)
     }
   }
 
@@ -110,10 +116,10 @@ object GetDevicesDataQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // deviceId is decoded by whatever adapter was registered for the QuatefenLong scalar and
           // is then cast to Long, so that adapter has to yield a Long.
-          0 ->           _deviceId = Adapters._nullable(customScalarAdapters.responseAdapterFor(QuatefenLong.type)).fromJson(reader, customScalarAdapters) as Long?
-          1 ->           _dataType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 ->           _device = Adapters._obj(Device, false).fromJson(reader, customScalarAdapters) as GetDevicesDataQuery.Device?
-          3 ->           _points = Adapters._list(Adapters._obj(Point, false)).fromJson(reader, customScalarAdapters) as List<GetDevicesDataQuery.Point>?
+          0 ->           _deviceId = customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).nullable().fromJson(reader, customScalarAdapters) as Long?
+          1 ->           _dataType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 ->           _device = Device.obj().fromJson(reader, customScalarAdapters) as GetDevicesDataQuery.Device?
+          3 ->           _points = Point.obj().list().fromJson(reader, customScalarAdapters) as List<GetDevicesDataQuery.Point>?
           else -> break
         }
       }
@@ -129,13 +135,13 @@ object GetDevicesDataQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesDataQuery.TimeSeries) {
       writer.name("deviceId")
-      Adapters._nullable(customScalarAdapters.responseAdapterFor(QuatefenLong.type)).toJson(writer, customScalarAdapters, value.deviceId)
+      customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).nullable().toJson(writer, customScalarAdapters, value.deviceId)
       writer.name("dataType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.dataType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.dataType)
       writer.name("device")
-      Adapters._obj(Device, false).toJson(writer, customScalarAdapters, value.device)
+      Device.obj().toJson(writer, customScalarAdapters, value.device)
       writer.name("points")
-      Adapters._list(Adapters._obj(Point, false)).toJson(writer, customScalarAdapters, value.points)
+      Point.obj().list().toJson(writer, customScalarAdapters, value.points)
     }
   }
 
@@ -150,11 +156,11 @@ object GetDevicesDataQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike TimeSeries.deviceId, this id goes through the scalar adapter without a nullable
           // wrapper, because it is required.
-          0 ->           _id = customScalarAdapters.responseAdapterFor(QuatefenLong.type).fromJson(reader, customScalarAdapters) as Long?
-          1 ->           _uniqueIdentifier = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           _id = customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).fromJson(reader, customScalarAdapters) as Long?
+          1 ->           _uniqueIdentifier = StringAdapter.fromJson(reader, customScalarAdapters)
           // An unknown or missing device type stays null, while id and uniqueIdentifier are
           // required.
-          2 ->           _type = Adapters._nullable(DeviceType_ResponseAdapter).fromJson(reader, customScalarAdapters) as DeviceType?
+          2 ->           _type = DeviceType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as DeviceType?
           else -> break
         }
       }
@@ -167,11 +173,11 @@ object GetDevicesDataQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesDataQuery.Device) {
       writer.name("id")
-      customScalarAdapters.responseAdapterFor(QuatefenLong.type).toJson(writer, customScalarAdapters, value.id)
+      customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).toJson(writer, customScalarAdapters, value.id)
       writer.name("uniqueIdentifier")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uniqueIdentifier)
+      StringAdapter.toJson(writer, customScalarAdapters, value.uniqueIdentifier)
       writer.name("type")
-      Adapters._nullable(DeviceType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+      DeviceType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     }
   }
 
@@ -186,11 +192,11 @@ object GetDevicesDataQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The timestamp is decoded by the adapter registered for the schema's DateTime scalar,
           // and the result is cast to common.date.DateTime.
-          0 ->           _timestamp = customScalarAdapters.responseAdapterFor(common.type.DateTime.type).fromJson(reader, customScalarAdapters) as DateTime?
-          1 ->           _value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           _timestamp = customScalarAdapters.responseAdapterFor<Any>(common.type.DateTime.type).fromJson(reader, customScalarAdapters) as DateTime?
+          1 ->           _value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // aggregatedCount must be a non-null JSON int; value may be null, for example for an
           // interval with no data.
-          2 ->           _aggregatedCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          2 ->           _aggregatedCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -207,11 +213,11 @@ object GetDevicesDataQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesDataQuery.Point) {
       writer.name("timestamp")
-      customScalarAdapters.responseAdapterFor(common.type.DateTime.type).toJson(writer, customScalarAdapters, value.timestamp)
+      customScalarAdapters.responseAdapterFor<Any>(common.type.DateTime.type).toJson(writer, customScalarAdapters, value.timestamp)
       writer.name("value")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("aggregatedCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.aggregatedCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.aggregatedCount)
     }
   }
 }

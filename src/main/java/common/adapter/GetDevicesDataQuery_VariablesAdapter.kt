@@ -1,11 +1,14 @@
 package common.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
 import common.GetDevicesDataQuery
 import common.type.DateTime
 import common.type.QuatefenLong
@@ -25,13 +28,13 @@ object GetDevicesDataQuery_VariablesAdapter : Adapter<GetDevicesDataQuery> {
     // Each name is written right before its value, and the order of the pairs is the order the
     // variables are serialized in.
     writer.name("devicesId")
-    Adapters._list(customScalarAdapters.responseAdapterFor(QuatefenLong.type)).toJson(writer, customScalarAdapters, value.devicesId)
+    customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).list().toJson(writer, customScalarAdapters, value.devicesId)
     writer.name("dataType")
-    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.dataType)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.dataType)
     writer.name("from")
-    customScalarAdapters.responseAdapterFor(DateTime.type).toJson(writer, customScalarAdapters, value.from)
+    customScalarAdapters.responseAdapterFor<Any>(DateTime.type).toJson(writer, customScalarAdapters, value.from)
     writer.name("to")
-    customScalarAdapters.responseAdapterFor(DateTime.type).toJson(writer, customScalarAdapters, value.to)
+    customScalarAdapters.responseAdapterFor<Any>(DateTime.type).toJson(writer, customScalarAdapters, value.to)
     writer.name("interval")
     AggregationInterval_ResponseAdapter.toJson(writer, customScalarAdapters, value.interval)
     writer.name("aggregationStatistic")
@@ -40,7 +43,7 @@ object GetDevicesDataQuery_VariablesAdapter : Adapter<GetDevicesDataQuery> {
     // Present(null) still sends an explicit null.
     if (value.fillGaps is Optional.Present) {
       writer.name("fillGaps")
-      Adapters._optional(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.fillGaps as Optional.Present)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.fillGaps as Optional.Present)
     }
   }
 }

@@ -30,13 +30,13 @@ object SendDataExportMutation_VariablesAdapter : Adapter<SendDataExportMutation>
     writer.name("dataSourceId")
     // QuatefenLong and QuatefenDate values go through whatever adapter is registered in
     // customScalarAdapters for those types, so their JSON form depends on that registration.
-    customScalarAdapters.responseAdapterFor<Any?>(QuatefenLong.type).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Any>(QuatefenLong.type).toJson(writer,
         customScalarAdapters, value.dataSourceId)
     writer.name("from")
-    customScalarAdapters.responseAdapterFor<Any?>(QuatefenDate.type).toJson(writer, customScalarAdapters,
+    customScalarAdapters.responseAdapterFor<Any>(QuatefenDate.type).toJson(writer, customScalarAdapters,
         value.from)
     writer.name("to")
-    customScalarAdapters.responseAdapterFor<Any?>(QuatefenDate.type).toJson(writer, customScalarAdapters,
+    customScalarAdapters.responseAdapterFor<Any>(QuatefenDate.type).toJson(writer, customScalarAdapters,
         value.to)
     writer.name("email")
     // email is written as a nested object through the generated input adapter.

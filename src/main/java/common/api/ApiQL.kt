@@ -4,6 +4,8 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.exception.ApolloException
 import common.LoginUserMutation
+import common.api.cache.QueryCacheReader
+import common.api.cache.QueryCacheWriter
 import common.api.response.ApiResponse
 import common.api.response.ApiResponseErrorCode
 import common.api.response.ApiResponseErrorMapper
@@ -11,7 +13,11 @@ import common.api.response.ApiResponseErrorMapper
 /**
  * Runs GraphQL operations through [client] and turns their answers into [ApiResponse]s.
  */
-abstract class ApiQL {
+abstract class ApiQL(
+    tokenHandler: TokenHandler? = null,
+    queryCacheReader: QueryCacheReader? = null,
+    queryCacheWriter: QueryCacheWriter? = null,
+) {
     abstract val client: ApolloClient
 
     /**

@@ -17,7 +17,7 @@ class TokenHandler(
     private val refreshMutex = Mutex()
 
     val accessToken: String
-        get() = session.accessToken
+        get() = session.accessToken.orEmpty()
 
     fun rememberMe(): Boolean = session.rememberMe
 
@@ -62,8 +62,8 @@ class TokenHandler(
         Logger.d(TAG, "Refreshing token in progress")
         val refreshTokenResponse =
             unauthorizedRepository.refreshToken(
-                email = session.email,
-                refreshToken = session.refreshToken,
+                emailAddress = session.email.orEmpty(),
+                refreshToken = session.refreshToken.orEmpty(),
             )
 
         // Both tokens must be non-empty; a partial response is treated as failure and logs out.

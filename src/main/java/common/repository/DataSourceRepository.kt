@@ -1,5 +1,9 @@
 package common.repository
 
+import com.apollographql.apollo3.api.Optional
+import common.SendDataExportMutation
+import common.api.AuthorizedApi
+import common.api.request.TemplateName
 import common.api.response.ApiResponse
 import common.date.DateTime
 import common.extension.TAG
@@ -17,13 +21,16 @@ import common.restApi.device.DeviceStatus
 import common.restApi.device.DeviceUpdateInput
 import common.restApi.device.ManagePlantDeviceInput
 import common.restApi.device.client.DeviceClient
+import common.type.EmailDeviceDataExportInput
+import common.user.Language
 import crossplatform.coroutines.applicationDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logger.Logger
 
 class DataSourceRepository(
-    private val deviceClient: DeviceClient
+    private val deviceClient: DeviceClient,
+    private val authorizedApi: AuthorizedApi
 ) {
     suspend fun getDataSourceDetails(id: Long): DataSource? = getDataSourceDetails(id.toString())
 
@@ -277,14 +284,27 @@ class DataSourceRepository(
         ).map { DataSourceMapper.map(it) }
     }
 
+    /**
+     * The server mails the export to [email], or to the signed-in user when it is null.
+     */
     suspend fun requestDataExport(
         dataSourceId: Long,
         startDate: DateTime,
         endDate: DateTime,
-        format: String? = null
-    ): ApiResponse<Unit> = run {
-        Logger.w("DataSourceRepository", "requestDataExport not implemented")
-        ApiResponse.success(Unit)
+        email: String? = null
+    ): ApiResponse<Unit> = authorizedApi.mutateWithResponse(
+        SendDataExportMutation(
+            dataSourceId = dataSourceId,
+            from = startDate,
+            to = endDate,
+            email = EmailDeviceDataExportInput(
+                emailAddress = Optional.presentIfNotNull(email),
+                language = Language.ENGLISH.code,
+                templateName = TemplateName.DATA_EXPORT
+            )
+        )
+    ).mapWithResponse { _, data ->
+        if (data?.sendDeviceDataExportEmail?.isSuccessful == true) ApiResponse.success(Unit) else ApiResponse.failure()
     }
 
     fun requestDataExportAsync(

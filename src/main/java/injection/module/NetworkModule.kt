@@ -26,8 +26,12 @@ import com.quatefen.solarapp.common.Database
 import com.squareup.sqldelight.db.SqlDriver
 
 import common.api.Api
+import common.api.AuthorizedApi
+import common.api.TokenHandler
 import common.api.UnauthorizedApi
 import common.api.cache.CacheDatabaseFactory
+import common.api.cache.QueryCacheReader
+import common.api.cache.QueryCacheWriter
 import common.api.service.FeatureFlagService
 import common.featureflag.FeatureFlagManager
 import common.liveData.LiveDataRepository
@@ -351,7 +355,23 @@ class NetworkModule {
     @Provides
     fun provideDataSourceRepository(
         deviceClient: DeviceClient,
-    ) = DataSourceRepository(deviceClient)
+        authorizedApi: AuthorizedApi,
+    ) = DataSourceRepository(deviceClient, authorizedApi)
+
+    /**
+     * A refresh that fails ends the session with SessionExpired, as the REST clients do.
+     */
+    @Provides
+    fun provideAuthorizedApi(
+        context: Context,
+        unauthorizedRepository: UnauthorizedRepository,
+        session: QuatefenSession,
+        queryCacheRepository: QueryCacheRepository,
+    ) = AuthorizedApi(
+        TokenHandler(unauthorizedRepository, session) { (context as? App)?.logout(LoginType.SessionExpired) },
+        QueryCacheReader(queryCacheRepository),
+        QueryCacheWriter(queryCacheRepository),
+    )
 
     @Provides
     fun provideDataSources(

@@ -25,7 +25,10 @@ class DataSourceRepositoryTest {
     @Before
     fun startServer() {
         server.start()
-        repository = DataSourceRepository(DeviceClient(signedInClient(server, "installer@example.com", "installer-secret")))
+        repository = DataSourceRepository(
+            DeviceClient(signedInClient(server, "installer@example.com", "installer-secret")),
+            signedInApi(server, "installer@example.com", "installer-secret"),
+        )
     }
 
     @After

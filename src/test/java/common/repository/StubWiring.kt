@@ -1,6 +1,10 @@
 package common.repository
 
+import app.core.Session
 import com.quatefen.solarapp.android.Config
+import common.api.AuthorizedApi
+import common.api.TokenHandler
+import common.api.UnauthorizedApi
 import common.api.cache.CacheDatabaseFactory
 import common.restApi.HttpClientEngine
 import common.restApi.RestHttpClient
@@ -28,4 +32,11 @@ fun signedInClient(server: StubServer, email: String, password: String): RestHtt
         restApiUrl = Config.restApiUrl,
         onUnauthorizedAction = {},
     )
+}
+
+/** The GraphQL client as NetworkModule builds it, with [email]'s access token in the session. */
+fun signedInApi(server: StubServer, email: String, password: String): AuthorizedApi {
+    System.setProperty("solarapp.serverUrl", server.baseUrl)
+    val session = Session(RuntimeEnvironment.getApplication()).apply { accessToken = server.signIn(email, password).accessToken }
+    return AuthorizedApi(TokenHandler(UnauthorizedRepository(UnauthorizedApi()), session) {})
 }

@@ -1,7 +1,7 @@
 package common.api.cache
 
 import com.apollographql.apollo3.api.Query
-import com.soywiz.klock.DateTime
+import korlibs.time.DateTime
 
 import common.Config
 import common.GetDevicesDataQuery

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Query
 
 import common.api.apiScalarAdapters
 
-import com.apollographql.apollo3.api.Executables
+import com.apollographql.apollo3.api.variables
 
 /**
  * Cache key resolver. Cache key depends on all query parameters and Query name.
@@ -17,7 +17,7 @@ object QueryCacheNameResolver {
         // Values are concatenated without a separator, so different variable sets giving the same
         // string, or colliding hashes, share one key.
         val queryData = query.name() + "_" +
-                Executables.variables(query, apiScalarAdapters).valueMap.values.joinToString(separator = "").hashCode()
+                query.variables(apiScalarAdapters).valueMap.values.joinToString(separator = "").hashCode()
         return queryData
     }
 }

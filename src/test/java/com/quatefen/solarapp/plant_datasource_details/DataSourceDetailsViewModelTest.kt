@@ -21,6 +21,7 @@ import common.remoteAccess.model.ProtocolType
 import common.repository.DataSourceRepository
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.device.client.DeviceClient
 import common.restApi.plant.PlantExpansion
@@ -73,7 +74,7 @@ class DataSourceDetailsViewModelTest {
         val cache = PlantsCache(settings, plants)
         cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.DEVICES)).dataOrNull })
         val session = answering(QuatefenSession::class.java, "getUserId" to "1")
-        val sourceRepository = DataSourceRepository(DeviceClient(client))
+        val sourceRepository = DataSourceRepository(DeviceClient(client), signedInApi(server, "owner@example.com", "owner-secret"))
         val sources = DataSourcesRepository(plants, sourceRepository, settings, DevicePermissionResolver())
         val remoteAccess = RemoteAccessRepository(database.remoteAccessDao(), cache, session)
         val source = runBlocking { sourceRepository.getDataSourceDetails(1L) }!!

@@ -14,6 +14,7 @@ import common.model.DevicePermissionResolver
 import common.repository.DataSourceRepository
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.device.DeviceStatus
 import common.restApi.device.client.DeviceClient
@@ -59,7 +60,7 @@ class DataSourcesViewModelTest {
         val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
         val cache = PlantsCache(settings, plants)
         val resolver = DevicePermissionResolver()
-        val repository = DataSourcesRepository(plants, DataSourceRepository(DeviceClient(client)), settings, resolver)
+        val repository = DataSourcesRepository(plants, DataSourceRepository(DeviceClient(client), signedInApi(server, "owner@example.com", "owner-secret")), settings, resolver)
         val viewModel = DataSourcesViewModel(repository, cache, resolver)
 
         cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.PLANT_PERMISSIONS)).dataOrNull })
