@@ -1,6 +1,7 @@
 // Stand-in backend for tests and local runs: the GraphQL endpoint (POST api/graphql) with the
-// mutations that UnauthorizedRepository sends for registration and password reset, and the data
-// export mail that DataSourceRepository asks for as the signed-in user. An operation
+// mutations that UnauthorizedRepository sends for registration and password reset, and the ones
+// sent as the signed-in user: the data export mail (DataSourceRepository) and the profile's update,
+// e-mail change and password change (UserRepository). An operation
 // is told by its operationName; a refused one answers {data: null, errors: [{message, extensions:
 // {code}}]}, as a GraphQL server does.
 package stubs
@@ -87,6 +88,48 @@ fun graphQlRoutes(s: StubServer) {
         return buildJsonObject { putJsonObject("sendDeviceDataExportEmail") { put("isSuccessful", true) } }
     }
 
+    // $userInput: {id, firstName?, lastName?, locale?, marketingOptIn?, timezone?, city?, country?, mobileNumber?,
+    // phoneNumber?, postCode?, state?, street?, streetNumber?, company?, url?}; the stub keeps the fields its User has
+    fun updateUser(call: Call, input: JsonObject): JsonElement {
+        val user = data.user(call.user())!!
+        if (input.lng("id") != user.id) throw GraphQlFail("AUTH_NOT_AUTHORIZED", "Only the signed-in user may be changed")
+        input.str("firstName")?.let { user.firstName = it }
+        input.str("lastName")?.let { user.lastName = it }
+        input.str("locale")?.let { user.locale = it }
+        input.str("timezone")?.let { user.timezone = it }
+        input.str("city")?.let { user.city = it }
+        input.str("country")?.let { user.country = it }
+        input.str("postCode")?.let { user.postCode = it }
+        input.str("street")?.let { user.street = it }
+        input.str("phoneNumber")?.let { user.phoneNumber = it }
+        input.str("company")?.let { user.company = it }
+        return buildJsonObject {
+            putJsonObject("updateUser") { put("user", registeredUserJson(user, true, input.bool("marketingOptIn") ?: false)) }
+        }
+    }
+
+    // $emailInput: {newEmailAddress, language?, templateName?}: mails the confirmation link to the new address
+    fun changeEmail(call: Call, input: JsonObject): JsonElement {
+        call.user()
+        val email = input.str("newEmailAddress")?.trim().orEmpty()
+        if (!email.contains('@')) throw GraphQlFail("VALIDATION", "newEmailAddress is not an e-mail address")
+        if (data.users.any { it.email.equals(email, true) }) {
+            throw GraphQlFail("VALIDATION", "A user with the e-mail address $email already exists")
+        }
+        data.sentMails += email to (input.str("templateName") ?: "change-email")
+        return buildJsonObject { putJsonObject("sendEmailAddressChangeEmail") { put("isSuccessful", true) } }
+    }
+
+    // $passwordInput: {newPassword, newPasswordConfirmation, oldPassword}
+    fun changePassword(call: Call, input: JsonObject): JsonElement {
+        val user = data.user(call.user())!!
+        if (input.str("oldPassword") != user.password) throw GraphQlFail("INVALID_PASSWORD", "The current password is wrong")
+        val password = input.str("newPassword").orEmpty()
+        if (password != input.str("newPasswordConfirmation")) throw GraphQlFail("VALIDATION", "The new passwords differ")
+        user.password = password
+        return buildJsonObject { putJsonObject("resetLoggedInUserPassword") { put("isSuccessful", true) } }
+    }
+
     s.post("api/graphql", auth = false) { call ->
         val body = call.json()
         val variables = body["variables"] as? JsonObject ?: JsonObject(emptyMap())
@@ -99,6 +142,9 @@ fun graphQlRoutes(s: StubServer) {
                 "SendActivationEmail" -> sendActivationEmail(input("emailConfirmationSendInput"))
                 "ResetPassword" -> resetPassword(input("resetInput"))
                 "SendDataExport" -> sendDataExport(call, variables)
+                "UpdateUser" -> updateUser(call, input("userInput"))
+                "ChangeEmail" -> changeEmail(call, input("emailInput"))
+                "ChangePassword" -> changePassword(call, input("passwordInput"))
                 else -> throw GraphQlFail("UNKNOWN", "Unknown operation $name")
             }
             ok(buildJsonObject { put("data", result) })

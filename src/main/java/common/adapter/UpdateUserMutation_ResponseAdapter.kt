@@ -1,10 +1,16 @@
 package common.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 import common.UpdateUserMutation
 import common.type.QuatefenLong
@@ -21,7 +27,7 @@ object UpdateUserMutation_ResponseAdapter {
         // any order.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _updateUser =
-              Adapters.nullable(Adapters.obj(UpdateUser)).fromJson(reader, customScalarAdapters)
+              UpdateUser.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +42,7 @@ object UpdateUserMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.Data) {
       writer.name("updateUser")
-      Adapters.nullable(Adapters.obj(UpdateUser)).toJson(writer, customScalarAdapters,
+      UpdateUser.obj().nullable().toJson(writer, customScalarAdapters,
           value.updateUser)
     }
   }
@@ -48,7 +54,7 @@ object UpdateUserMutation_ResponseAdapter {
       var _user: UpdateUserMutation.User? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _user = Adapters.obj(User).fromJson(reader, customScalarAdapters)
+          0 -> _user = User.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,7 +67,7 @@ object UpdateUserMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.UpdateUser) {
       writer.name("user")
-      Adapters.obj(User).toJson(writer, customScalarAdapters, value.user)
+      User.obj().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -88,21 +94,21 @@ object UpdateUserMutation_ResponseAdapter {
           // The id goes through whatever adapter is registered for the QuatefenLong custom scalar,
           // so reading fails if no Long adapter is registered for that type in
           // customScalarAdapters.
-          0 -> _id = customScalarAdapters.responseAdapterFor<Long>(type =
+          0 -> _id = customScalarAdapters.responseAdapterFor<Long>(
               QuatefenLong.type).fromJson(reader, customScalarAdapters)
-          1 -> _emailAddress = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _contact = Adapters.nullable(Adapters.obj(Contact)).fromJson(reader,
+          1 -> _emailAddress = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _contact = Contact.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> _locale = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _termsOfUseAccepted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _locale = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _termsOfUseAccepted = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and its absence are nullable, but each element goes through
-          // Adapters.obj(UserRole) without a nullable wrapper, so a null entry inside the list is
+          // UserRole.obj() without a nullable wrapper, so a null entry inside the list is
           // not accepted.
-          5 -> _userRoles = Adapters.nullable(Adapters.list(Adapters.obj(UserRole))).fromJson(reader,
+          5 -> _userRoles = UserRole.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
-          6 -> _marketingOptIn = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _timezone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _customer = Adapters.nullable(Adapters.obj(Customer)).fromJson(reader,
+          6 -> _marketingOptIn = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _customer = Customer.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -125,26 +131,26 @@ object UpdateUserMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.User) {
       writer.name("id")
-      customScalarAdapters.responseAdapterFor<Long>(type =
+      customScalarAdapters.responseAdapterFor<Long>(
           QuatefenLong.type).toJson(writer, customScalarAdapters, value.id)
       writer.name("emailAddress")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.emailAddress)
+      StringAdapter.toJson(writer, customScalarAdapters, value.emailAddress)
       writer.name("contact")
-      Adapters.nullable(Adapters.obj(Contact)).toJson(writer, customScalarAdapters,
+      Contact.obj().nullable().toJson(writer, customScalarAdapters,
           value.contact)
       writer.name("locale")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
       writer.name("termsOfUseAccepted")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.termsOfUseAccepted)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.termsOfUseAccepted)
       writer.name("userRoles")
-      Adapters.nullable(Adapters.list(Adapters.obj(UserRole))).toJson(writer, customScalarAdapters,
+      UserRole.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.userRoles)
       writer.name("marketingOptIn")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.marketingOptIn)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.marketingOptIn)
       writer.name("timezone")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
       writer.name("customer")
-      Adapters.nullable(Adapters.obj(Customer)).toJson(writer, customScalarAdapters,
+      Customer.obj().nullable().toJson(writer, customScalarAdapters,
           value.customer)
     }
   }
@@ -167,14 +173,14 @@ object UpdateUserMutation_ResponseAdapter {
       var _url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _address = Adapters.nullable(Adapters.obj(Address)).fromJson(reader,
+          0 -> _firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _address = Address.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> _mobileNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _phoneNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _company = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _mobileNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _company = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -191,19 +197,19 @@ object UpdateUserMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.Contact) {
       writer.name("firstName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("address")
-      Adapters.nullable(Adapters.obj(Address)).toJson(writer, customScalarAdapters, value.address)
+      Address.obj().nullable().toJson(writer, customScalarAdapters, value.address)
       writer.name("mobileNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileNumber)
       writer.name("phoneNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.name("company")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.company)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.company)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -224,12 +230,12 @@ object UpdateUserMutation_ResponseAdapter {
       var _streetNumber: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _postCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _state = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _street = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _streetNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _postCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _street = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _streetNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -245,17 +251,17 @@ object UpdateUserMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.Address) {
       writer.name("country")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("postCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postCode)
       writer.name("state")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
       writer.name("street")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
       writer.name("streetNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.streetNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.streetNumber)
     }
   }
 
@@ -266,7 +272,7 @@ object UpdateUserMutation_ResponseAdapter {
       var _name: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -279,7 +285,7 @@ object UpdateUserMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.UserRole) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -292,7 +298,7 @@ object UpdateUserMutation_ResponseAdapter {
       var _id: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -305,7 +311,7 @@ object UpdateUserMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.Customer) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -27,5 +27,6 @@ data class UserResponse(
     val streetNumber: String?,
     val companyName: String?,
     val companyUrl: String?,
-    val permissionTypes: List<PermissionType> = listOf()
+    val permissionTypes: List<PermissionType> = listOf(),
+    val marketingOptIn: Boolean? = null
 ) : Serializable

@@ -1,6 +1,7 @@
 package common.user
 
 import common.RegisterMutation
+import common.UpdateUserMutation
 import common.model.UserResponse
 import common.model.plant.mappers.PermissionTypeMapper
 import common.restApi.user.CurrentIdentityDTO
@@ -93,7 +94,37 @@ object UserResponseMapper {
             user.contact?.address?.street,
             user.contact?.address?.streetNumber,
             user.contact?.company,
-            user.contact?.url
+            user.contact?.url,
+            marketingOptIn = user.marketingOptIn
+        )
+    }
+
+    /**
+     * The user that a profile update answers with, mapped as the registered user is.
+     */
+    fun map(user: UpdateUserMutation.User?): UserResponse? {
+        user ?: return null
+
+        return UserResponse(
+            user.id.toString(),
+            user.emailAddress,
+            user.contact?.firstName ?: "",
+            user.contact?.lastName ?: "",
+            user.contact?.address?.country ?: "",
+            Language.fromCode(user.locale),
+            false,
+            user.termsOfUseAccepted,
+            user.timezone,
+            user.contact?.address?.city,
+            user.contact?.mobileNumber,
+            user.contact?.phoneNumber,
+            user.contact?.address?.postCode,
+            user.contact?.address?.state,
+            user.contact?.address?.street,
+            user.contact?.address?.streetNumber,
+            user.contact?.company,
+            user.contact?.url,
+            marketingOptIn = user.marketingOptIn
         )
     }
 

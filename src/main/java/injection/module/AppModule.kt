@@ -48,6 +48,7 @@ import com.quatefen.solarapp.setup_wizard.navigator.SetupWizardNavigatorInterfac
 import com.quatefen.solarpp.data.domain.remoteAccess.repository.RemoteAccessRepository
 import com.obbelia.repository.UpgradeRequiredRepository
 
+import common.api.AuthorizedApi
 import common.featureflag.FeatureFlagManager
 import common.model.DevicePermissionResolver
 import common.model.NotificationPermissionResolver
@@ -184,8 +185,8 @@ class AppModule {
     }
 
     @Provides
-    fun provideUserRepository(userClient: UserClient): UserRepository {
-        return UserRepository(userClient)
+    fun provideUserRepository(userClient: UserClient, authorizedApi: AuthorizedApi): UserRepository {
+        return UserRepository(userClient, authorizedApi)
     }
 
     @Provides

@@ -8,6 +8,7 @@ import common.repository.DataSources
 import common.repository.NetworkRepository
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.RestHttpClient
 import common.restApi.data.client.DataClient
@@ -55,7 +56,7 @@ class PlantValuesTest {
                 .forEachIndexed { i, (type, uid) -> device.components += Component(100L + i, type, uid, null, uid) }
         }
         client = signedInClient(server, "owner@example.com", "owner-secret")
-        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client))
+        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(client))
         plant = (plants.getPlantDetails(1, setOf(PlantExpansion.CUSTOM_PROPERTIES)) as ApiResponse.Success).data
     }
 

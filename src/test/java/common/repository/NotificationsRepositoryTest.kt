@@ -32,7 +32,7 @@ class NotificationsRepositoryTest {
         server.start()
         val client = signedInClient(server, "owner@example.com", "owner-secret")
         notifications = NotificationsRepository(NotificationClient(client))
-        users = UserRepository(UserClient(client, Config.urlApiUserInfo))
+        users = UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret"))
     }
 
     @After

@@ -35,7 +35,7 @@ class PlantsRepositoryTest {
     fun startServer() {
         server.start()
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val userRepository = UserRepository(UserClient(client, Config.urlApiUserInfo))
+        val userRepository = UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret"))
         repository = PlantsRepository(userRepository, PlantClient(client))
         permissions = UserPermissionsRepository(userRepository, PlantClient(client))
     }

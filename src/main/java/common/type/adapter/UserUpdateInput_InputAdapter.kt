@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -35,17 +35,17 @@ object UserUpdateInput_InputAdapter : Adapter<UserUpdateInput> {
     // below.
     if (value.city is Optional.Present) {
       writer.name("city")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.city)
     }
     if (value.company is Optional.Present) {
       writer.name("company")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.company)
     }
     if (value.country is Optional.Present) {
       writer.name("country")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.country)
     }
     if (value.customerId is Optional.Present) {
@@ -56,7 +56,7 @@ object UserUpdateInput_InputAdapter : Adapter<UserUpdateInput> {
     }
     if (value.firstName is Optional.Present) {
       writer.name("firstName")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.firstName)
     }
     // id is a required non-null Int, so it is written on every call with no presence check.
@@ -64,12 +64,12 @@ object UserUpdateInput_InputAdapter : Adapter<UserUpdateInput> {
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     if (value.lastName is Optional.Present) {
       writer.name("lastName")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.lastName)
     }
     if (value.locale is Optional.Present) {
       writer.name("locale")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.locale)
     }
     if (value.marketingOptIn is Optional.Present) {
@@ -79,42 +79,42 @@ object UserUpdateInput_InputAdapter : Adapter<UserUpdateInput> {
     }
     if (value.mobileNumber is Optional.Present) {
       writer.name("mobileNumber")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.mobileNumber)
     }
     if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.phoneNumber)
     }
     if (value.postCode is Optional.Present) {
       writer.name("postCode")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.postCode)
     }
     if (value.state is Optional.Present) {
       writer.name("state")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.state)
     }
     if (value.street is Optional.Present) {
       writer.name("street")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.street)
     }
     if (value.streetNumber is Optional.Present) {
       writer.name("streetNumber")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.streetNumber)
     }
     if (value.timezone is Optional.Present) {
       writer.name("timezone")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.timezone)
     }
     if (value.url is Optional.Present) {
       writer.name("url")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.url)
     }
   }

@@ -7,6 +7,7 @@ import app.core.answering
 import com.quatefen.solarapp.android.Config
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.plant.client.PlantClient
 import common.restApi.user.client.UserClient
@@ -26,7 +27,7 @@ class PlantsCacheTest {
     private val server = StubServer().start()
     private val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
     private val cache = signedInClient(server, "owner@example.com", "owner-secret").let {
-        PlantsCache(settings, PlantsRepository(UserRepository(UserClient(it, Config.urlApiUserInfo)), PlantClient(it)))
+        PlantsCache(settings, PlantsRepository(UserRepository(UserClient(it, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(it)))
     }
 
     @After

@@ -10,6 +10,7 @@ import common.model.UserPermissionResolver
 import common.repository.DataSources
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.plant.PlantExpansion
 import common.restApi.plant.client.PlantClient
@@ -38,10 +39,10 @@ class PlantUsersViewModelTest {
 
     private val client = signedInClient(server, "owner@example.com", "owner-secret")
     private val plantClient = PlantClient(client)
-    private val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), plantClient)
+    private val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), plantClient)
     private val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
     private val cache = PlantsCache(settings, plants)
-    private val permissions = UserPermissionsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), plantClient)
+    private val permissions = UserPermissionsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), plantClient)
     private val viewModel = PlantUsersViewModel(permissions, cache, UserPermissionResolver(), plants, DataSources(plantClient))
 
     private fun idleUntil(done: () -> Boolean) {

@@ -8,6 +8,7 @@ import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.navigation_drawer.plants_list.PlantsSearch
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.plant.client.PlantClient
 import common.restApi.user.client.UserClient
@@ -27,7 +28,7 @@ class PlantsSearchTest {
     private val server = StubServer().start()
     private val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
     private val search = signedInClient(server, "owner@example.com", "owner-secret").let {
-        PlantsSearch(settings, PlantsRepository(UserRepository(UserClient(it, Config.urlApiUserInfo)), PlantClient(it)))
+        PlantsSearch(settings, PlantsRepository(UserRepository(UserClient(it, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(it)))
     }
 
     @After

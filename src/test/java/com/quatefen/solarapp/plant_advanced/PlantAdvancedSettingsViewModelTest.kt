@@ -16,6 +16,7 @@ import common.remoteAccess.model.RemoteAccess
 import common.remoteAccess.model.RemoteAccessProtocol
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.plant.PlantExpansion
 import common.restApi.plant.client.PlantClient
@@ -52,7 +53,7 @@ class PlantAdvancedSettingsViewModelTest {
     @Test
     fun deletingRemoteAccessClearsOnlyTheSelectedPlant() {
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client))
+        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(client))
         val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
         val cache = PlantsCache(settings, plants)
         cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.DEVICES)).dataOrNull })

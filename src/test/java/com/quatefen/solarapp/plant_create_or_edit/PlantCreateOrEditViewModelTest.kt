@@ -17,6 +17,7 @@ import common.model.image.ImageFile
 import common.model.image.ImageType
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.plant.PlantExpansion
 import common.restApi.plant.client.PlantClient
@@ -44,7 +45,7 @@ class PlantCreateOrEditViewModelTest {
     }
 
     private val client = signedInClient(server, "owner@example.com", "owner-secret")
-    private val users = UserRepository(UserClient(client, Config.urlApiUserInfo))
+    private val users = UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret"))
     private val plants = PlantsRepository(users, PlantClient(client))
     private val app = RuntimeEnvironment.getApplication()
     private val cache = PlantsCache(AppSettings(app, answering(ConfigInterface::class.java, "getDefaultPlantId" to "")), plants)

@@ -69,7 +69,7 @@ class DataSourceDetailsViewModelTest {
     fun savedRemoteAccessIsReadBackByANewDetailsScreen() {
         val app = RuntimeEnvironment.getApplication()
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client))
+        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(client))
         val settings = AppSettings(app, answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
         val cache = PlantsCache(settings, plants)
         cache.selectPlant(runBlocking { plants.getPlantDetails(1, setOf(PlantExpansion.DEVICES)).dataOrNull })

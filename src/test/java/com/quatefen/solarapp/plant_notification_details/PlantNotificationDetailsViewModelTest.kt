@@ -13,6 +13,7 @@ import common.model.notifications.ErrorTransmissionTimeType
 import common.repository.NotificationsRepository
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.notification.client.NotificationClient
 import common.restApi.plant.PlantExpansion
@@ -44,7 +45,7 @@ class PlantNotificationDetailsViewModelTest {
     @Test
     fun aRuleNeedsRecipientsAndIsThenCreated() {
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val users = UserRepository(UserClient(client, Config.urlApiUserInfo))
+        val users = UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret"))
         val plants = PlantsRepository(users, PlantClient(client))
         val notifications = NotificationsRepository(NotificationClient(client))
         val cache = PlantsCache(AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to "")), plants)

@@ -20,6 +20,7 @@ import common.model.notifications.request.CreateNotificationInput
 import common.repository.NotificationsRepository
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.notification.client.NotificationClient
 import common.restApi.plant.PlantExpansion
@@ -60,7 +61,7 @@ class PlantNotificationsViewModelTest {
     @Test
     fun aListedRuleIsUpdatedOnItsDetailsScreenAndDeletedFromTheList() {
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client))
+        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(client))
         val notifications = NotificationsRepository(NotificationClient(client))
         val cache = PlantsCache(AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to "")), plants)
         runBlocking {

@@ -9,6 +9,7 @@ import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.plant_users.screens.add.AddPlantUserViewModel
 import common.repository.PlantsRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.plant.PlantExpansion
 import common.restApi.plant.client.PlantClient
@@ -40,7 +41,7 @@ class AddPlantUserViewModelTest {
     @Test
     fun theUserIsAddedToTheSelectedPlantWithItsRole() {
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val users = UserRepository(UserClient(client, Config.urlApiUserInfo))
+        val users = UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret"))
         val plants = PlantsRepository(users, PlantClient(client))
         val permissions = UserPermissionsRepository(users, PlantClient(client))
         val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))

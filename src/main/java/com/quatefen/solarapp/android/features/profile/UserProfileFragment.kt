@@ -50,7 +50,7 @@ class UserProfileFragment : ToolbarFragment(R.layout.fragment_user_profile) {
     private fun setupToolbar() {
         toolbarViewModel.setToolbarState(
             ToolbarStateTitle.CustomTitle(
-                name = StringResource.Resource(R.string.user_profile_title)
+                customTitle = StringResource.Resource(R.string.user_profile_title)
             )
         )
     }

@@ -17,8 +17,8 @@ import com.quatefen.solarapp.android.databinding.FragmentChangeEmailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class ChangeEmailFragment : Fragment(R.layout.fragment_change_email) {
+@AndroidEntryPoint(Fragment::class)
+class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_email) {
 
   private val binding by viewBinding(FragmentChangeEmailBinding::bind)
 
@@ -39,6 +39,7 @@ class ChangeEmailFragment : Fragment(R.layout.fragment_change_email) {
       binding.changeEmailLoadingView.visibleIf { event.isLoading }
       when(event) {
         is UiEvent.Error -> showMessage(event.error?.message)
+        else -> {}
       }
     })
   }

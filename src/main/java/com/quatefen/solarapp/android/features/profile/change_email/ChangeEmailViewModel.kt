@@ -9,6 +9,7 @@ import com.quatefen.solarapp.android.features.authentication.AuthenticationCache
 import com.quatefen.solarapp.android.features.authentication.AuthenticationEvent
 import common.api.response.ApiResponse
 import common.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangeEmailViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val authenticationCache: AuthenticationCache
@@ -78,7 +80,7 @@ class ChangeEmailViewModel @Inject constructor(
                 }
                 is ApiResponse.Failure -> {
                     // Only the first server error is shown. It is null when the list is empty.
-                    _changeEmailEvent.emit(UiEvent.Error(message = response.errors.firstOrNull()))
+                    _changeEmailEvent.emit(UiEvent.Error(error = response.errors.firstOrNull()))
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.quatefen.solarapp.android.features.profile.change_password
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.core.event.UiEvent
 import app.core.extension.FlowObserver
@@ -16,7 +17,7 @@ import com.quatefen.solarapp.android.databinding.FragmentChangePasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_change_password) {
 
     private val binding by viewBinding(FragmentChangePasswordBinding::bind)

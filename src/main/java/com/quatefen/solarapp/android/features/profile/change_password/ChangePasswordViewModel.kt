@@ -13,6 +13,7 @@ import com.quatefen.solarapp.android.features.authentication.AuthenticationEvent
 import common.api.response.ApiResponse
 import common.repository.UserRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.stateIn
  * Holds validation state for the three change-password fields and reports the request outcome
  * through changePasswordEvent.
  */
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val authenticationCache: AuthenticationCache

@@ -2,6 +2,7 @@ package com.quatefen.solarapp.android.features.profile.user_info
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.core.extension.FlowObserver
 import app.core.extension.navigateBack
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.TimeZone
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserInfoFragment : Hilt_UserInfoFragment(R.layout.fragment_user_info) {
 
     private val binding by viewBinding(FragmentUserInfoBinding::bind)
@@ -31,7 +32,7 @@ class UserInfoFragment : Hilt_UserInfoFragment(R.layout.fragment_user_info) {
         setupTimezoneDropdown()
         // The form is filled once from the user the view model already holds; a null user leaves
         // every field empty.
-        updateUserInfo(userResponse = userInfoViewModel.getUser())
+        updateUserInfo(userResponse = userInfoViewModel.user)
         setupListeners()
         setupObservers()
     }
@@ -58,7 +59,7 @@ class UserInfoFragment : Hilt_UserInfoFragment(R.layout.fragment_user_info) {
                         is UserInfoEvent.Error -> {
                             // The error may carry no message; the null is passed on to showMessage
                             // as is.
-                            showMessage(msg = userInfoState.error?.message)
+                            showMessage(message = userInfoState.error?.message)
                         }
 
                         else -> {}
@@ -75,20 +76,20 @@ class UserInfoFragment : Hilt_UserInfoFragment(R.layout.fragment_user_info) {
 
         with(binding) {
             with(userResponse) {
-                textFieldFirstName.text = firstName
-                textFieldLastName.text = lastName
+                textFieldFirstName.text = firstName.orEmpty()
+                textFieldLastName.text = lastName.orEmpty()
                 textFieldCity.text = city.orEmpty()
                 textFieldPhoneNumber.text = phoneNumber.orEmpty()
                 textFieldMobileNumber.text = mobileNumber.orEmpty()
-                textFieldCountry.text = country
+                textFieldCountry.text = country.orEmpty()
                 textFieldPostcode.text = postCode.orEmpty()
                 textFieldState.text = state.orEmpty()
                 textFieldStreet.text = street.orEmpty()
                 textFieldStreetNumber.text = streetNumber.orEmpty()
                 textFieldCompanyName.text = companyName.orEmpty()
                 textFieldCompanyWebsite.text = companyUrl.orEmpty()
-                dropdownLanguage.value = language
-                dropdownTimezone.value = timezone
+                dropdownLanguage.setValue(language)
+                dropdownTimezone.setValue(timezone)
                 // An unknown opt-in is shown as unchecked.
                 checkboxMarketing.isChecked = marketingOptIn ?: false
             }
@@ -110,21 +111,21 @@ class UserInfoFragment : Hilt_UserInfoFragment(R.layout.fragment_user_info) {
             buttonSave.setOnClickListener {
                 // Every field is sent as currently shown, whether edited or not.
                 userInfoViewModel.onSendClicked(
-                    newFirstName = textFieldFirstName.text,
-                    newLastName = textFieldLastName.text,
-                    newLanguage = dropdownLanguage.selectedItem,
-                    newTimeZone = dropdownTimezone.selectedItem,
-                    newCity = textFieldCity.text,
-                    newCountry = textFieldCountry.text,
-                    newMobileNumber = textFieldMobileNumber.text,
-                    newPhoneNumber = textFieldPhoneNumber.text,
-                    newPostcode = textFieldPostcode.text,
-                    newState = textFieldState.text,
-                    newStreet = textFieldStreet.text,
-                    newStreetNumber = textFieldStreetNumber.text,
-                    newCompanyName = textFieldCompanyName.text,
-                    newCompanyUrl = textFieldCompanyWebsite.text,
-                    newMarketingOptIn = checkboxMarketing.isChecked,
+                    firstName = textFieldFirstName.text,
+                    lastName = textFieldLastName.text,
+                    language = dropdownLanguage.selectedItem,
+                    timezone = dropdownTimezone.selectedItem,
+                    city = textFieldCity.text,
+                    country = textFieldCountry.text,
+                    mobileNumber = textFieldMobileNumber.text,
+                    phoneNumber = textFieldPhoneNumber.text,
+                    postCode = textFieldPostcode.text,
+                    state = textFieldState.text,
+                    street = textFieldStreet.text,
+                    streetNumber = textFieldStreetNumber.text,
+                    companyName = textFieldCompanyName.text,
+                    companyWebsite = textFieldCompanyWebsite.text,
+                    marketingOptIn = checkboxMarketing.isChecked,
                 )
             }
         }

@@ -7,12 +7,14 @@ import common.model.UserResponse
 import common.repository.UserRepository
 import common.user.QuatefenSession
 import common.user.Language
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserInfoViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val session: QuatefenSession

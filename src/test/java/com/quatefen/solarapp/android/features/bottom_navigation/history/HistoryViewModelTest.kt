@@ -19,6 +19,7 @@ import common.repository.NetworkRepository
 import common.repository.PlantsRepository
 import common.repository.SimulationRepository
 import common.repository.UserRepository
+import common.repository.signedInApi
 import common.repository.signedInClient
 import common.restApi.data.client.DataClient
 import common.restApi.plant.client.PlantClient
@@ -66,7 +67,7 @@ class HistoryViewModelTest {
         val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
         settings.defaultPlantId = "1"
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val cache = PlantsCache(settings, PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client)))
+        val cache = PlantsCache(settings, PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(client)))
         runBlocking { cache.loadInitialPlants() }
         return HistoryViewModel(
             NetworkRepository(DataClient(client), DataSources(PlantClient(client))),

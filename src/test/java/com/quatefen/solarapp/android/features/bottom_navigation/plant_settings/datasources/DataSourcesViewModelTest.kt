@@ -56,7 +56,7 @@ class DataSourcesViewModelTest {
     @Test
     fun theSelectedPlantsSourcesAreListedAndARemovedOneTurnsInactive() {
         val client = signedInClient(server, "owner@example.com", "owner-secret")
-        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo)), PlantClient(client))
+        val plants = PlantsRepository(UserRepository(UserClient(client, Config.urlApiUserInfo), signedInApi(server, "owner@example.com", "owner-secret")), PlantClient(client))
         val settings = AppSettings(RuntimeEnvironment.getApplication(), answering(ConfigInterface::class.java, "getDefaultPlantId" to ""))
         val cache = PlantsCache(settings, plants)
         val resolver = DevicePermissionResolver()
