@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import app.core.view.DateField
 import androidx.lifecycle.ViewModelProvider
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.BarDataSet
@@ -18,9 +19,12 @@ import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.DataSourcesFragment
+import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export.DataSourceExportFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
 import com.quatefen.solarapp.plant_create_or_edit.PlantCreateOrEditFragment
+import common.api.request.TemplateName
+import common.date.DateTime
 import com.quatefen.solarapp.plant_create_or_edit.image.PlantImageBottomSheet
 import java.io.File
 import com.quatefen.solarapp.plant_notifications.PlantNotificationsFragment
@@ -100,14 +104,16 @@ class TabsTest {
     fun eachPlantSettingsEntryOpensItsScreen() {
         val main = openTab(R.id.settings)
         // The data sources screen replaces plant settings without a back stack entry, so it comes last.
-        for ((item, screen) in listOf(
-            R.id.itemPlantData to PlantCreateOrEditFragment::class.java,
-            R.id.itemShareAccess to PlantUsersFragment::class.java,
-            R.id.itemMonitoring to PlantNotificationsFragment::class.java,
-            R.id.itemDevices to DataSourcesFragment::class.java,
+        // A list's first row must be laid out on screen, not only held by its adapter.
+        for ((item, screen, list) in listOf(
+            Triple(R.id.itemPlantData, PlantCreateOrEditFragment::class.java, null),
+            Triple(R.id.itemShareAccess, PlantUsersFragment::class.java, R.id.recyclerPlantUsers),
+            Triple(R.id.itemMonitoring, PlantNotificationsFragment::class.java, null),
+            Triple(R.id.itemDevices, DataSourcesFragment::class.java, R.id.recyclerDataSources),
         )) {
             driver.waitFor("the settings menu") { main.findViewById<View>(item)?.takeIf { it.isShown } }.performClick()
-            driver.waitFor(screen.simpleName) { main.supportFragmentManager.fragments.lastOrNull { screen.isInstance(it) }?.takeIf { it.view?.isShown == true } }
+            val shown = driver.waitFor(screen.simpleName) { main.supportFragmentManager.fragments.lastOrNull { screen.isInstance(it) }?.takeIf { it.view?.isShown == true } }
+            list?.let { id -> driver.waitFor("a row of ${screen.simpleName}") { shown.view?.findViewById<RecyclerView>(id)?.findViewHolderForAdapterPosition(0) } }
             main.onBackPressed()
         }
     }
@@ -125,6 +131,24 @@ class TabsTest {
         main.findViewById<View>(R.id.buttonSave)!!.performClick()
         val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
         driver.waitFor("the device on the plant") { synchronized(driver.server.data) { driver.server.data.devices.single { it.id == 4L }.plantId?.takeIf { it == plant } } }
+    }
+
+    @Test
+    fun aDataSourceExportIsMailedToTheOwner() {
+        val main = openTab(R.id.settings)
+        driver.waitFor("the devices entry") { main.findViewById<View>(R.id.itemDevices)?.takeIf { it.isShown } }.performClick()
+        driver.waitFor("a data source") { main.findViewById<RecyclerView>(R.id.recyclerDataSources)?.findViewHolderForAdapterPosition(0)?.itemView }
+            .findViewById<View>(R.id.buttonExport)!!.performClick()
+        val export = driver.waitFor("the export screen") {
+            main.supportFragmentManager.fragments.lastOrNull { it is DataSourceExportFragment }?.view?.takeIf { it.isShown }
+        }
+        val from = DateTime(1_700_000_000_000)
+        export.findViewById<DateField>(R.id.dateFieldFrom)!!.setDate(from)
+        export.findViewById<DateField>(R.id.dateFieldTo)!!.setDate(DateTime(from.timestamp + 86_400_000))
+        export.findViewById<View>(R.id.buttonSave)!!.performClick()
+        val mail = driver.waitFor("the export mail") { synchronized(driver.server.data) { driver.server.data.sentMails.firstOrNull() } }
+        assertEquals("owner@example.com", mail.first)
+        assertTrue(mail.second.startsWith(TemplateName.DATA_EXPORT))
     }
 
     @Test

@@ -48,6 +48,7 @@ class PlantListFragmentTest {
             (0 until adapter.itemCount).mapNotNull { (adapter.getItem(it) as? PlantProItem)?.plant?.name }.takeIf { it == names.toList() }
         }
         shows("Barn Alpha", "Home Freiburg")
+        driver.waitFor("a row on screen") { rows.findViewHolderForAdapterPosition(0) }
         view.findViewById<View>(R.id.plantSortBottomSheetPro)!!.findViewById<View>(CoreR.id.view_click)!!.performClick()
         driver.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(CoreR.id.sortOptionDesc)!!.performClick()

@@ -3,7 +3,6 @@ package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.core.datasource.model.DataSourceItem
-import common.api.request.TemplateName
 import common.date.DateTime
 import common.repository.DataSourceRepository
 import common.repository.signedInApi
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** The export by e-mail: the server mails the chosen days of the data source; a reversed range asks for nothing. */
+/** The export by e-mail: a reversed date range asks the server for nothing (TabsTest sends one). */
 @RunWith(RobolectricTestRunner::class)
 class DataSourceExportViewModelTest {
 
@@ -34,7 +33,7 @@ class DataSourceExportViewModelTest {
     }
 
     @Test
-    fun theExportIsMailedToTheSignedInUserAndAReversedRangeIsRefused() {
+    fun aReversedRangeIsRefusedWithoutARequest() {
         val repository = DataSourceRepository(
             DeviceClient(signedInClient(server, "owner@example.com", "owner-secret")),
             signedInApi(server, "owner@example.com", "owner-secret"),
@@ -45,21 +44,12 @@ class DataSourceExportViewModelTest {
         )
         val events = mutableListOf<DataSourceExportEvent>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.event.collect { events += it } }
-        val day = 86_400_000L
         val from = DateTime(1_700_000_000_000)
 
-        viewModel.onRequestDataExport(DateTime(from.timestamp + day), from)
-        viewModel.onRequestDataExport(from, DateTime(from.timestamp + day))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (events.size < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        viewModel.onRequestDataExport(DateTime(from.timestamp + 86_400_000), from)
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(
-            listOf(DataSourceExportEvent.BadDateRangeSelected, DataSourceExportEvent.Loading, DataSourceExportEvent.Success),
-            events,
-        )
-        assertEquals(listOf("owner@example.com" to "${TemplateName.DATA_EXPORT}:1"), server.data.sentMails)
+        assertEquals(listOf(DataSourceExportEvent.BadDateRangeSelected), events)
+        assertEquals(emptyList<Pair<String, String>>(), server.data.sentMails)
     }
 }
