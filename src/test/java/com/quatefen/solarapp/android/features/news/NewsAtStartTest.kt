@@ -32,6 +32,7 @@ class NewsAtStartTest {
         val main = driver.standardHome()
         val dialog = driver.waitFor("the news") { main.supportFragmentManager.fragments.filterIsInstance<NewsDialog>().firstOrNull()?.view }
         assertEquals(2, dialog.findViewById<RecyclerView>(R.id.list)!!.adapter!!.itemCount)
+        driver.waitFor("a news row on screen") { dialog.findViewById<RecyclerView>(R.id.list)!!.findViewHolderForAdapterPosition(0) }
         val repository = main.supportFragmentManager.fragments.filterIsInstance<NewsDialog>().first().newsRepository
         dialog.findViewById<android.view.View>(R.id.mark_all_as_read)!!.performClick()
         driver.waitFor("the read mark") { runBlocking(Dispatchers.IO) { repository.dao.getReadNews(driver.app.session.userId!!) }.takeIf { it.isNotEmpty() } }

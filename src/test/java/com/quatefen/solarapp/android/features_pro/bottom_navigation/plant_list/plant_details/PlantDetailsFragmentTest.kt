@@ -52,5 +52,6 @@ class PlantDetailsFragmentTest {
         val events = driver.waitFor("the events") { details.childFragmentManager.fragments.lastOrNull() as? EventsFragment }
         val eventRows = events.requireView().findViewById<RecyclerView>(R.id.list)!!
         driver.waitFor("three events") { eventRows.adapter?.itemCount?.takeIf { it == 3 } }
+        driver.waitFor("an event row on screen") { eventRows.findViewHolderForAdapterPosition(0) }
     }
 }
