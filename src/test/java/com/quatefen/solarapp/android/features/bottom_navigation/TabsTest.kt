@@ -134,6 +134,20 @@ class TabsTest {
     }
 
     @Test
+    fun typedDeviceNumbersAddTheDeviceToTheSelectedPlant() {
+        val main = openTab(R.id.settings)
+        for (button in listOf(R.id.itemDevices, R.id.buttonAddDataSource)) {
+            driver.waitFor("$button") { main.findViewById<View>(button)?.takeIf { it.isShown } }.performClick()
+            driver.idle()
+        }
+        main.findViewById<TextInputLayout>(R.id.textFieldArticleNumber)!!.editText!!.setText("10487")
+        main.findViewById<TextInputLayout>(R.id.textFieldSerialNumber)!!.editText!!.setText("90123ABC004")
+        main.findViewById<View>(R.id.buttonSave)!!.performClick()
+        val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
+        driver.waitFor("the device on the plant") { synchronized(driver.server.data) { driver.server.data.devices.single { it.id == 4L }.plantId?.takeIf { it == plant } } }
+    }
+
+    @Test
     fun aDataSourceExportIsMailedToTheOwner() {
         val main = openTab(R.id.settings)
         driver.waitFor("the devices entry") { main.findViewById<View>(R.id.itemDevices)?.takeIf { it.isShown } }.performClick()
