@@ -12,6 +12,8 @@ import common.api.response.ApiResponseErrorMapper
 
 /**
  * Runs GraphQL operations through [client] and turns their answers into [ApiResponse]s.
+ * AuthorizedApi hands in its token handler and query cache; the mutations here use neither (its
+ * client carries the token through TokenInterceptor).
  */
 abstract class ApiQL(
     tokenHandler: TokenHandler? = null,
