@@ -3,6 +3,7 @@
 package stubs
 
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
@@ -70,13 +71,14 @@ fun userRoutes(s: StubServer) {
         ok(userPublicJson(u))
     }
 
-    // SsoCurrentIdentityDTO: flat identity of the signed-in user
+    // SsoCurrentIdentityDTO: flat identity of the signed-in user, with the roles that the ID token claims
     s.get("userinfo") { call ->
         val u = data.user(call.user())!!
         ok(buildJsonObject {
             put("id", u.ssoId); put("emailAddress", u.email); put("firstName", u.firstName); put("lastName", u.lastName)
             put("country", u.country); put("city", u.city); put("phoneNumber", u.phoneNumber); put("postCode", u.postCode)
             put("street", u.street); put("locale", u.locale)
+            putJsonArray("roles") { add(if (u.role == "OWNER") "end_user" else "installer") }
         })
     }
 }

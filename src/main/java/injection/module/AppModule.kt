@@ -74,8 +74,8 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * No provider is scoped, so every injection gets a fresh instance unless the returned object is
- * itself shared.
+ * A provider not marked @Singleton gives every injection a fresh instance unless the returned
+ * object is itself shared.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -223,20 +223,6 @@ class AppModule {
         // Config is a single object, so every consumer of ConfigInterface receives that same
         // instance.
         return Config
-    }
-
-    /**
-     * The validator passed here comes from provideConsentValidator, which creates a new one on
-     * each call, so this validator is a different instance from the one given to
-     * FirstActivityResolver.
-     */
-    @Provides
-    fun provideConsentServiceManager(
-        context: Context,
-        config: ConfigInterface,
-        consentValidator: ConsentValidator,
-    ): ConsentServiceManager {
-        return ConsentServiceManager(context, config, consentValidator)
     }
 
     @Provides

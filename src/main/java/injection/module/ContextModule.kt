@@ -2,11 +2,22 @@ package injection.module
 
 import android.content.Context
 
+import app.core.ConfigInterface
+import app.core.consent.ConsentServiceManager
+import app.core.consent.ConsentValidator
 import app.core.plant.PlantsCache
 
 import com.quatefen.solarapp.android.App
+import com.quatefen.solarapp.android.Config
+import com.quatefen.solarapp.android.features.authentication.login.LoginType
 import com.quatefen.solarapp.android.features.authentication.AuthenticationCache
 import com.quatefen.solarapp.android.widget.simulation.SimulationSingleton
+
+import common.repository.ApiLevelRepository
+import common.repository.CredentialsRepositoryInterface
+import common.restApi.HttpClientEngine
+import common.restApi.RestHttpClient
+import common.restApi.log.EventLoggerInterface
 
 import dagger.Module
 import dagger.Provides
@@ -20,7 +31,7 @@ import javax.inject.Singleton
 
 /**
  * The application for the hand-held AppComponent; AppModule and NetworkModule take it as Context.
- * The app-wide state (plants, authentication events, simulation choice) comes from Hilt's graph, so that both graphs
+ * The app-wide state (plants, authentication events, simulation choice, consent, REST client) comes from Hilt's graph, so that both graphs
  * share one instance.
  */
 @Module
@@ -42,6 +53,12 @@ class ContextModule(private val app: App) {
     @Provides
     fun providesSimulationSingleton(): SimulationSingleton = shared().simulationSingleton()
 
+    @Provides
+    fun providesConsentServiceManager(): ConsentServiceManager = shared().consentServiceManager()
+
+    @Provides
+    fun providesRestHttpClient(): RestHttpClient = shared().restHttpClient()
+
     private fun shared() = EntryPointAccessors.fromApplication(app, SharedState::class.java)
 
     @EntryPoint
@@ -50,10 +67,12 @@ class ContextModule(private val app: App) {
         fun plantsCache(): PlantsCache
         fun authenticationCache(): AuthenticationCache
         fun simulationSingleton(): SimulationSingleton
+        fun consentServiceManager(): ConsentServiceManager
+        fun restHttpClient(): RestHttpClient
     }
 }
 
-/** The same Context binding in Hilt's graph. */
+/** The same Context binding in Hilt's graph, and the app-wide objects that ContextModule shares. */
 @Module
 @InstallIn(SingletonComponent::class)
 object ApplicationContextModule {
@@ -65,4 +84,42 @@ object ApplicationContextModule {
     @Provides
     @Singleton
     fun providesSimulationSingleton(): SimulationSingleton = SimulationSingleton()
+
+    /**
+     * One manager for the app: the consent screen and FirstActivityResolver record the consent
+     * that the screens read later.
+     */
+    @Provides
+    @Singleton
+    fun provideConsentServiceManager(
+        context: Context,
+        config: ConfigInterface,
+        consentValidator: ConsentValidator,
+    ): ConsentServiceManager {
+        return ConsentServiceManager(context, config, consentValidator)
+    }
+
+    /**
+     * Unlike the other clients, the base URL comes from the static Config object rather than the
+     * injected ConfigInterface. One client for the app: a write's clearing of the response cache
+     * reaches every list, and the end of a session clears its tokens (App.clearSession).
+     */
+    @Provides
+    @Singleton
+    fun providesRestHttpClient(
+        context: Context,
+        apiLevelRepository: ApiLevelRepository,
+        credentialsRepository: CredentialsRepositoryInterface,
+        eventLogger: EventLoggerInterface,
+        httpClientEngine: HttpClientEngine,
+    ) = RestHttpClient(
+        apiLevelRepository = apiLevelRepository,
+        credentialsRepository = credentialsRepository,
+        eventLogger = eventLogger,
+        httpClientEngine = httpClientEngine,
+        restApiUrl = Config.restApiUrl,
+        onUnauthorizedAction = {
+            (context as? App)?.logout(LoginType.SessionExpired)
+        },
+    )
 }

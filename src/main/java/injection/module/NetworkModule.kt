@@ -151,28 +151,6 @@ class NetworkModule {
     @Provides
     fun provideQueryCacheRepository(cacheDatabase: Database) = QueryCacheRepository(cacheDatabase)
 
-    /**
-     * Unlike the other clients, the base URL comes from the static Config object rather than the
-     * injected ConfigInterface.
-     */
-    @Provides
-    fun providesRestHttpClient(
-        context: Context,
-        apiLevelRepository: ApiLevelRepository,
-        credentialsRepository: CredentialsRepositoryInterface,
-        eventLogger: EventLoggerInterface,
-        httpClientEngine: HttpClientEngine,
-    ) = RestHttpClient(
-        apiLevelRepository = apiLevelRepository,
-        credentialsRepository = credentialsRepository,
-        eventLogger = eventLogger,
-        httpClientEngine = httpClientEngine,
-        restApiUrl = Config.restApiUrl,
-        onUnauthorizedAction = {
-            (context as? App)?.logout(LoginType.SessionExpired)
-        },
-    )
-
     @Provides
     fun providesServiceCodeClient(
         context: Context,

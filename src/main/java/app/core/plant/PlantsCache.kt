@@ -194,6 +194,8 @@ class PlantsCache @Inject constructor(
     fun clearCache() {
         _plants.value = PagedModel()
         _selectedPlantState.value = null
+        _defaultPlantState.value = null
+        plantsRepository.clear()
         // Clearing the stored id keeps a later start from restoring a plant from the discarded
         // cache.
         settings.lastSelectedPlantId = ""

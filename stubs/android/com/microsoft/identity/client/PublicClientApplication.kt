@@ -171,10 +171,11 @@ private class SingleAccountClient(private val store: SharedPreferences) : ISingl
             .commit()
     }
 
-    /** The ID token's claims, from the server's user info (the language as a bare code, e.g. "de"). */
+    /** The ID token's claims, from the server's user info (the language as a bare code, e.g. "de"; each role as a true claim). */
     private fun userInfoClaims(): Map<String, Any?> {
         val info = request("userinfo", null)
-        return mapOf(
+        val roles = info.optJSONArray("roles")
+        return (0 until (roles?.length() ?: 0)).associate { roles!!.getString(it) to true } + mapOf(
             "given_name" to info.optString("firstName"),
             "family_name" to info.optString("lastName"),
             "signInNames.emailAddress" to info.optString("emailAddress"),
@@ -198,7 +199,7 @@ private class SingleAccountClient(private val store: SharedPreferences) : ISingl
             }
             val code = connection.responseCode
             val text = (if (code < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText().orEmpty()
-            if (code >= 400) throw MsalException("invalid_grant", text.ifEmpty { "HTTP $code" })
+            if (code >= 400) throw MsalException("invalid_grant", runCatching { JSONObject(text).getString("message") }.getOrNull() ?: "HTTP $code")
             return JSONObject(text)
         } catch (e: java.io.IOException) {
             throw MsalException("io_error", e.message.toString())

@@ -5,13 +5,16 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.core.ConfigInterface
+import app.core.plant.PlantsCache
 
 import com.quatefen.solarapp.android.features.authentication.login.LoginType
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsOptions
 
+import common.restApi.RestHttpClient
 import common.user.QuatefenSession
 
+import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 
 import injection.component.AppComponent
@@ -31,6 +34,13 @@ class App : Hilt_App() {
 
     @Inject
     lateinit var session: QuatefenSession
+
+    /** Lazy: the plants and the client are built when a session ends, not at start. */
+    @Inject
+    lateinit var plantsCache: Lazy<PlantsCache>
+
+    @Inject
+    lateinit var restHttpClient: Lazy<RestHttpClient>
 
     @Inject
     lateinit var appLifecycleObserver: AppLifecycleObserver
@@ -53,6 +63,8 @@ class App : Hilt_App() {
 
     fun clearSession() {
         session.clear()
+        restHttpClient.get().clear()
+        plantsCache.get().clearCache()
     }
 
     fun logout(loginType: LoginType) {

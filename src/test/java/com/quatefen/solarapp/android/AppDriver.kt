@@ -51,7 +51,8 @@ class AppDriver(private val screens: File? = null) {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             idle()
-            shadowOf(app).nextStartedActivity?.let { return show(it) }
+            // A permission request is the system's dialog, not one of the app's activities
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { return show(it) }
             Thread.sleep(20)
         }
         error("No activity started after ${activity.javaClass.simpleName}")

@@ -79,7 +79,7 @@ class AppStartTest {
     fun aWrongPasswordIsShownOnTheSignInScreen() {
         toSignIn()
         driver.signIn("owner@example.com", "wrong")
-        assertTrue(message().isNotEmpty())
+        assertEquals("Wrong email address or password", message())
         assertTrue(driver.activity is AppCompatActivity && !driver.activity.isFinishing)
     }
 

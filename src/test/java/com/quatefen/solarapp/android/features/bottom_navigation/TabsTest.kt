@@ -174,6 +174,8 @@ class TabsTest {
         driver.waitFor("the location entry") { main.findViewById<View>(R.id.buttonLocation)?.findViewById<View>(app.core.R.id.background)?.takeIf { it.isShown } }.performClick()
         driver.idle()
         driver.waitFor("the location screen") { main.findViewById<TextInputLayout>(R.id.textFieldCity)?.takeIf { it.isShown } }.editText!!.setText("Basel")
+        // Consent was given at start: the map and the address search show
+        assertTrue(main.findViewById<View>(R.id.fragmentMap)!!.isShown && main.findViewById<View>(R.id.fragmentPlaces)!!.isShown)
         main.findViewById<View>(R.id.buttonUseLocation)!!.performClick()
         driver.idle()
         driver.waitFor("the plant data") { main.findViewById<View>(R.id.buttonSave)?.takeIf { it.isShown } }.performClick()

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.home
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.quatefen.solarapp.android.App
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,12 @@ class HomeTest {
         val forecast = Json.parseToJsonElement(URL("${driver.server.baseUrl}forecasts/v1/daily/5day/${city.jsonObject["Key"]!!.jsonPrimitive.content}").readText())
         val sunHours = forecast.jsonObject["DailyForecasts"]!!.jsonArray.take(3).map { it.jsonObject["HoursOfSun"]!!.jsonPrimitive.double }
         assertEquals(sunHours, days.map { it.estimatedSunTimeAmount })
+    }
+
+    @Test
+    fun theHomeAsksForTheNotificationPermissionAfterConsentAtStart() {
+        val home = home()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home.requireActivity()).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test
