@@ -18,6 +18,7 @@ import common.repository.CredentialsRepositoryInterface
 import common.restApi.HttpClientEngine
 import common.restApi.RestHttpClient
 import common.restApi.log.EventLoggerInterface
+import common.restApi.plant.client.PlantClient
 
 import dagger.Module
 import dagger.Provides
@@ -31,7 +32,7 @@ import javax.inject.Singleton
 
 /**
  * The application for the hand-held AppComponent; AppModule and NetworkModule take it as Context.
- * The app-wide state (plants, authentication events, simulation choice, consent, REST client) comes from Hilt's graph, so that both graphs
+ * The app-wide state (plants, authentication events, simulation choice, consent, REST and plant clients) comes from Hilt's graph, so that both graphs
  * share one instance.
  */
 @Module
@@ -59,6 +60,9 @@ class ContextModule(private val app: App) {
     @Provides
     fun providesRestHttpClient(): RestHttpClient = shared().restHttpClient()
 
+    @Provides
+    fun providePlantClient(): PlantClient = shared().plantClient()
+
     private fun shared() = EntryPointAccessors.fromApplication(app, SharedState::class.java)
 
     @EntryPoint
@@ -69,6 +73,7 @@ class ContextModule(private val app: App) {
         fun simulationSingleton(): SimulationSingleton
         fun consentServiceManager(): ConsentServiceManager
         fun restHttpClient(): RestHttpClient
+        fun plantClient(): PlantClient
     }
 }
 
@@ -122,4 +127,9 @@ object ApplicationContextModule {
             (context as? App)?.logout(LoginType.SessionExpired)
         },
     )
+
+    /** One for the app: a clearing after a write (plant users, data sources) reaches every reader of its plant cache. */
+    @Provides
+    @Singleton
+    fun providePlantClient(client: RestHttpClient) = PlantClient(client)
 }

@@ -114,9 +114,6 @@ class NetworkModule {
     fun provideNotificationClient(restHttpClient: RestHttpClient) = NotificationClient(restHttpClient)
 
     @Provides
-    fun providePlantClient(client: RestHttpClient) = PlantClient(client)
-
-    @Provides
     fun providePlantsRepository(
         userRepository: UserRepository,
         plantClient: PlantClient,

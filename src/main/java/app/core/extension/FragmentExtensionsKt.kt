@@ -79,10 +79,9 @@ fun Fragment.navigate(
     @IdRes containerId: Int = R.id.container,
     replace: Boolean = true,
     fragmentManager: FragmentManager = parentFragmentManager,
-    animate: Boolean = false,
-    addToBackStack: Boolean = true
+    animate: Boolean = false
 ) {
-    fragmentManager.navigate(fragment, containerId, replace, animate, addToBackStack)
+    fragmentManager.navigate(fragment, containerId, replace, animate)
 }
 
 fun Fragment.navigateBack(
@@ -96,10 +95,9 @@ fun Fragment.navigateWithSlideInAnimation(
     fragment: Fragment,
     @IdRes containerId: Int = R.id.container,
     replace: Boolean = true,
-    fragmentManager: FragmentManager = parentFragmentManager,
-    addToBackStack: Boolean = true
+    fragmentManager: FragmentManager = parentFragmentManager
 ) {
-    navigate(fragment, containerId, replace, fragmentManager, true, addToBackStack)
+    navigate(fragment, containerId, replace, fragmentManager, true)
 }
 
 /**

@@ -19,8 +19,7 @@ import kotlin.reflect.KClass
 fun FragmentManager.navigate(
     fragment: Fragment, @IdRes containerId: Int = R.id.container,
     replace: Boolean = true,
-    animate: Boolean = false,
-    addToBackStack: Boolean = true
+    animate: Boolean = false
 ) {
     // Every navigation is added to the back stack under the fragment's simple class name, so
     // navigateBack can pop back to it by class.
@@ -40,8 +39,7 @@ fun FragmentManager.navigate(
     } else {
         transaction.add(containerId, fragment)
     }
-    if (addToBackStack) transaction.addToBackStack(fragment.getFragmentName())
-    transaction.commit()
+    transaction.addToBackStack(fragment.getFragmentName()).commit()
 }
 
 /**

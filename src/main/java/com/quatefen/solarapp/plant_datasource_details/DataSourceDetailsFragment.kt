@@ -192,8 +192,7 @@ class DataSourceDetailsFragment : Hilt_DataSourceDetailsFragment(R.layout.fragme
             keTokenModel.token?.let { setToken(it) }
             setDetailsCallback {
                 navigateWithSlideInAnimation(
-                    KsemAccessTokenDetailsFragment.newInstance(dataSource),
-                    addToBackStack = false
+                    KsemAccessTokenDetailsFragment.newInstance(dataSource)
                 )
             }
             selectStatus(state)

@@ -264,8 +264,7 @@ class KsemAccessTokenDetailsFragment :
             navigateWithSlideInAnimation(
                 FullScreenWebviewFragment.newInstance(
                     WebViewData("$address/access-token/?view=apponly")
-                ),
-                addToBackStack = false
+                )
             )
         } else {
             showMessage(app.core.R.string.ksem_token_message_local_or_remote_connection_not_found)

@@ -103,7 +103,6 @@ class TabsTest {
     @Test
     fun eachPlantSettingsEntryOpensItsScreen() {
         val main = openTab(R.id.settings)
-        // The data sources screen replaces plant settings without a back stack entry, so it comes last.
         // A list's first row must be laid out on screen, not only held by its adapter.
         for ((item, screen, list) in listOf(
             Triple(R.id.itemPlantData, PlantCreateOrEditFragment::class.java, null),
@@ -131,6 +130,12 @@ class TabsTest {
         main.findViewById<View>(R.id.buttonSave)!!.performClick()
         val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
         driver.waitFor("the device on the plant") { synchronized(driver.server.data) { driver.server.data.devices.single { it.id == 4L }.plantId?.takeIf { it == plant } } }
+        // Done goes back to the list, which shows the sent source
+        driver.waitFor("Done") { main.findViewById<View>(R.id.buttonDone)?.takeIf { it.isShown } }.performClick()
+        val sources = synchronized(driver.server.data) { driver.server.data.devices.count { it.plantId == plant } }
+        driver.waitFor("the list with the new source") {
+            main.supportFragmentManager.fragments.lastOrNull { it.isVisible }?.takeIf { it is DataSourcesFragment }?.view?.findViewById<RecyclerView>(R.id.recyclerDataSources)?.takeIf { it.adapter?.itemCount == sources }
+        }
     }
 
     @Test

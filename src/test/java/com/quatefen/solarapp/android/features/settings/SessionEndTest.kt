@@ -47,7 +47,8 @@ class SessionEndTest {
         assertTrue(driver.next() is LoginActivity)
         assertTrue(!driver.app.session.hasActiveSession())
         driver.signIn("viewer@example.com", "viewer-secret")
-        val plants = ViewModelProvider(driver.next() as MainActivity)[PlantsViewModel::class.java]
+        // The first user's main screen, which the host keeps alive, may open sign-in once more
+        val plants = ViewModelProvider(generateSequence { driver.next() }.filterIsInstance<MainActivity>().first())[PlantsViewModel::class.java]
         assertEquals(listOf("1"), driver.waitFor("the viewer's plants") { plants.plants.value.data.map { it.id }.ifEmpty { null } })
         assertEquals("1", plants.selectedPlant?.id)
     }

@@ -45,9 +45,7 @@ class PlantSettingsFragment : Hilt_PlantSettingsFragment(R.layout.fragment_plant
                     navigateWithSlideInAnimation(PlantCreateOrEditFragment.newInstance(event.action))
                 }
                 is PlantSettingsEvent.PlantDevices -> {
-                    // Not added to the back stack, so back from the data sources screen skips this
-                    // screen instead of returning to it.
-                    navigateWithSlideInAnimation(DataSourcesFragment(), addToBackStack = false)
+                    navigateWithSlideInAnimation(DataSourcesFragment())
                 }
                 is PlantSettingsEvent.PlantNotifications -> {
                     navigateWithSlideInAnimation(PlantNotificationsFragment())

@@ -151,8 +151,7 @@ class DatasourceDetailsFragment :
             )
 
             navigateWithSlideInAnimation(
-                FullScreenWebviewFragment.newInstance(webViewData),
-                addToBackStack = false
+                FullScreenWebviewFragment.newInstance(webViewData)
             )
         }
         buttonDatasourceWebserver.isEnabled = isReachable

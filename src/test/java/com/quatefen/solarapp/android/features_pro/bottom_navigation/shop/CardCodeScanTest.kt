@@ -33,6 +33,8 @@ class CardCodeScanTest {
             .itemView.findViewById<View>(R.id.element)!!.performClick()
         driver.idle()
         val scanner = driver.waitFor("the scanner") { main.supportFragmentManager.fragments.filterIsInstance<ScannerProFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        // No loading view stays in the way
+        assertTrue(!scanner.requireView().findViewById<View>(R.id.proShopLoadingView)!!.isShown)
         return scanner.requireView()
     }
 

@@ -210,9 +210,7 @@ class DataSourcesFragment : Hilt_DataSourcesFragment(R.layout.fragment_plant_dat
                 dataSource?.takeIf { it.canUpdate != false }?.let {
 
                     val fragment = DataSourceDetailsFragment.newInstance(it)
-                    // The details screen is not added to the back stack, so back leaves the screen
-                    // that was under this list rather than returning here.
-                    navigateWithSlideInAnimation(fragment, addToBackStack = false)
+                    navigateWithSlideInAnimation(fragment)
 
                 }
 

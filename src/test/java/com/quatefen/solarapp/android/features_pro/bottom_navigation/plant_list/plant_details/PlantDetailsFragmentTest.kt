@@ -16,6 +16,7 @@ import com.mikepenz.fastadapter.IItem
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.model.PlantProItem
 import com.quatefen.solarapp.android.main.MainProActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +49,9 @@ class PlantDetailsFragmentTest {
         }
         adapter.onClickListener!!.invoke(null, adapter.getAdapter(pos)!!, adapter.getItem(pos)!!, pos)
         val details = driver.waitFor("plant details") { main.supportFragmentManager.fragments.filterIsInstance<PlantDetailsFragment>().lastOrNull() }
-        details.requireView().findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.events
+        val tabs = details.requireView().findViewById<BottomNavigationView>(R.id.navigation)!!
+        assertTrue(driver.waitFor("the tab bar laid out") { tabs.height.takeIf { tabs.isLaidOut } } > 0)
+        tabs.selectedItemId = R.id.events
         val events = driver.waitFor("the events") { details.childFragmentManager.fragments.lastOrNull() as? EventsFragment }
         val eventRows = events.requireView().findViewById<RecyclerView>(R.id.list)!!
         driver.waitFor("three events") { eventRows.adapter?.itemCount?.takeIf { it == 3 } }
