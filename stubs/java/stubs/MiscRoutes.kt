@@ -58,9 +58,10 @@ fun miscRoutes(s: StubServer) {
         val records = data.optionCodes.filter {
             it.serialNumber in mySerials && (serial == null || it.serialNumber == serial) && (since == null || !it.createdAt.isBefore(since))
         }
+        // One object that maps each serial number to its codes
         ok(buildJsonArray {
-            records.groupBy { it.serialNumber }.forEach { (sn, list) ->
-                add(buildJsonObject {
+            add(buildJsonObject {
+                records.groupBy { it.serialNumber }.forEach { (sn, list) ->
                     putJsonArray(sn) {
                         list.forEach { r ->
                             add(buildJsonObject {
@@ -69,8 +70,8 @@ fun miscRoutes(s: StubServer) {
                             })
                         }
                     }
-                })
-            }
+                }
+            })
         })
     }
 
@@ -110,6 +111,16 @@ fun miscRoutes(s: StubServer) {
     }
     s.get("api/v1/posts", auth = false) { ok(news) }
     s.post("api/v1/posts", auth = false) { call -> call.json(); ok(news) }
+    // Static pages (imprint, privacy...): plain content of the stand-in's own, by page id and locale
+    s.get("api/v1/static/{id}/{locale}", auth = false) { call ->
+        val id = call.vars.getValue("id")
+        ok(buildJsonObject {
+            put("id", id.toIntOrNull() ?: 0); put("headline", "Page $id"); put("abstract", "")
+            put("featured_image", ""); put("content", "<p>Page $id (${call.vars.getValue("locale")}) of the stand-in backend</p>")
+            put("action_button_enabled", 0); put("action_button_label", ""); put("action_button_url", "")
+            putJsonObject("updated_at") { put("date", "2024-05-02 10:00:00.000000") }; put("show_always", 0)
+        })
+    }
 
     // ---- weather (AccuWeather shapes) ----
     // A query matches a city by its country code, part of its name, or an address that names it.

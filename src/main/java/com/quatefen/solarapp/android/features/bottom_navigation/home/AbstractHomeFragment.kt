@@ -153,6 +153,10 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
     }
 
     private fun setupObservers() {
+        // Listens for errors before the first load starts, since an error sent with no listener is lost
+        FlowObserver(viewLifecycleOwner, homeViewModel.events(homeType).onEach {
+            showError(it.error)
+        })
         FlowObserver(viewLifecycleOwner, plantsViewModel.selectedPlantState.onEach {
             loadData(it)
             // Set after loadData, so the isExpandedState emission caused by setIsExpanded(false)
@@ -176,9 +180,6 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
         })
         FlowObserver(viewLifecycleOwner, homeViewModel.state.onEach {
             onStateUpdate(it)
-        })
-        FlowObserver(viewLifecycleOwner, homeViewModel.events(homeType).onEach {
-            showError(it.error)
         })
     }
 
