@@ -6,7 +6,7 @@
 1. Sources: links every file under src/main/java into TARGET_DIR/build-src, except the files
    that build-up.txt lists (not yet in the build, or out of it for good).
 2. Resources: compiles each unpacked AAR's res/ and src/main/res with aapt2, then links them
-   against the framework into TARGET_DIR/app.ap_, writing R for the app, for every R package
+   against the framework, with src/main/assets, into TARGET_DIR/app.ap_, writing R for the app, for every R package
    that the first commit's R files name and for every library. Ids that those R files give
    keep their values (--stable-ids). Robolectric finds the result through
    com/android/tools/test_config.properties.
@@ -16,6 +16,7 @@ import os, re, shutil, subprocess, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res")
+ASSETS = os.path.join(ROOT, "src/main/assets")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 APP_PACKAGE = "com.quatefen.solarapp.android"
 # The package whose id wins where two first-commit R files give one value to two names
@@ -108,7 +109,7 @@ def link_resources(target, aar_dir, framework):
     extra = sorted(set(p for p in packages if p != APP_PACKAGE))
     apk = os.path.join(target, "app.ap_")
     args = ["link", "-I", framework, "--manifest", MANIFEST, "-o", apk, "--java", gen,
-            "--auto-add-overlay", "--non-final-ids", "--stable-ids",
+            "-A", ASSETS, "--auto-add-overlay", "--non-final-ids", "--stable-ids",
             os.path.join(target, "stable-ids.txt"), "--extra-packages", ":".join(extra)]
     for z in zips:
         args += ["-R", z]

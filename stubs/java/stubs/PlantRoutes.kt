@@ -262,6 +262,7 @@ fun plantRoutes(s: StubServer) {
             ?: Device(data.newId(), deviceId, "NEW", null, call.user(), deviceType = body.str("deviceType")).also { d ->
                 d.credentials += Credential(data.newId(), null, serial, body.str("deviceType") ?: "QUATEFEN", "quatefen-$serial")
                 if (' ' in deviceId) d.properties += Property(data.newId(), "articleNumber", deviceId.substringBefore(' '))
+                d.properties += Property(data.newId(), "quatefenDeviceId", deviceId)
                 data.devices += d
             }
         device.plantId = plant.id

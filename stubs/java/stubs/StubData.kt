@@ -208,6 +208,9 @@ class StubData {
                 Device(id, name, status, plantId, creator, lastContact = now.minusMinutes(id * 5).atOffset(ZoneOffset.UTC)).apply {
                     credentials += Credential(id, "machine-$id", serial, "QUATEFEN", "quatefen-$serial")
                     properties += Property(id, "articleNumber", "1050${id}0")
+                    // As the app reads them: the type (PLENTICORE plus 10) and "<article number> <serial number>"
+                    properties += Property(id + 200, "powerId", "10033")
+                    properties += Property(id + 300, "quatefenDeviceId", "1050${id}0 $serial")
                     if (battery) properties += Property(id + 100, "isBatterySupported", "true")
                     val inverterId = id * 10
                     components += Component(inverterId, "INVERTER", "Inverter", serial, "inverter::1", 0, "/$inverterId",

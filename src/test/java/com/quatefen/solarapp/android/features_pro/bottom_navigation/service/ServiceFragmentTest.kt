@@ -43,7 +43,9 @@ class ServiceFragmentTest {
             main.supportFragmentManager.fragments.filterIsInstance<ServiceFragment>().lastOrNull()?.view?.findViewById<RecyclerView>(R.id.list)
                 ?.adapter?.takeIf { it is InvertersCheckableAdapter && it.itemCount > 0 }
         }
-        // Of its two inverters only Plenticore Home is checked in (Piko Garage is inactive).
-        assertEquals(listOf("Plenticore Home"), (list as InvertersCheckableAdapter).getSelected().map { (it as SnInverter).inverter?.deviceName })
+        // Of its two inverters only Plenticore Home is checked in (Piko Garage is inactive); its serial
+        // number is read from its device id as sn_data.json gives the length for its power id.
+        assertEquals(listOf("Plenticore Home" to "90123ABC001"),
+            (list as InvertersCheckableAdapter).getSelected().map { (it as SnInverter).inverter?.deviceName to it.serialNumber })
     }
 }
