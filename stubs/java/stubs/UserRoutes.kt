@@ -48,7 +48,11 @@ fun userRoutes(s: StubServer) {
                 put("contact", contactJson(u))
                 put("locale", u.locale)
                 put("timezone", u.timezone)
-                putJsonArray("permissions") { add(buildJsonObject { put("name", "role"); put("value", u.role) }) }
+                // The role, then what it carries: owners and installers both may create plants
+                putJsonArray("permissions") {
+                    add(buildJsonObject { put("name", "role"); put("value", u.role) })
+                    add(buildJsonObject { put("name", "Site.Create"); put("value", u.role) })
+                }
             }
             putJsonObject("statistics") {
                 putJsonObject("sites") { put("total", data.plants.count { data.role(it, u.id) != null }) }
