@@ -3,6 +3,7 @@ package com.quatefen.solarapp.android.features.settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -14,11 +15,13 @@ import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.settings.contact_installer.ContactInstallerFragment
+import com.quatefen.solarapp.android.features.web_page.WebPageFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,5 +83,15 @@ class SettingsScreenTest {
                 ?.takeIf { it.isNotBlank() }
         }
         assertEquals("Sun GmbH", shown.trim())
+    }
+
+    @Test
+    fun theImprintShowsTheServersPageInItsTemplate() {
+        val (main, settings) = openSettings()
+        settings.requireView().findViewById<View>(R.id.imprint)!!.performClick()
+        val page = driver.waitFor("the imprint") { main.supportFragmentManager.fragments.filterIsInstance<WebPageFragment>().lastOrNull()?.view }
+        driver.waitFor("the page's title") { page.findViewById<TextView>(R.id.title)!!.takeIf { it.text == "Page imprint" } }
+        val html = shadowOf(page.findViewById<WebView>(R.id.webview)!!).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("<body><p>Page imprint (de) of the stand-in backend</p></body>"))
     }
 }
