@@ -76,11 +76,10 @@ class PlenticoinsViewModel(app: App) : BaseAVM(app) {
     }
 
     /**
-     * Resetting both flows to null lets the next identical result be observed again, since a
-     * StateFlow does not re-emit an equal value.
+     * Resetting the added codes to null lets the next identical result be observed again, since a
+     * StateFlow does not re-emit an equal value. The balance is kept for every screen showing it.
      */
     fun clear() {
-        _plenticoinsState.value = null
         _addPlenticoinsCardCodes.value = null
     }
 

@@ -199,12 +199,12 @@ class HomeProFragment : ToolbarProFragment(
                                         null
                                     }
                                 }
-                                else -> null
+                                else -> return@onEach
                             }
                         )
 
-                        // The view model is cleared after each handled state, whatever that state
-                        // was.
+                        // The view model is cleared after each balance shown; other states keep
+                        // the balance shown last.
                         clear()
                     }
             )

@@ -243,7 +243,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
         })
 
         FlowObserver(viewLifecycleOwner, toolbarActivity.plenticoinsViewModel.plenticoinsState.onEach {
-            updatePlenticoins(if (it is UiEvent.Data) it.data as Plenticoins? else null)
+            if (it is UiEvent.Data) updatePlenticoins(it.data as Plenticoins?)
         })
     }
 
@@ -259,7 +259,7 @@ class ScannerProFragment : ToolbarProFragment(R.layout.fragment_pro_scanner), Da
     }
 
     private fun updatePlenticoins(plenticoins: Plenticoins?) {
-        // A missing or non-Data plenticoins state shows an amount of 0.
+        // Only Data states reach here; other states keep the amount shown last.
         invertersFragment.setPlenticoinAmount(plenticoins?.value ?: 0)
     }
 

@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.shop
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -61,12 +62,24 @@ class CardCodeScanTest {
             assertEquals(coins + 20, driver.server.data.users.first { it.email == "installer@example.com" }.plentiCoins)
         }
 
-        ShadowDialog.getLatestDialog().dismiss()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.idle()
+        assertEquals(balance, screen.findViewById<TextView>(R.id.amount)!!.text.toString())
         main.onBackPressed()
         driver.waitFor("home") { main.supportFragmentManager.fragments.lastOrNull() as? HomeProFragment }
         driver.cameraSees("NO-CARD-CODE")
         openPlenticoins(main)
         snackbar(main, driver.app.getString(app.core.R.string.incorrect_plenticoins_qr_code))
+    }
+
+    @Test
+    fun theGridAndThePlenticoinsScreenShowTheBackendsBalance() {
+        synchronized(driver.server.data) { driver.server.data.users.first { it.email == "installer@example.com" }.plentiCoins = 237 }
+        val main = proHome()
+        val balance = String.format(driver.app.getString(app.core.R.string.plenticoin_amount), 237)
+        driver.waitFor("the grid's balance") { main.findViewById<RecyclerView>(R.id.recyclerViewButtons)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.subtitle)?.text?.toString()?.takeIf { it == balance } }
+        val screen = openPlenticoins(main)
+        driver.waitFor("the screen's balance") { screen.findViewById<TextView>(R.id.amount)!!.text.toString().takeIf { it == balance } }
     }
 
     @Test
