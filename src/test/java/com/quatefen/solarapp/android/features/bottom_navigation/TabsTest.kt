@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The history and plant-settings tabs of the signed-in owner's main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,6 +189,7 @@ class TabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked file as the device does
     fun aPictureFromTheGalleryBecomesThePlantsImage() {
         val main = openTab(R.id.settings)
         val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
@@ -207,6 +209,9 @@ class TabsTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         driver.idle()
         main.findViewById<View>(R.id.buttonSave)!!.performClick()
-        driver.waitFor("the new image") { image()?.takeIf { it != seeded } }
+        val uploaded = driver.waitFor("the new image") { image()?.takeIf { it != seeded } }
+        // The picked picture itself, not a blank render
+        val pixel = javax.imageio.ImageIO.read(uploaded.toByteArray().inputStream()).let { it.getRGB(it.width / 2, it.height / 2) }
+        assertTrue(Integer.toHexString(pixel), (pixel shr 16 and 0xff) > 200 && (pixel shr 8 and 0xff) < 60 && (pixel and 0xff) < 60)
     }
 }
