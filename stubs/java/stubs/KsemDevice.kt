@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 class KsemDevice {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private lateinit var server: HttpServer
 
     /** Token -> the consumer name it was asked for under; approved tokens in [approved]. */
     val requested = LinkedHashMap<String, String>()
@@ -22,7 +22,11 @@ class KsemDevice {
 
     fun approve(token: String) = synchronized(this) { approved += token }
 
-    fun start(): KsemDevice {
+    /** [port] 80 for the app, which reaches the device by its host alone. */
+    fun start(port: Int = 0): KsemDevice {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        // GET on the bare address: the device answers, as the app's reachability check asks
+        server.createContext("/") { exchange -> exchange.reply(if (exchange.requestURI.path == "/") 200 else 404, "KSEM") }
         // POST {name, expires_at, role}: answers the new token as plain text
         server.createContext("/api/access-token/token") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()

@@ -22,6 +22,7 @@ import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
 import com.quatefen.solarapp.plant_advanced.PlantAdvancedSettingsFragment
 import com.quatefen.solarapp.plant_datasource_details.DataSourceDetailsFragment
+import com.quatefen.solarapp.plant_datasource_details.ksem.KsemAccessTokenDetailsFragment
 import com.quatefen.solarapp.plant_notification_details.PlantNotificationDetailsFragment
 import com.quatefen.solarapp.plant_notifications.PlantNotificationsFragment
 import com.quatefen.solarapp.plant_users.screens.list.PlantUsersFragment
@@ -29,6 +30,8 @@ import common.model.notifications.ErrorStatusType
 import common.model.notifications.ErrorTransmissionTimeType
 import common.userPermissions.model.UserRole
 import org.junit.After
+import stubs.KsemDevice
+import stubs.Property
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,6 +94,38 @@ class PlantSettingsScreensTest {
         main.tap(R.id.buttonDataSourceSave)
         main.onTop<DataSourcesFragment>()
         assertTrue(synchronized(driver.server.data) { driver.server.data.devices.any { it.name == "Garage" } })
+    }
+
+    @Test
+    fun theKsemTokenScreenCreatesATokenThatIsValidOnceApproved() {
+        val ksem = KsemDevice().start(80)
+        System.setProperty("solarapp.ksemPowerIds", "99001")
+        try {
+            synchronized(driver.server.data) {
+                driver.server.data.devices.forEach { d ->
+                    d.properties.first { it.key == "powerId" }.value = "99001"
+                    d.properties += listOf(Property(d.id + 400, "deviceLocalIp", "127.0.0.1"), Property(d.id + 500, "softwareVersion", "2.0.0"))
+                }
+            }
+            val main = settings()
+            main.tap(R.id.itemDevices)
+            driver.waitFor("a source") { main.onTop<DataSourcesFragment>().view?.findViewById<RecyclerView>(R.id.recyclerDataSources)?.findViewHolderForAdapterPosition(0)?.itemView }
+                .findViewById<View>(R.id.buttonSettings)!!.performClick()
+            driver.idle()
+            main.onTop<DataSourceDetailsFragment>().requireView().findViewById<View>(R.id.ksemAccessTokenFieldView)!!.findViewById<View>(R.id.details)!!.performClick()
+            driver.idle()
+            val screen = main.onTop<KsemAccessTokenDetailsFragment>().requireView()
+            main.tap(R.id.buttonCreateToken)
+            val token = driver.waitFor("a token") { synchronized(ksem) { ksem.requested.keys.firstOrNull() } }
+            driver.waitFor("the token waiting") { screen.findViewById<View>(R.id.buttonCheckToken)?.takeIf { it.isShown } }
+            assertEquals(token, screen.findViewById<TextView>(R.id.token)!!.text.toString())
+            ksem.approve(token)
+            main.tap(R.id.buttonCheckToken)
+            driver.waitFor("the token valid") { screen.findViewById<View>(R.id.buttonDeleteToken)?.takeIf { it.isShown && !screen.findViewById<View>(R.id.buttonCheckToken)!!.isShown } }
+        } finally {
+            ksem.stop()
+            System.clearProperty("solarapp.ksemPowerIds")
+        }
     }
 
     @Test
