@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.core.LocalConfig
 import app.core.extension.FlowObserver
-import app.core.extension.gone
 import app.core.extension.setVisible
 import app.core.extension.visibleIf
 import app.core.ksem.KsemUseCase
@@ -97,7 +96,7 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
             // earlier plant or load are not shown.
             if (state.data.isNotEmpty()) {
                 showData(state.data)
-                binding.homeErrorView.gone()
+                binding.homeErrorView.hide()
             } else {
                 binding.content.setVisible(false)
                 cardsAdapter.clear()

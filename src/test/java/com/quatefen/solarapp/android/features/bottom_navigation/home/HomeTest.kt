@@ -9,6 +9,8 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.weather.WeatherViewModel
 import com.quatefen.solarapp.android.main.MainActivity
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.EntryPointAccessors
+import injection.module.ContextModule
 import java.net.URL
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
@@ -77,6 +79,17 @@ class HomeTest {
     fun anEmptyPlantShowsTheNoDataMessage() {
         synchronized(driver.server.data) { driver.server.data.devices.clear() }
         showsError(home(), app.core.R.string.error_no_data)
+    }
+
+    @Test
+    fun aPlantWithoutDataAfterOneWithDataShowsTheNoDataMessage() {
+        val home = home()
+        val plants = EntryPointAccessors.fromApplication(driver.app, ContextModule.SharedState::class.java).plantsCache()
+        fun select(name: String) = plants.selectPlant(driver.waitFor(name) { plants.plants.value.data.firstOrNull { it.name == name } })
+        select("Barn Alpha")
+        driver.waitFor("Barn Alpha's data") { home.homeViewModel.state.value.data.firstOrNull()?.takeIf { it.plant.name == "Barn Alpha" } }
+        select("Zurich Office")
+        showsError(home, app.core.R.string.error_no_data)
     }
 
     @Test
