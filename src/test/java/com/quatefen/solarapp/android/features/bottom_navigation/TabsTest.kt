@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import app.core.util.toEnergyPair
 import app.core.view.DateField
 import androidx.lifecycle.ViewModelProvider
 import com.github.mikephil.charting.charts.CombinedChart
@@ -99,6 +100,18 @@ class TabsTest {
         assertEquals(perDay.size, bars.size)
         perDay.zip(bars).forEach { (kWh, bar) -> assertEquals(kWh, bar, 0.01) }
         assertEquals(bars.sum(), main.total(), 1.0)
+    }
+
+    @Test
+    fun totalShowsThePlantsTotals() {
+        val main = openTab(R.id.history)
+        main.chart<LineDataSet>()
+        val plant = ViewModelProvider(main)[PlantsViewModel::class.java].selectedPlant!!.id.toLong()
+        val inverters = driver.server.data.devices.filter { it.plantId == plant }.map { it.id }.toSet()
+        val generated = driver.server.data.series.filter { it.deviceId in inverters && it.componentType == "inverter" && it.dataType == "ac_hourly_yield" }
+            .sumOf { it.points.values.sum() }.toEnergyPair()
+        main.inTab<View>(R.id.overall).performClick()
+        driver.waitFor("the plant's total $generated") { main.card()?.takeIf { "${it.findViewById<TextView>(R.id.value)!!.text} ${it.findViewById<TextView>(R.id.unit)!!.text}" == "$generated" } }
     }
 
     @Test

@@ -451,7 +451,7 @@ class ChartDataProvider(
             energyBalanceData.firstOrNull()?.coverage?.rawData?.map {
                 it.dateTime.timestamp
             }
-        ) as CustomValueAxisFormatter
+        ) as CustomValueAxisFormatter?
 
         return ChartData(
             xMinimum = -0.4F,
@@ -513,7 +513,7 @@ class ChartDataProvider(
         val axisFormatter = AxisFormatter.energyBalance(
             historyData.historySelection.calendarSelection,
             energyBalanceData.firstOrNull()?.ac?.rawData?.map { it.dateTime.timestamp }
-        ) as CustomValueAxisFormatter
+        ) as CustomValueAxisFormatter?
 
         return ChartData(
             xMinimum = -0.4F,
