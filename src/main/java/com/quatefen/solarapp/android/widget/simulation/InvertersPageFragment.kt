@@ -9,8 +9,10 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.databinding.WidgetBatteriesPageBinding
 import com.quatefen.solarapp.android.extension.app
 import common.model.SimulationInvertersPage
+import javax.inject.Inject
 
 class InvertersPageFragment: androidx.fragment.app.Fragment() {
+    @Inject
     lateinit var simulationSingleton: SimulationSingleton
 
     /**

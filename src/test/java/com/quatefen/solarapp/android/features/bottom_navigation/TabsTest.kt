@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.core.util.toEnergyPair
 import app.core.view.DateField
@@ -34,6 +36,7 @@ import org.joda.time.LocalDate
 import com.google.zxing.BarcodeFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,9 +70,9 @@ class TabsTest {
         card()?.findViewById<CombinedChart>(R.id.chart_1)?.data?.takeIf { d -> d.dataSets.any { it is T } }
     }
 
-    /** The generation card: the last of the list (consumption and wallbox cards come first when the plant has them). */
-    private fun MainActivity.card() = inTab<View>(R.id.content).findViewById<RecyclerView>(R.id.list)!!.let { list ->
-        val last = (list.adapter?.itemCount ?: 0) - 1
+    /** The card at [position], by default the generation card: the last of the list (consumption and wallbox cards come first when the plant has them). */
+    private fun MainActivity.card(position: Int? = null) = inTab<View>(R.id.content).findViewById<RecyclerView>(R.id.list)!!.let { list ->
+        val last = position ?: ((list.adapter?.itemCount ?: 0) - 1)
         list.scrollToPosition(maxOf(last, 0))
         list.findViewHolderForAdapterPosition(last)?.itemView
     }
@@ -112,6 +115,38 @@ class TabsTest {
             .sumOf { it.points.values.sum() }.toEnergyPair()
         main.inTab<View>(R.id.overall).performClick()
         driver.waitFor("the plant's total $generated") { main.card()?.takeIf { "${it.findViewById<TextView>(R.id.value)!!.text} ${it.findViewById<TextView>(R.id.unit)!!.text}" == "$generated" } }
+    }
+
+    @Test
+    @Config(qualifiers = "+h2000dp")
+    fun theVirtualBatteryShowsTheCatalogueAndSimulatesTheChosenBattery() {
+        synchronized(driver.server.data) {
+            driver.server.data.devices.forEach { it.components.removeIf { c -> c.type == "BATTERY" } }
+            driver.server.data.series.removeIf { it.componentType == "meter::battery_consumption" }
+        }
+        val main = openTab(R.id.history)
+        main.chart<LineDataSet>()
+        main.inTab<View>(R.id.back).performClick()
+        // Yesterday loaded first: a load still running when a battery is picked simulates the battery it read
+        driver.idle()
+        driver.waitFor("yesterday's cards") { main.inTab<View>(R.id.content).takeIf { it.isShown } }
+        val consumption = driver.waitFor("the consumption card") { main.card(0) }
+        driver.waitFor("the switch") { consumption.findViewById<View>(R.id.virtual_battery_switch)?.takeIf { it.isShown } }.performClick()
+        val share = consumption.findViewById<View>(R.id.value_3)!!
+        fun tap(battery: Int) = driver.waitFor("battery $battery on screen") {
+            consumption.findViewById<View>(R.id.batteries)!!.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(battery)?.itemView?.takeIf { it.getGlobalVisibleRect(Rect()) }
+        }.let { (it as ViewGroup).getChildAt(0).performClick() }
+        fun kWh(shown: Boolean = true) = driver.waitFor("the battery share") {
+            share.findViewById<TextView>(R.id.percentage)!!.text.takeIf { it.isNotEmpty() == shown }?.let { share.findViewById<TextView>(R.id.value)!!.text.toString().replace(',', '.').toDoubleOrNull() ?: 0.0 }
+        }
+        tap(0)
+        val small = kWh()
+        tap(0) // again: the real day comes back
+        kWh(shown = false)
+        tap(2)
+        // The largest battery of the page covers no less of the day's consumption than the smallest
+        assertTrue(small > 0 && kWh() >= small)
+        assertFalse(consumption.findViewById<View>(R.id.inverters)!!.isShown)
     }
 
     @Test
