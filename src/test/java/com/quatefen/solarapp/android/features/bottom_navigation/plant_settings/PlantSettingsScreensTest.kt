@@ -68,6 +68,14 @@ class PlantSettingsScreensTest {
         supportFragmentManager.fragments.lastOrNull { it.isVisible } as? F
     }
 
+    /** Opens the details of the first data source in the list on screen. */
+    private fun MainActivity.details(): View {
+        driver.waitFor("a source") { onTop<DataSourcesFragment>().view?.findViewById<RecyclerView>(R.id.recyclerDataSources)?.findViewHolderForAdapterPosition(0)?.itemView }
+            .findViewById<View>(R.id.buttonSettings)!!.performClick()
+        driver.idle()
+        return onTop<DataSourceDetailsFragment>().requireView()
+    }
+
     private fun RecyclerView.rows(count: Int) = driver.waitFor("$count rows") {
         (0 until count).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView }.takeIf { it.size == count && adapter?.itemCount == count }
     }
@@ -79,18 +87,12 @@ class PlantSettingsScreensTest {
     fun backAndSaveOnDataSourceDetailsReturnToTheList() {
         val main = settings()
         main.tap(R.id.itemDevices)
-        fun details(): View {
-            driver.waitFor("a source") { main.onTop<DataSourcesFragment>().view?.findViewById<RecyclerView>(R.id.recyclerDataSources)?.findViewHolderForAdapterPosition(0)?.itemView }
-                .findViewById<View>(R.id.buttonSettings)!!.performClick()
-            driver.idle()
-            return main.onTop<DataSourceDetailsFragment>().requireView()
-        }
         // Not a KSEM: its token field stays small, so the name field is on screen
-        assertTrue(details().findViewById<View>(R.id.textFieldDataSourceName)!!.getGlobalVisibleRect(Rect()))
+        assertTrue(main.details().findViewById<View>(R.id.textFieldDataSourceName)!!.getGlobalVisibleRect(Rect()))
         main.onBackPressed()
         main.onTop<DataSourcesFragment>()
 
-        details().findViewById<TextInputLayout>(R.id.textFieldDataSourceName)!!.editText!!.setText("Garage")
+        main.details().findViewById<TextInputLayout>(R.id.textFieldDataSourceName)!!.editText!!.setText("Garage")
         main.tap(R.id.buttonDataSourceSave)
         main.onTop<DataSourcesFragment>()
         assertTrue(synchronized(driver.server.data) { driver.server.data.devices.any { it.name == "Garage" } })
@@ -109,10 +111,7 @@ class PlantSettingsScreensTest {
             }
             val main = settings()
             main.tap(R.id.itemDevices)
-            driver.waitFor("a source") { main.onTop<DataSourcesFragment>().view?.findViewById<RecyclerView>(R.id.recyclerDataSources)?.findViewHolderForAdapterPosition(0)?.itemView }
-                .findViewById<View>(R.id.buttonSettings)!!.performClick()
-            driver.idle()
-            main.onTop<DataSourceDetailsFragment>().requireView().findViewById<View>(R.id.ksemAccessTokenFieldView)!!.findViewById<View>(R.id.details)!!.performClick()
+            main.details().findViewById<View>(R.id.ksemAccessTokenFieldView)!!.findViewById<View>(R.id.details)!!.performClick()
             driver.idle()
             val screen = main.onTop<KsemAccessTokenDetailsFragment>().requireView()
             main.tap(R.id.buttonCreateToken)
