@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.core.util.DataResponse
 import app.core.util.toEnergyPair
 import app.core.view.DateField
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +22,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.quatefen.solarapp.android.App
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.R
+import com.quatefen.solarapp.android.features.bottom_navigation.history.HistoryFragment
+import com.quatefen.solarapp.android.features.bottom_navigation.history.HistoryViewModel
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.DataSourcesFragment
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export.DataSourceExportFragment
 import com.quatefen.solarapp.android.main.MainActivity
@@ -77,6 +80,12 @@ class TabsTest {
         list.findViewHolderForAdapterPosition(last)?.itemView
     }
 
+    /** Waits until the history has shown yesterday's day: loads of other periods may still be running before. */
+    private fun MainActivity.yesterday() = driver.waitFor("yesterday's data") {
+        supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().lastOrNull()?.let { ViewModelProvider(it)[HistoryViewModel::class.java].data.value }
+            ?.let { (it as? DataResponse.Success)?.value?.historySelection }?.takeIf { it.isDay && it.date == LocalDate.now().minusDays(1) }
+    }
+
     private fun MainActivity.total() = card()!!.findViewById<TextView>(R.id.value)!!.text.toString().replace(',', '.').toDouble()
 
     @Test
@@ -92,7 +101,8 @@ class TabsTest {
             stored.filter { it.key.toLocalDate() == java.time.LocalDate.of(day.year, day.monthOfYear, d) }.sumOf { it.value } / 1000
         }
         main.inTab<View>(R.id.back).performClick()
-        driver.waitFor("yesterday's total") { main.total().takeIf { Math.abs(it - perDay[day.dayOfMonth - 1]) < 1 } }
+        main.yesterday()
+        assertEquals(perDay[day.dayOfMonth - 1], main.total(), 1.0)
         assertTrue(main.chart<LineDataSet>().dataSets.any { it.yMax > 0 })
 
         main.inTab<View>(R.id.month).performClick()
@@ -128,8 +138,7 @@ class TabsTest {
         main.chart<LineDataSet>()
         main.inTab<View>(R.id.back).performClick()
         // Yesterday loaded first: a load still running when a battery is picked simulates the battery it read
-        driver.idle()
-        driver.waitFor("yesterday's cards") { main.inTab<View>(R.id.content).takeIf { it.isShown } }
+        main.yesterday()
         val consumption = driver.waitFor("the consumption card") { main.card(0) }
         driver.waitFor("the switch") { consumption.findViewById<View>(R.id.virtual_battery_switch)?.takeIf { it.isShown } }.performClick()
         val share = consumption.findViewById<View>(R.id.value_3)!!
