@@ -29,8 +29,8 @@ fun componentJson(c: Component, all: List<Component>, device: JsonObject? = null
     put("manufacturer", c.manufacturer)
     putJsonArray("componentCustomProperties") {
         c.properties.forEach { add(buildJsonObject { put("id", it.id); put("key", it.key); put("value", it.value) }) }
-        // The capacity also as the custom property that the app reads (in W)
-        c.capacity?.let { add(buildJsonObject { put("id", c.id); put("key", "capacity"); put("value", it.toString()) }) }
+        // The capacity also as the custom property that the app reads (in kW)
+        c.capacity?.let { add(buildJsonObject { put("id", c.id); put("key", "capacity"); put("value", (it / 1000).toString()) }) }
     }
     put("model", c.model)
     put("name", c.name)

@@ -182,7 +182,7 @@ class StubData {
          * Users 1 (owner), 2 (installer), 3 (viewer, no plants); plants 1..3 owned by user 1 (plant 1 and 2
          * serviced by user 2, plant 1 shared with user 3 as viewer); devices 1..3 (device 1 and 2 on plant 1,
          * device 3 on plant 2) and device 4 (no plant, NEW, created by user 2); time series for the
-         * last 48 hours at 15-minute steps for devices 1 and 3 (inverter, home consumption split into PV/grid/battery
+         * last 48 hours at 5-minute steps (dividing every interval the app asks for) for devices 1 and 3 (inverter, home consumption split into PV/grid/battery
          * consumption meters, feed-in, state of charge; hourly yield per full hour); device errors on plant 1; shop codes.
          */
         fun seed(now: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES)): StubData {
@@ -231,7 +231,7 @@ class StubData {
             d.devices += inverterDevice(3, "Plenticore Barn", 2, "90123ABC003", "ACTIVE", 2, battery = true)
             d.devices += inverterDevice(4, "Spare inverter", null, "90123ABC004", "NEW", 2, battery = false)
 
-            // 48 hours of 15-minute values: a daylight sine for PV power, consumption, feed-in, state of charge.
+            // 48 hours of 5-minute values: a daylight sine for PV power, consumption, feed-in, state of charge.
             var t = now.minusHours(48).truncatedTo(ChronoUnit.HOURS)
             while (!t.isAfter(now)) {
                 val hour = t.hour + t.minute / 60.0
@@ -249,13 +249,13 @@ class StubData {
                     d.addPoint(deviceId, "meter::battery_consumption", "ac_active_power", t, 0.0)
                     d.addPoint(deviceId, "battery", "state_of_charge", t, 20.0 + 75 * sun)
                 }
-                t = t.plusMinutes(15)
+                t = t.plusMinutes(5)
             }
-            // Hourly yield (Wh) of each inverter and consumption meter from its power: every 15-minute value counts a quarter hour.
+            // Hourly yield (Wh) of each inverter and consumption meter from its power: every 5-minute value counts a twelfth of an hour.
             val hourly = setOf("inverter", "meter::pv_consumption", "meter::grid_consumption", "meter::battery_consumption")
             for (s in d.series.filter { it.componentType in hourly && it.dataType == "ac_active_power" }) {
-                s.points.entries.groupBy({ it.key.truncatedTo(ChronoUnit.HOURS) }, { it.value / 4 })
-                    .forEach { (hour, quarters) -> d.addPoint(s.deviceId, s.componentType, "ac_hourly_yield", hour, quarters.sum()) }
+                s.points.entries.groupBy({ it.key.truncatedTo(ChronoUnit.HOURS) }, { it.value / 12 })
+                    .forEach { (hour, parts) -> d.addPoint(s.deviceId, s.componentType, "ac_hourly_yield", hour, parts.sum()) }
             }
 
             d.deviceErrors += listOf(

@@ -86,7 +86,7 @@ class TabsTest {
             ?.let { (it as? DataResponse.Success)?.value?.historySelection }?.takeIf { it.isDay && it.date == LocalDate.now().minusDays(1) }
     }
 
-    private fun MainActivity.total() = card()!!.findViewById<TextView>(R.id.value)!!.text.toString().replace(',', '.').toDouble()
+    private fun MainActivity.total(position: Int? = null) = card(position)!!.findViewById<TextView>(R.id.value)!!.text.toString().replace(',', '.').toDouble()
 
     @Test
     fun historyChartsTheBackendsValuesAndSwitchesPeriod() {
@@ -148,8 +148,11 @@ class TabsTest {
         fun kWh(shown: Boolean = true) = driver.waitFor("the battery share") {
             share.findViewById<TextView>(R.id.percentage)!!.text.takeIf { it.isNotEmpty() == shown }?.let { share.findViewById<TextView>(R.id.value)!!.text.toString().replace(',', '.').toDoubleOrNull() ?: 0.0 }
         }
+        val day = main.total(0)
         tap(0)
         val small = kWh()
+        // The simulated day consumes what the real day did
+        assertEquals(day, main.total(0), 0.1)
         tap(0) // again: the real day comes back
         kWh(shown = false)
         tap(2)

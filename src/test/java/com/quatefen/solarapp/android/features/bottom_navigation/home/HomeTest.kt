@@ -55,8 +55,8 @@ class HomeTest {
                 .sumOf { s -> s.points.subMap(midnight, midnight.plusDays(1)).values.sum() }
         }
         assertEquals(stored("inverter", "ac_hourly_yield"), today.homeGeneration.rawData.sumOf { it.value }, 0.01)
-        // The PV, grid and battery meters' hourly yields add up to the home's quarter-hour power (the app cuts each to whole Wh).
-        assertEquals(stored("meter::home_consumption", "ac_active_power") / 4, today.homeConsumption.totalConsumption, 24.0 * 3)
+        // The PV, grid and battery meters' hourly yields add up to the home's 5-minute power (the app cuts each to whole Wh).
+        assertEquals(stored("meter::home_consumption", "ac_active_power") / 12, today.homeConsumption.totalConsumption, 24.0 * 3)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
 import app.core.AppVersion
@@ -15,9 +16,8 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.model.PlantProItem
 import com.quatefen.solarapp.android.main.MainProActivity
 import java.time.Duration
-import app.core.util.toPowerPeak
 import org.junit.After
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,10 +50,10 @@ class PlantListFragmentTest {
             (0 until adapter.itemCount).mapNotNull { (adapter.getItem(it) as? PlantProItem)?.plant?.name }.takeIf { it == names.toList() }
         }
         shows("Barn Alpha", "Home Freiburg")
-        // Each row's peak power adds up its inverters' capacities
-        assertNotEquals(0.0.toPowerPeak(), driver.waitFor("the peak power") {
+        // Each row's peak power adds up its checked-in inverters' capacities: Barn Alpha's one inverter of 10 kW
+        assertEquals("10.0 kWp", driver.waitFor("the peak power") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ((rows.adapter as FastAdapter<*>).getItem(1) as? PlantProItem)?.loadedPlantData?.installedPower
+            rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.textPlantInstalledPower)?.text?.toString()?.ifEmpty { null }
         })
         driver.waitFor("a row on screen") { rows.findViewHolderForAdapterPosition(0) }
         view.findViewById<View>(R.id.plantSortBottomSheetPro)!!.findViewById<View>(CoreR.id.view_click)!!.performClick()
