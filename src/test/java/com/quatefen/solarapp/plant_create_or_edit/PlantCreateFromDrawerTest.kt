@@ -28,6 +28,8 @@ class PlantCreateFromDrawerTest {
     @Test
     fun theOwnerCreatesAPlantFromTheDrawerAndAnEmptyNameIsRefused() {
         val main = driver.standardHome()
+        // The news shows once the main screen has loaded the signed-in user, whose permissions the new plant screen reads
+        driver.closeNews(main)
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)!!
         drawer.openDrawer(GravityCompat.START, false)
         // users/self grants Site.Create to the owner
@@ -45,7 +47,7 @@ class PlantCreateFromDrawerTest {
             .forEach { (field, text) -> main.findViewById<TextInputLayout>(field)!!.editText!!.setText(text) }
         main.findViewById<View>(R.id.buttonUseLocation)!!.performClick()
         driver.idle()
-        val save = driver.waitFor("the new plant screen") { main.findViewById<View>(R.id.buttonSave)?.takeIf { it.isShown && it.isEnabled } }
+        val save = driver.waitFor("the enabled Save button") { main.findViewById<View>(R.id.buttonSave)?.takeIf { it.isShown && it.isEnabled } }
         save.performClick()
         driver.idle()
         assertNotNull(main.findViewById<TextInputLayout>(R.id.textFieldPlantName)!!.error)
