@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import app.core.util.DataResponse
 import app.core.util.toEnergyPair
 import app.core.view.DateField
@@ -260,8 +261,10 @@ class TabsTest {
         val screen = driver.waitFor("the plant data") { main.supportFragmentManager.fragments.filterIsInstance<PlantCreateOrEditFragment>().lastOrNull()?.takeIf { it.isResumed } }
         driver.waitFor("the image") { main.findViewById<View>(R.id.imagePlant)?.takeIf { it.hasOnClickListeners() } }.performClick()
         driver.idle()
-        driver.waitFor("the image sheet") { (screen.childFragmentManager.findFragmentByTag(PlantImageBottomSheet.NAVIGATION_TAG) as? PlantImageBottomSheet)?.view }
-            .findViewById<View>(R.id.itemGallery)!!.performClick()
+        val sheet = driver.waitFor("the image sheet") { (screen.childFragmentManager.findFragmentByTag(PlantImageBottomSheet.NAVIGATION_TAG) as? PlantImageBottomSheet)?.view }
+        // Camera and gallery each show a word
+        listOf(R.id.itemCamera, R.id.itemGallery).forEach { id -> assertTrue(sheet.findViewById<View>(id)!!.allViews.any { it is TextView && it.isShown && it.text.isNotBlank() }) }
+        sheet.findViewById<View>(R.id.itemGallery)!!.performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val picture = File.createTempFile("picture", ".png").apply { deleteOnExit() }

@@ -20,6 +20,7 @@ import com.quatefen.solarapp.android.main.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,5 +94,16 @@ class SettingsScreenTest {
         driver.waitFor("the page's title") { page.findViewById<TextView>(R.id.title)!!.takeIf { it.text == "Page imprint" } }
         val html = shadowOf(page.findViewById<WebView>(R.id.webview)!!).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("<body><p>Page imprint (de) of the stand-in backend</p></body>"))
+        assertFalse(page.findViewById<View>(R.id.about_try_again)!!.isShown)
+    }
+
+    @Test
+    fun theLicenceInformationShowsTheCreditsFromTheAssets() {
+        val (main, settings) = openSettings()
+        settings.requireView().findViewById<View>(R.id.license_information)!!.performClick()
+        val page = driver.waitFor("the licence information") { main.supportFragmentManager.fragments.filterIsInstance<WebPageFragment>().lastOrNull()?.view }
+        val url = driver.waitFor("the loaded page") { shadowOf(page.findViewById<WebView>(R.id.webview)!!).lastLoadedUrl }
+        assertTrue(driver.app.assets.open(url.removePrefix("file:///android_asset/")).reader().readText().contains("Apache License 2.0"))
+        assertFalse(page.findViewById<View>(R.id.about_try_again)!!.isShown)
     }
 }

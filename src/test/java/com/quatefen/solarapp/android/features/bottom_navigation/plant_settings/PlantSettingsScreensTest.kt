@@ -88,7 +88,10 @@ class PlantSettingsScreensTest {
         val main = settings()
         main.tap(R.id.itemDevices)
         // Not a KSEM: its token field stays small, so the name field is on screen
-        assertTrue(main.details().findViewById<View>(R.id.textFieldDataSourceName)!!.getGlobalVisibleRect(Rect()))
+        val details = main.details()
+        assertTrue(details.findViewById<View>(R.id.textFieldDataSourceName)!!.getGlobalVisibleRect(Rect()))
+        // The remote-access and authentication boxes say what they switch
+        listOf(R.id.checkboxDataSourceRemoteAccess, R.id.checkboxDataSourceAuth).forEach { assertTrue(details.findViewById<TextView>(it)!!.text.isNotBlank()) }
         main.onBackPressed()
         main.onTop<DataSourcesFragment>()
 

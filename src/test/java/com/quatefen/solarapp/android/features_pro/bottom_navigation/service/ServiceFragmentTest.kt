@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.service
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
 import app.core.AppVersion
@@ -15,6 +16,7 @@ import dagger.hilt.android.EntryPointAccessors
 import injection.module.ContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +49,6 @@ class ServiceFragmentTest {
         // number is read from its device id as sn_data.json gives the length for its power id.
         assertEquals(listOf("Plenticore Home" to "90123ABC001"),
             (list as InvertersCheckableAdapter).getSelected().map { (it as SnInverter).inverter?.deviceName to it.serialNumber })
+        assertFalse(main.findViewById<View>(R.id.proShopLoadingView)!!.isShown)
     }
 }

@@ -1,6 +1,9 @@
 package com.quatefen.solarapp.android.features_pro.bottom_navigation.plant_list.plant_details
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppSettings
 import app.core.AppVersion
@@ -51,6 +54,9 @@ class PlantDetailsFragmentTest {
         val details = driver.waitFor("plant details") { main.supportFragmentManager.fragments.filterIsInstance<PlantDetailsFragment>().lastOrNull() }
         val tabs = details.requireView().findViewById<BottomNavigationView>(R.id.navigation)!!
         assertTrue(driver.waitFor("the tab bar laid out") { tabs.height.takeIf { tabs.isLaidOut } } > 0)
+        // Every tab shows its label, not only the selected one
+        val items = tabs.getChildAt(0) as ViewGroup
+        (0 until items.childCount).forEach { i -> assertTrue(items.getChildAt(i).allViews.any { it is TextView && it.isShown && it.text.isNotBlank() }) }
         tabs.selectedItemId = R.id.events
         val events = driver.waitFor("the events") { details.childFragmentManager.fragments.lastOrNull() as? EventsFragment }
         val eventRows = events.requireView().findViewById<RecyclerView>(R.id.list)!!
