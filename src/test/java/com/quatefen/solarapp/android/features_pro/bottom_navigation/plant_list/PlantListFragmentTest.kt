@@ -55,7 +55,6 @@ class PlantListFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.textPlantInstalledPower)?.text?.toString()?.ifEmpty { null }
         })
-        driver.waitFor("a row on screen") { rows.findViewHolderForAdapterPosition(0) }
         view.findViewById<View>(R.id.plantSortBottomSheetPro)!!.findViewById<View>(CoreR.id.view_click)!!.performClick()
         driver.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(CoreR.id.sortOptionDesc)!!.performClick()
