@@ -1,5 +1,6 @@
 package com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,10 +18,12 @@ import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.d
 import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
 import common.date.DateTime
+import java.time.Duration
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The export action of a data-source row in the owner's plant settings. */
@@ -58,6 +61,9 @@ class DataSourceRowActionsTest {
         view.findViewById<DateField>(R.id.dateFieldTo)!!.setDate(DateTime.create(2026, 12, 1))
         view.findViewById<View>(R.id.buttonSave)!!.performClick()
         main.shows(CoreR.string.error_data_source_request_export_bad_range)
+        // A user picks the new date after the message's 2.75 s (Snackbar.LENGTH_LONG). With it still
+        // up, the next message would wait in the SnackbarManager, which holds it only weakly.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         from.setDate(DateTime.create(2026, 11, 1))
         view.findViewById<View>(R.id.buttonSave)!!.performClick()
