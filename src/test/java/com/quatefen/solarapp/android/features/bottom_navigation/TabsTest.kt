@@ -84,7 +84,7 @@ class TabsTest {
     /** Waits until the history has shown yesterday's day: loads of other periods may still be running before. */
     private fun MainActivity.yesterday() = driver.waitFor("yesterday's data") {
         supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().lastOrNull()?.let { ViewModelProvider(it)[HistoryViewModel::class.java].data.value }
-            ?.let { (it as? DataResponse.Success)?.value?.historySelection }?.takeIf { it.isDay && it.date == LocalDate.now().minusDays(1) }
+            ?.let { (it as? DataResponse.Success)?.value }?.takeIf { it.historySelection.isDay && it.historySelection.date == LocalDate.now().minusDays(1) }
     }
 
     private fun MainActivity.total(position: Int? = null) = card(position)!!.findViewById<TextView>(R.id.value)!!.text.toString().replace(',', '.').toDouble()
@@ -102,9 +102,17 @@ class TabsTest {
             stored.filter { it.key.toLocalDate() == java.time.LocalDate.of(day.year, day.monthOfYear, d) }.sumOf { it.value } / 1000
         }
         main.inTab<View>(R.id.back).performClick()
-        main.yesterday()
+        val yesterday = main.yesterday()
         assertEquals(perDay[day.dayOfMonth - 1], main.total(), 1.0)
         assertTrue(main.chart<LineDataSet>().dataSets.any { it.yMax > 0 })
+        // Under the chart: the info bar with the day's autarky, then the energy-balance chart; the card scrolls to them
+        val card = main.card()!!
+        val info = card.findViewById<View>(R.id.info_bar)!!
+        val autarky = info.findViewById<View>(R.id.widgetAutarky)!!.findViewById<TextView>(R.id.value_view)!!
+        assertEquals("${yesterday.infoValues.autarky} %", autarky.text.toString())
+        autarky.requestRectangleOnScreen(Rect(0, 0, autarky.width, autarky.height), true)
+        assertTrue(autarky.getGlobalVisibleRect(Rect()))
+        assertTrue(card.findViewById<View>(R.id.chart_2)!!.height > 0)
 
         main.inTab<View>(R.id.month).performClick()
         val months = main.inTab<View>(R.id.calendar).findViewById<RecyclerView>(R.id.list)!!
