@@ -137,6 +137,20 @@ class TabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws and encodes the card as the device does
+    fun shareSendsTheShownHistoryCardAsAnImage() {
+        val main = openTab(R.id.history)
+        main.chart<LineDataSet>()
+        val energyBalance = main.card()!!.findViewById<View>(R.id.chart_2)!!
+        main.findViewById<View>(R.id.right_button)!!.performClick()
+        driver.idle()
+        val send = shadowOf(driver.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val image = javax.imageio.ImageIO.read(main.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!))
+        // The whole card on the page, down to its energy-balance chart
+        assertTrue(image.height >= energyBalance.bottom)
+    }
+
+    @Test
     @Config(qualifiers = "+h2000dp")
     fun theVirtualBatteryShowsTheCatalogueAndSimulatesTheChosenBattery() {
         synchronized(driver.server.data) {
