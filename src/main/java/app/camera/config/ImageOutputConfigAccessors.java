@@ -43,12 +43,11 @@ public final class ImageOutputConfigAccessors {
     }
 
     /**
-     * This reads a different key from getTargetRotation and hasTargetRotation, so the two may
-     * disagree.
+     * This reads the same key as getTargetRotation and hasTargetRotation.
      */
     public static int getTargetRotationOrDefault(ImageOutputConfig imageOutputConfig,
             int valueIfMissing) {
-        return imageOutputConfig.d(ImageOutputConfig.g, valueIfMissing);
+        return imageOutputConfig.d(ImageOutputConfig.f, valueIfMissing);
     }
 
     /**
