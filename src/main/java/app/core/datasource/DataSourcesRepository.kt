@@ -62,8 +62,9 @@ class DataSourcesRepository(
             }
 
             is ApiResponse.Failure -> {
-                // On failure the state stays Loading; only the first error is emitted, and none
+                // On failure the state is set to Error; only the first error is emitted, and none
                 // when the error list is empty.
+                setState(UiState.Error)
                 response.errors.firstOrNull()?.let {
                     errorEvent.emit(it)
                 }
@@ -103,7 +104,7 @@ class DataSourcesRepository(
             }
 
             is ApiResponse.Failure -> {
-                // Unlike a failed load, a failed removal sets the Error state and emits no event.
+                // Like a failed load, a failed removal sets the Error state, but it emits no event.
                 setState(UiState.Error)
             }
         }

@@ -72,5 +72,9 @@ class DataSourcesViewModelTest {
         viewModel.removeDataSource(items.single { it.dataSource?.name == "Plenticore Home" })
         val after = viewModel.awaitItems { list -> list.none { it.dataSource?.status == DeviceStatus.ACTIVE } }
         assertEquals(listOf(DeviceStatus.INACTIVE, DeviceStatus.INACTIVE), after.map { it.dataSource?.status })
+
+        // A plant the backend does not know ends the loading
+        runBlocking { repository.getDataSources("999") }
+        assertEquals(UiState.Error, repository.state.value)
     }
 }
