@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 
 fun Activity.showMessage(@StringRes messageRes: Int, @StringRes formatArg: Int = 0) {
-    return showMessage(getString(messageRes, formatArg))
+    return showMessage(if (formatArg == 0) getString(messageRes) else getString(messageRes, getString(formatArg)))
 }
 
 /**
