@@ -12,5 +12,5 @@ suspend fun <A, B> Iterable<A>.asyncMap(f: suspend (A) -> B): List<B> = coroutin
 }
 
 suspend fun <A, B> Iterable<A>.asyncMapNotNull(f: suspend (A) -> B): List<B> = coroutineScope {
-    mapNotNull { async { f(it) } }.awaitAll()
+    map { async { f(it) } }.awaitAll().filterNotNull()
 }
