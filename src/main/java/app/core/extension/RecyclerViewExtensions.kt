@@ -24,7 +24,7 @@ fun RecyclerView.onBottomReached(action: () -> Unit) {
     addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Bottom of the list reached
-            if (!recyclerView.canScrollVertically(1)) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                 action()
             }
         }
@@ -44,4 +44,4 @@ fun <VH : RecyclerView.ViewHolder> RecyclerView.setNullableAdapter(adapter: Recy
  * Scrolls smoothly to the last item inside adapter
  */
 fun RecyclerView.smoothScrollToEnd(adapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>) =
-    smoothScrollToPosition(adapter.itemCount - 1)
+    if (adapter.itemCount > 0) smoothScrollToPosition(adapter.itemCount - 1) else Unit
