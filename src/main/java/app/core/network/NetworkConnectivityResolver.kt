@@ -1,6 +1,7 @@
 package app.core.network
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import app.core.ConfigInterface
 import app.core.setting.SettingResolver
 
@@ -36,6 +37,8 @@ class NetworkConnectivityResolver(
         isNetworkAvailable = try {
             // true for a successful (2xx) response
             networkServiceInterface.test().isSuccessful
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, such as a timeout or no route, counts as no network until the next
             // window.
