@@ -34,7 +34,7 @@ class NoticeWifiView constructor(
         // A failure while formatting the text is logged, and the previous text stays on screen.
         try {
             viewBinding.textViewConnectedToDevice.text =
-                context.getString(R.string.connected_to_device, noticeWifi?.wifiName)
+                context.getString(R.string.connected_to_device, noticeWifi?.wifiName ?: "")
         } catch (e: Exception) {
             Logger.e(ViewWifiNoticeBinding::class.java.simpleName, e.message.toString())
         }
