@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -38,6 +39,8 @@ class PlantUsersViewModel @Inject constructor(
      */
     private val _users = MutableStateFlow<List<PlantUser>?>(emptyList())
     val users = _users.asStateFlow()
+
+    private var loadUsersJob: Job? = null
 
     private val _loadingState = MutableStateFlow(false)
     val loadingState = _loadingState.asStateFlow()
@@ -102,7 +105,8 @@ class PlantUsersViewModel @Inject constructor(
         // A null id (no selected plant) loads nothing and leaves the current list and loading
         // state as they are.
         plantId ?: return
-        viewModelScope.launch {
+        loadUsersJob?.cancel()
+        loadUsersJob = viewModelScope.launch {
             onLoadingState(true)
             val response = userPermissionsRepository.getUsers(plantId)
             handleUsersResponse(response)
