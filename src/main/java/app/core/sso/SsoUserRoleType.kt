@@ -12,9 +12,9 @@ enum class SsoUserRoleType(val value: String) {
 
     companion object {
         fun fromValue(value: String?): SsoUserRoleType? {
-            // Only the input is lowercased, and stored values are compared as written. Null or
+            // Both the input and the stored values are lowercased before comparing. Null or
             // unmatched input returns null.
-            return entries.firstOrNull { it.value == value?.lowercase() }
+            return entries.firstOrNull { it.value.lowercase() == value?.lowercase() }
         }
     }
 }
