@@ -34,7 +34,11 @@ object ConnectivityResolver {
                     connectTimeout = DEFAULT_CONNECT_TIMEOUT
                     readTimeout = DEFAULT_READ_TIMEOUT
                 }) {
-                is HttpURLConnection -> connection.responseCode
+                is HttpURLConnection -> try {
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
                 else -> null
             }
         } == 200
