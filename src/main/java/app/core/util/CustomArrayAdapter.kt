@@ -38,9 +38,11 @@ class CustomArrayAdapter<T>(
 
     override fun getDropDownView(position: Int, view: View?, parent: ViewGroup): View {
         val currentView = createViewFromResource(view, parent, dropdownLayoutResource)
-        // A textViewResourceId of 0 makes findViewById fail unless the layout has a view with that
-        // id.
-        onBindData(getItem(position), currentView.findViewById(textViewResourceId))
+        // A textViewResourceId of 0 binds the row itself, as getView does.
+        onBindData(
+            getItem(position),
+            if (textViewResourceId == 0) currentView as TextView else currentView.findViewById(textViewResourceId),
+        )
         return currentView
     }
 
@@ -69,7 +71,10 @@ class CustomArrayAdapter<T>(
             // The other rows are inflated fresh each time as well, because createViewFromResource
             // ignores convertView.
             createViewFromResource(convertView, parent, layoutResource).apply {
-                onBindData(getItem(position), findViewById(textViewResourceId))
+                onBindData(
+                    getItem(position),
+                    if (textViewResourceId == 0) this as TextView else findViewById(textViewResourceId),
+                )
             }
         }
 }
