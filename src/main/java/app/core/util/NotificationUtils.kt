@@ -68,7 +68,7 @@ object NotificationUtils {
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
                         AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                             .build()
                     ) // Sets the sound applicable to all instances of this notification in its channel
                     channel.enableLights(true) // Sets whether notifications posted to this Channel should display notification lights, on devices that support that feature
