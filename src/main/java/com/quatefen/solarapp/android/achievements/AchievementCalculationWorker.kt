@@ -66,8 +66,8 @@ class AchievementCalculationWorker(appContext: Context, workerParams: WorkerPara
             // Can return several results; each becomes its own row.
             val yieldMonth = achievementCalculation.checkForMostProductiveDay(
                 plantId,
-                monthReq = reqsMap[AchievementGroup.YieldMonth],
-                yearReq = reqsMap[AchievementGroup.YieldYear]
+                requirementsMonth = reqsMap[AchievementGroup.YieldMonth],
+                requirementsYear = reqsMap[AchievementGroup.YieldYear]
             )
 
             for (item in yieldMonth) {
