@@ -2,6 +2,7 @@ package com.quatefen.solarapp.android.achievements
 
 import app.core.extension.isThisMonth
 import app.core.extension.isThisYear
+import kotlin.math.ceil
 
 import com.quatefen.solarapp.android.adapter.home.cards.items.AchievementType
 import com.quatefen.solarapp.android.db.DbRepository
@@ -36,15 +37,15 @@ class Achievements(private val db: DbRepository) {
             when (achievement.type ?: return@forEach) {
                 AchievementType.YieldMonth -> {
                     // If this month already has a stored yield, the requirement becomes that
-                    // value, so only a higher yield counts. toInt() drops any fraction, e.g. 12.9
-                    // becomes 12.
+                    // value, so only a higher yield counts. ceil() rounds any fraction up, e.g. 12.1
+                    // becomes 13.
                     if (achievement.localDate.isThisMonth) requirements[AchievementGroup.YieldMonth]?.firstOrNull()?.requiredValue =
-                        achievement.value.toInt()
+                        ceil(achievement.value).toInt()
                 }
                 AchievementType.YieldYear -> {
                     // Same rule as the monthly yield, applied to the current calendar year.
                     if (achievement.localDate.isThisYear) requirements[AchievementGroup.YieldYear]?.firstOrNull()?.requiredValue =
-                        achievement.value.toInt()
+                        ceil(achievement.value).toInt()
                 }
                 AchievementType.YieldGoal1000 -> {
                     requirements[AchievementGroup.YieldGoal]?.forEach {
