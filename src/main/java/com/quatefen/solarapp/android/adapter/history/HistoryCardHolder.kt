@@ -164,6 +164,8 @@ class HistoryCardHolder(
                     binding.value3.setData(HistoryValueData.emptyBattery)
                 }
             }
+            binding.value3.setVisible(true)
+            binding.divider2.setVisible(true)
             showConsumptionChart(historyData, historyData.historySelection, showSoc)
             showEnergyBalanceChart(
                 ChartDataProvider.getConsumptionEnergyBalance(context, historyData),
