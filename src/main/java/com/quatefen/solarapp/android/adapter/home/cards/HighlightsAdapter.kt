@@ -31,13 +31,13 @@ class HighlightsAdapter(private val achievements: List<AchievementEntity>) : Rec
 	}
 
 	/**
-	 * Collapsed shows only the first achievement, so an empty list would still report one row and
-	 * fail in onBindViewHolder.
+	 * Collapsed shows only the first achievement, or no row at all when the list is empty, so
+	 * onBindViewHolder never reads past the list.
 	 */
 	override fun getItemCount() =
 		if(isExpanded)
 			achievements.size
-		else 1
+		else minOf(1, achievements.size)
 
 
 	override fun onBindViewHolder(holder: HighlightViewHolder, position: Int) =
