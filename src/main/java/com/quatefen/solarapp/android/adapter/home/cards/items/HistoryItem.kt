@@ -50,7 +50,7 @@ class HistoryItem(
                     false,
                     chartData,
                     R.integer.chart_labels_small_size,
-                    showSoc = animate
+                    showSoc = false
                 )
                 // Returning here skips showEmpty; a failure in either call above falls through to
                 // it instead.
