@@ -67,9 +67,12 @@ class PlantDataAdapter<T : AbstractPlantItem>(
         }
 
     fun setData(data: List<PlantData>) {
-        val diffResult = DiffUtil.calculateDiff(HomeDiffUtils(this.data, data))
-        diffResult.dispatchUpdatesTo(this)
+        val expanded = isExpanded.value
+        val oldVisible = if (expanded) this.data else this.data.take(1)
+        val newVisible = if (expanded) data else data.take(1)
+        val diffResult = DiffUtil.calculateDiff(HomeDiffUtils(oldVisible, newVisible))
         this.data = data
+        diffResult.dispatchUpdatesTo(this)
     }
     /**
      * The when is exhaustive over CardType, so a new constant needs a branch here.
