@@ -121,7 +121,7 @@ abstract class AbstractPlantItem(
         binding.chart.legend.setEnabled(false)
         binding.chart.description.setEnabled(false)
         binding.chart.setTransparentCircleRadius(0f)
-        binding.chart.setHoleColor(android.R.color.transparent)
+        binding.chart.setHoleColor(ContextCompat.getColor(context, android.R.color.transparent))
         binding.chart.setRotationEnabled(false)
         binding.chart.setHighlightPerTapEnabled(false)
         binding.chart.setDrawEntryLabels(false)
