@@ -49,6 +49,7 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; }
     public void addLimitLine(LimitLine line) { mLimitLines.add(line); }
     public List<LimitLine> getLimitLines() { return mLimitLines; }
+    public void removeAllLimitLines() { mLimitLines.clear(); }
 
     /** Fills mEntries with mLabelCount values spread over the range, stepping by the granularity when it is on. */
     public void computeEntries(float min, float max) {

@@ -165,6 +165,7 @@ object ChartStyling {
         }
         xAxis.valueFormatter = chartData.xAxisValueFormatter
 
+        chart.xAxis.removeAllLimitLines()
         chartData.xLimitLine?.let { limit ->
             if (limit < chartData.xMaximum) {
                 val splitLine = LimitLine(limit.toFloat())
