@@ -59,7 +59,7 @@ class EventsController(
                 val evTitle = EventTitle(title, it.severity?.color ?: R.color.grey)
                 val inverterName = it.inverterName
                 val inverterSerialNumber = it.inverterSn
-                val timestamp = (it.timestamp.toLong())
+                val timestamp = (it.timestamp.toLong() * 1000)
                 val dateTime = DateTime(timestamp).withZone(DateTimeZone.UTC)
                 val time = Utils.getFormattedDateTime(dateTime, "dd.MM.yyyy HH:mm")
                 val message = it.message
