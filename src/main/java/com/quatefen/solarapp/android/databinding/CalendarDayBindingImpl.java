@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatefen.solarapp.android.BR;
 import com.quatefen.solarapp.android.R;
 
 /**
@@ -59,7 +60,7 @@ public class CalendarDayBindingImpl extends CalendarDayBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (variable == null || variable instanceof String) {
+        if (BR.text == variableId && (variable == null || variable instanceof String)) {
             setText((String) variable);
             return true;
         }
