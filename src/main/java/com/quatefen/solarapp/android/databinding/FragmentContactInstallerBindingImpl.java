@@ -142,18 +142,18 @@ public class FragmentContactInstallerBindingImpl extends FragmentContactInstalle
             mDirtyFlags = 0;
         }
         InstallerContactsEntity contacts = mContacts;
-        if ((dirtyFlags & 0x3L) != 0 && contacts != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, contacts.getCity());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameInput, contacts.getCompanyName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, contacts.getEmail());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.faxInput, contacts.getFax());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, contacts.getLastName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileNumberInput, contacts.getMobileNumber());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, contacts.getName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeNumberInput, contacts.getOfficeNumber());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetInput, contacts.getStreet());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.websiteInput, contacts.getWebsite());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, contacts.getZip());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, contacts != null ? contacts.getCity() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameInput, contacts != null ? contacts.getCompanyName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, contacts != null ? contacts.getEmail() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.faxInput, contacts != null ? contacts.getFax() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, contacts != null ? contacts.getLastName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileNumberInput, contacts != null ? contacts.getMobileNumber() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, contacts != null ? contacts.getName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeNumberInput, contacts != null ? contacts.getOfficeNumber() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetInput, contacts != null ? contacts.getStreet() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.websiteInput, contacts != null ? contacts.getWebsite() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, contacts != null ? contacts.getZip() : null);
         }
     }
     // dirty flag
