@@ -16,7 +16,7 @@ data class Credentials(
             return try {
                 // The anonymous TypeToken keeps the generic element type, so the list holds
                 // Credentials rather than raw maps.
-                Gson().fromJson<ArrayList<Credentials>>(json, object : TypeToken<ArrayList<Credentials>>() {}.type)
+                Gson().fromJson<ArrayList<Credentials>>(json, object : TypeToken<ArrayList<Credentials>>() {}.type) ?: emptyList()
             } catch (e: Exception) {
                 // Malformed or unreadable JSON is logged and treated as no stored credentials.
                 this.error(e)
