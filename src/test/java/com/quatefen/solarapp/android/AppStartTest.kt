@@ -60,6 +60,19 @@ class AppStartTest {
     }
 
     @Test
+    fun anOwnerWithAnotherPortalLanguageIsSignedInToo() {
+        val before = java.util.Locale.getDefault()
+        driver.server.data.users.first { it.email == "owner@example.com" }.locale = "en-GB"
+        try {
+            toSignIn()
+            driver.signIn("owner@example.com", "owner-secret")
+            assertTrue(driver.next() is MainActivity)
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
+    }
+
+    @Test
     fun aTabChangeAndBackReturnHome() {
         toSignIn()
         driver.signIn("owner@example.com", "owner-secret")

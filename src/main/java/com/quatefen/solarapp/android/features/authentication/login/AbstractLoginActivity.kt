@@ -45,6 +45,7 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity(0) {
 
     companion object {
         private const val LOGIN_TYPE = "login_type"
+        private const val HAS_TO_OPEN_NEXT_ACTIVITY = "has_to_open_next_activity"
 
         fun newInstance(context: Context, appVersion: AppVersion, type: LoginType = LoginType.Login): Intent {
             val c = when (appVersion) {
@@ -88,6 +89,7 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        hasToOpenNextActivity = savedInstanceState?.getBoolean(HAS_TO_OPEN_NEXT_ACTIVITY) ?: false
 
         usercentricsBanner = UsercentricsBanner(this)
 
@@ -126,10 +128,11 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity(0) {
 
                         if(!locale.isNullOrEmpty() && locale != systemLanguage) {
                             // When the portal language differs, the next activity is not opened
-                            // here; the flag records that it is still pending while the locale is
-                            // updated.
+                            // here; the flag records that it is still pending while the screen is
+                            // recreated in the new locale, and onResume opens it.
                             hasToOpenNextActivity = true
                             LocaleManager.updateLocale(locale)
+                            recreate()
                         } else {
                             // A null or empty portal locale, or one equal to the system language,
                             // goes straight on.
@@ -163,6 +166,19 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity(0) {
 
         // Called last so every observer above is registered before the view model starts emitting.
         vm.init(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (hasToOpenNextActivity) {
+            hasToOpenNextActivity = false
+            openNextActivity()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(HAS_TO_OPEN_NEXT_ACTIVITY, hasToOpenNextActivity)
     }
 
     protected fun setup(binding: IncludeLoginFormBinding) {
