@@ -321,6 +321,11 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history), DataErr
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun showError(error: DataError) {
         binding.content.setVisible(false)
         binding.errorView.show(error)
