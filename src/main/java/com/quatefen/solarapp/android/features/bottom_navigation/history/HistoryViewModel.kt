@@ -41,6 +41,8 @@ import common.simulation.VBatterySimulation
 
 import io.reactivex.disposables.Disposable
 
+import java.util.concurrent.ConcurrentHashMap
+
 import korlibs.time.TimeSpan
 import korlibs.time.fromSeconds
 import korlibs.time.millisecondsLong
@@ -73,7 +75,7 @@ class HistoryViewModel @Inject constructor(
     private var originalHistoryData: HistoryData? = null // everything without consumption/power battery simulation
     private var simulationData: SimulationData? = null
     private var simulationObserver: Disposable? = null
-    private var simulationEnergyItems: MutableMap<String, List<HistoryDataItem>> = mutableMapOf()
+    @Volatile private var simulationEnergyItems: MutableMap<String, List<HistoryDataItem>> = ConcurrentHashMap()
 
     private val _data = MutableLiveData<DataResponse<HistoryData>>()
     val data: LiveData<DataResponse<HistoryData>> get() = _data
@@ -111,7 +113,7 @@ class HistoryViewModel @Inject constructor(
         // simulation can never run on data from an earlier selection. The simulation input is
         // downloaded again further down.
         originalHistoryData = null
-        simulationEnergyItems = mutableMapOf()
+        simulationEnergyItems = ConcurrentHashMap()
         _loadingState.value = true
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -182,12 +184,12 @@ class HistoryViewModel @Inject constructor(
 
                 if (isSimulationOn()) {
                     // With a battery installed or the Overall range selected, the simulation is
-                    // switched off rather than run. The unsimulated data is not posted here; it is
-                    // posted again only through the paths below.
+                    // switched off rather than run, and the unsimulated data is posted.
                     val shouldSimulate = apiHistoryData.batteryState == BatteryState.Installed ||
                         historySelection.calendarSelection == CalendarSelection.Overall
                     if (shouldSimulate) {
                         turnOnSimulation(false)
+                        _data.postValue(DataResponse.Success(originalHistoryData!!))
                     } else {
                         // The simulation cache was cleared above, so its input has to be fetched
                         // again for the new selection before the chosen battery can be simulated.
@@ -225,6 +227,11 @@ class HistoryViewModel @Inject constructor(
         chartRefreshTimer?.onResume()
     }
 
+    override fun onCleared() {
+        simulationObserver?.dispose()
+        super.onCleared()
+    }
+
     fun turnOnAdvanced(turnOn: Boolean) {
         simulationSingleton.setAdvanced(turnOn)
     }
@@ -247,6 +254,7 @@ class HistoryViewModel @Inject constructor(
 
             // Every change of the chosen inverter or battery either reruns the simulation or falls
             // back to the real chart.
+            simulationObserver?.dispose()
             simulationObserver = simulationSingleton.result.subscribe(
                 { (inverter, battery) ->
                     if (inverter == null && simulationSingleton.isAdvanced() || battery == null) {
