@@ -126,6 +126,7 @@ internal object ChartStyling {
         // CHECKSTYLE:ON
 
         xAxis.valueFormatter = chartData.xAxisValueFormatter
+        combinedChart.xAxis.removeAllLimitLines()
         // A limit line at or beyond the axis maximum would fall outside the visible range, so it
         // is dropped.
         val xLimitLine = chartData.xLimitLine?.takeIf { it < chartData.xMaximum }
