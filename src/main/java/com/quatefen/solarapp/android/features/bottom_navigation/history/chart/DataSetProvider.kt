@@ -65,7 +65,7 @@ object DataSetProvider {
             // id that resolves to a drawable.
             fillDrawable = ContextCompat.getDrawable(context, color)
         }
-        // Fill drawing is enabled even when isFilled is false; then no fill drawable is set here.
-        setDrawFilled(true)
+        // Fill drawing is enabled only when isFilled is true.
+        setDrawFilled(isFilled)
     }
 }
