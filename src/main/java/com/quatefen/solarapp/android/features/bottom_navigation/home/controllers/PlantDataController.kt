@@ -102,14 +102,21 @@ class PlantDataController @Inject constructor(
         Log.d(TAG, "Loading today plant data.")
 
         if (today == null) {
-            val consumptionLast24Hours = networkRepository.getLast24HoursConsumption(plant.id).toDouble()
-            // The flag is set only on the first load after clear(), when today is still null;
-            // reloadData never changes it. A zero or negative reading counts as no consumption.
-            openGenerationViewOnLoad = !(consumptionLast24Hours > 0.0)
-            Log.e(TAG, "open generation: $openGenerationViewOnLoad")
-            Log.e(TAG, "Home consumption in last 24 hours: $consumptionLast24Hours W")
+            try {
+                val consumptionLast24Hours = networkRepository.getLast24HoursConsumption(plant.id).toDouble()
+                // The flag is set only on the first load after clear(), when today is still null;
+                // reloadData never changes it. A zero or negative reading counts as no consumption.
+                openGenerationViewOnLoad = !(consumptionLast24Hours > 0.0)
+                Log.e(TAG, "open generation: $openGenerationViewOnLoad")
+                Log.e(TAG, "Home consumption in last 24 hours: $consumptionLast24Hours W")
 
-            today = networkRepository.getPeriodData(plant, Period.Today)
+                today = networkRepository.getPeriodData(plant, Period.Today)
+            }
+            catch (e: Exception) {
+                error("Error when loading today plant data", e)
+                _event.emit(DataResponse.Error(error))
+                return false
+            }
         }
 
         // Local copy lets the nullable property be smart-cast; today may stay null if the fetch
