@@ -116,8 +116,8 @@ class KsemFirstOpenFragment : Hilt_KsemFirstOpenFragment(R.layout.fragment_ksem_
 	private fun setupViews() {
 		youtubePlayerView = view?.findViewById(R.id.youtubePlayerView)
 
-		// Bind the player view to the fragment lifecycle
-		lifecycle.addObserver(binding.youtubePlayerView)
+		// Bind the player view to the fragment's view lifecycle
+		viewLifecycleOwner.lifecycle.addObserver(binding.youtubePlayerView)
 
 		// Cue the tutorial video once the player is ready
 		binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
