@@ -65,10 +65,11 @@ class ChangeEmailViewModel @Inject constructor(
         // Initial. Otherwise Initial would keep the combined state from being Valid.
         onNewEmailChange(newEmail, newEmailConfirm)
         onNewEmailConfirmChange(newEmail, newEmailConfirm)
-        // Reads the combined state right after both field states are set. With Eagerly sharing on
-        // viewModelScope, the combine may not have run yet on that thread, so this value can lag
-        // the states that were just set.
-        if (changeEmailState.value !is ValidationState.Valid) return
+        // Reads both field states directly right after they are set, since the combined state is
+        // updated asynchronously and can lag the states that were just set.
+        if (newEmailState.value !is ValidationState.Valid ||
+            newEmailConfirmState.value !is ValidationState.Valid
+        ) return
         viewModelScope.launch {
             _changeEmailEvent.emit(UiEvent.Loading)
             when (val response = userRepository.changeEmail(email = newEmail)) {
