@@ -22,6 +22,9 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
         Barcode.FORMAT_QR_CODE to BarcodeFormat.QR_CODE,
     ).filterKeys { options.formats and it != 0 }
 
+    /** ZXing holds no native detector, so there is nothing to release. */
+    fun close() {}
+
     fun process(image: InputImage): Task<List<Barcode>> = try {
         val plane = image.mediaImage.planes[0]
         val bytes = ByteArray(plane.buffer.remaining()).also { plane.buffer.duplicate().get(it) }

@@ -77,6 +77,7 @@ class QrCodeAnalyzer : ImageAnalysis.Analyzer {
                     _barcodes.trySend(BarcodeScannerResult.Failure(elmt.message))
                 }
                 .addOnCompleteListener {
+                    barcodeScanner.close()
                     mediaImage.close()
                     // CameraX delivers no further frames until the ImageProxy is closed.
                     image.close()
