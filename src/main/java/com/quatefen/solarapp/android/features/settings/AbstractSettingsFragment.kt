@@ -85,6 +85,12 @@ abstract class AbstractSettingsFragment(
         setupToolbar()
     }
 
+    override fun onDestroyView() {
+        consentAlertDialogBuilder?.dismiss()
+        consentAlertDialogBuilder = null
+        super.onDestroyView()
+    }
+
     /**
      * Open the given WebPageData in a WebPageFragment
      */
