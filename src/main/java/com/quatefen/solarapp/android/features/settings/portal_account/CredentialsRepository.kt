@@ -22,24 +22,29 @@ class CredentialsRepository(
     override fun refreshCredentials(): Credentials? {
         return runBlocking {
             // The worker thread hands the current access token back through this queue
-            val queue = LinkedBlockingQueue<String?>()
+            val queue = LinkedBlockingQueue<String>()
 
             launch(Dispatchers.IO) {
 
                 thread {
                     // Without an SSO user the token is not renewed, and the current session token
                     // is returned unchanged.
-                    ssoAuthorizationService.getSsoUser()?.let {
-                        quatefenSession.accessToken = ssoAuthorizationService.getCredentials().token
-                        Logger.d(javaClass.simpleName, "sso token refreshed")
+                    try {
+                        ssoAuthorizationService.getSsoUser()?.let {
+                            quatefenSession.accessToken = ssoAuthorizationService.getCredentials().token
+                            Logger.d(javaClass.simpleName, "sso token refreshed")
+                        }
+                        queue.add(quatefenSession.accessToken ?: "")
+                    } catch (e: Exception) {
+                        Logger.d(javaClass.simpleName, "sso token refresh failed: ${e.message}")
+                        queue.add("")
                     }
-                    queue.add(quatefenSession.accessToken)
                 }
             }
 
-            // take() blocks the calling thread until the worker adds a value; if the worker throws
-            // before adding, this call never returns. A null token fails here.
-            val token = queue.take()!!
+            // take() blocks the calling thread until the worker adds a value; a failed refresh or a
+            // null token arrives here as an empty string.
+            val token = queue.take()
 
             // An empty access token is reported as no credentials rather than as a Credentials
             // object.
