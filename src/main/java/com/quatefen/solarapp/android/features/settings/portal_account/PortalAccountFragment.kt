@@ -107,8 +107,8 @@ class PortalAccountFragment : Hilt_PortalAccountFragment() {
                 // difference alone triggers nothing.
                 val currentLanguage = Locale.getDefault().toLanguageTag().split("-").first()
                 val newLanguage = it.value?.language?.code?.split("-")?.firstOrNull()
-                // Only an empty language code is skipped; a changed language triggers a locale update
-                if (newLanguage?.isEmpty() != true && currentLanguage != newLanguage) {
+                // A missing or empty language code is skipped; a changed language triggers a locale update
+                if (!newLanguage.isNullOrEmpty() && currentLanguage != newLanguage) {
                     showMessage(app.core.R.string.user_info_update_success)
                     try {
                         // Drops any pending navigation, so repeated user emissions restart the
@@ -189,5 +189,10 @@ class PortalAccountFragment : Hilt_PortalAccountFragment() {
         }
         // Reset every time so the next plain resume does not refetch again.
         hasOpenedProfile = false
+    }
+
+    override fun onDestroyView() {
+        userUpdatedHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
