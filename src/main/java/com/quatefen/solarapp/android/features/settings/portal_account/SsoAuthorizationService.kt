@@ -8,6 +8,7 @@ import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import common.user.Credentials
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import logger.Logger
 
@@ -34,6 +35,7 @@ class SsoAuthorizationService(context: Context,
             )
         } catch (error: Exception) {
             Logger.e(SsoAuthorizationService::class.java.simpleName, error.message.toString())
+            continuation.resumeWithException(error)
         }
     }
 
