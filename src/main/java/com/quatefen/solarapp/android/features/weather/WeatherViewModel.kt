@@ -88,7 +88,7 @@ class WeatherViewModel @Inject constructor(
                             Utils.getWeekDayAbbr(korlibs.time.DateTime.fromUnixMillis(it.date.timestamp).date),
                             (it.performance ?: 0.0).toFloat(),
                             (it.gridConsumption ?: 0.0).toFloat(),
-                            true
+                            it.performance != null
                         )
                     }
             } else {
