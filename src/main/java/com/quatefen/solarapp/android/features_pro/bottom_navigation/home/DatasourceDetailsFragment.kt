@@ -65,11 +65,11 @@ class DatasourceDetailsFragment :
     private var previousScreenTitle: ToolbarStateTitle? = null
 
     private fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collect only while the view is at least STARTED. Collection stops when it drops
             // below STARTED and starts again on return, so the views are updated only while
             // visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 datasourceDetailsViewModel.datasource.collect { details ->
                     when (details) {
                         is DatasourceDetails.Loading -> {
@@ -191,7 +191,7 @@ class DatasourceDetailsFragment :
         }
 
         // Switch to the list tab and select the plant before adding its details fragment. With no
-        // plant, the details fragment is opened with id "0".
+        // plant, the button is hidden.
         buttonDatasourceGoToPlant.setOnClickListener {
             (requireActivity() as MainProActivity).openTab(app.core.R.id.list)
             plantsViewModel.onPlantSelected(plant)
@@ -200,7 +200,7 @@ class DatasourceDetailsFragment :
                 addToBackStack = true
             )
         }
-        buttonDatasourceGoToPlant.visibleIf { isPlantAvailable }
+        buttonDatasourceGoToPlant.visibleIf { isPlantAvailable && plant != null }
 
         buttonShop.setOnClickListener {
             // Opens the shop page for this device in a custom tab. A null serial number is passed
@@ -229,6 +229,12 @@ class DatasourceDetailsFragment :
         }
 
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        setupToolbar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
