@@ -70,9 +70,9 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
             recyclerDatasourcesPro.adapter = datasourcesAdapter
             recyclerDatasourcesPro.run { addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL)) }
 
-            // A missing argument still yields a non-null string here, because toString on a null
-            // String? gives the text "null". The same applies to the initial load below.
-            searchDatasourcesPro.setHint(arguments?.getString(DEVICE_ID).toString())
+            // A missing argument yields an empty string here, so no hint text is shown. The same
+            // applies to the initial load below, which then shows an empty list without a request.
+            searchDatasourcesPro.setHint(arguments?.getString(DEVICE_ID).orEmpty())
 
             searchDatasourcesPro.onChange {
                 datasourcesViewModel.loadDatasources(it)
@@ -83,7 +83,7 @@ class DatasourceListFragment : Hilt_DatasourceListFragment(R.layout.fragment_pro
         setupSortOptions()
         // Runs once after the sort and filter views are bound, so the first request uses the view
         // model's current filter and sort.
-        datasourcesViewModel.loadDatasources(arguments?.getString(DEVICE_ID).toString())
+        datasourcesViewModel.loadDatasources(arguments?.getString(DEVICE_ID).orEmpty())
     }
 
     private fun setupObservers() {
