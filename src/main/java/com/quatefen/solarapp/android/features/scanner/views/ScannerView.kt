@@ -37,10 +37,10 @@ class ScannerView constructor(
         }
 
     /**
-     * Frame analysis runs on this one background thread. It is never recreated, so once shut down
-     * this view cannot analyse frames again.
+     * Frame analysis runs on this one background thread; initializeCamera starts a new one after a
+     * shutdown.
      */
-    private val cameraExecutor = Executors.newSingleThreadExecutor()
+    private var cameraExecutor = Executors.newSingleThreadExecutor()
 
     fun initializeCamera(
         lifecycleOwner: LifecycleOwner,
@@ -52,6 +52,8 @@ class ScannerView constructor(
                 qrAnalyzer.setBarcodeFormats(it)
             }
         }
+
+        if (cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
 
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
 

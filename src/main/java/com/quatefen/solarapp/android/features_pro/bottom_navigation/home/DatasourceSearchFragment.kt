@@ -52,6 +52,8 @@ class DatasourceSearchFragment :
 
     private var shopDeviceAlertDialogBuilder: AlertDialog? = null
 
+    private var isScannerShutdown = false
+
     private val requestPermissionContract = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
@@ -77,9 +79,24 @@ class DatasourceSearchFragment :
     }
 
     override fun onPause() {
-        // The camera is released on every pause; initializeCamera runs only in onViewCreated.
+        // The camera is released on every pause and set up again in onResume.
         binding.scannerView.shutdown()
+        isScannerShutdown = true
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isScannerShutdown) {
+            isScannerShutdown = false
+            binding.scannerView.initializeCamera(viewLifecycleOwner)
+        }
+    }
+
+    override fun onDestroyView() {
+        shopDeviceAlertDialogBuilder?.dismiss()
+        shopDeviceAlertDialogBuilder = null
+        super.onDestroyView()
     }
 
     private fun setupObservers() {
