@@ -50,6 +50,17 @@ class UnlockCodeFragment : Hilt_UnlockCodeFragment(R.layout.fragment_pro_unlock_
         if (!it) {
             navigateBack()
             showMessage(CoreR.string.camera_permission_disabled)
+        } else {
+            startCamera()
+        }
+    }
+
+    private var cameraActive = false
+
+    private fun startCamera() {
+        if (!cameraActive && isPermissionGranted(Manifest.permission.CAMERA)) {
+            binding.scannerView.initializeCamera(viewLifecycleOwner)
+            cameraActive = true
         }
     }
 
@@ -105,15 +116,22 @@ class UnlockCodeFragment : Hilt_UnlockCodeFragment(R.layout.fragment_pro_unlock_
         binding.scannerView.also {
             it.initializeCamera(viewLifecycleOwner)
         }
+        cameraActive = isPermissionGranted(Manifest.permission.CAMERA)
     }
 
     /**
      * Shutting the scanner down here stops the camera whenever the screen loses focus; it is
-     * initialized again only from onViewCreated.
+     * initialized again in onResume.
      */
     override fun onPause() {
         binding.scannerView.shutdown()
+        cameraActive = false
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startCamera()
     }
 
     /**
