@@ -27,7 +27,9 @@ import common.model.history.BatteryState
 import common.repository.InvertersRepository
 import common.restApi.SortOperand
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -73,27 +75,29 @@ class PlantListProViewModel @Inject constructor(
 
     var siteSort = PlantSortProvider.createSort(PlantSortOption.Name.value, SortOperand.Asc)
 
+    private var dataJob: Job? = null
+
     init {
         observePlants()
     }
 
     private fun getData(plants: PagedModel<Plant>, forceReload: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) {
+        dataJob?.cancel()
+        dataJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val currentPlantData = _plantsData.value.data
                 // Publishes the plant list straight away with previous items kept, so rows show
                 // before the per-plant inverter calls finish.
                 pushPrimaryData(plants, currentPlantData, forceReload)
+                if (forceReload) {
+                    // A forced reload empties the whole PlantInverters store once, before any
+                    // plant not already loaded fetches its inverters again.
+                    PlantInverters.clear()
+                }
                 val plantsWithData = plants.data.asyncMap { plant ->
                     val currentPlant = currentPlantData.firstOrNull { it.plant.id == plant.id && !it.isLoading }
                     if (currentPlant != null) {
                         return@asyncMap currentPlant
-                    }
-                    if (forceReload) {
-                        // A forced reload empties the whole PlantInverters store, and this runs
-                        // once per plant not already loaded, so concurrent mappers may wipe
-                        // inverters another plant just stored and fetch again.
-                        PlantInverters.clear()
                     }
                     if (PlantInverters.getPlantInverters(plant.id).isEmpty()) {
                         PlantInverters.setPlantInverters(
@@ -129,10 +133,22 @@ class PlantListProViewModel @Inject constructor(
                     )
                 }
                 // Replaces the primary list in one step; each combine emission starts a new
-                // getData, so a slower earlier run can finish last and overwrite a newer list.
+                // getData, which cancels the run before it.
                 _plantsData.value = PagedModel(plantsWithData, plants.hasNextPage, plants.nextPageCursor)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.error(this.javaClass.simpleName, "Plant details load failed", e)
+                _plantsData.value = PagedModel(
+                    _plantsData.value.data.map {
+                        if (it.isLoading) PlantProItem(
+                            it.plant,
+                            isLoading = false,
+                            isPlantSelected = plantsCache.getSelectedPlant()?.id == it.plant.id
+                        ) else it
+                    },
+                    plants.hasNextPage,
+                    plants.nextPageCursor
+                )
             }
         }
     }
