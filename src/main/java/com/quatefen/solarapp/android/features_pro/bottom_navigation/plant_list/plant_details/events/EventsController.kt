@@ -101,7 +101,7 @@ class EventsController(
     suspend fun getMorePlantEvents(plantId: Long) {
         // Only the newest page decides whether another exists; after clear() the list is empty and
         // last() throws.
-        if (_eventsControllerData.last()!!.hasNextPage) {
+        if (_eventsControllerData.last()?.hasNextPage == true) {
             // Page numbers start at 0, so the first "more" request asks for page 1.
             _pageNumber.value = _pageNumber.value?.plus(1)
             getPlantEvents(plantId, _pageNumber.value ?: 0)
@@ -117,7 +117,7 @@ class EventsController(
                     showError(noDataError)
                 } else {
                     // Merge all loaded pages into one model
-                    getViewData(_eventsControllerData.reduce { acc, current ->
+                    getViewData(_eventsControllerData.filterNotNull().reduce { acc, current ->
                         PagedModel(
                             acc!!.data + current!!.data,
                             hasNextPage = current.hasNextPage,
