@@ -77,10 +77,10 @@ class ShopProFragment : ToolbarProFragment(R.layout.fragment_pro_shop), DataErro
     }
 
     private fun setupListeners() {
-        // The click hands over the view, which onButtonSelected takes as its type, so each button
+        // The click hands over the button's type to onButtonSelected, so each button
         // must have its type set in setupViews first.
         getButtons(binding).map { iconButtonView ->
-            iconButtonView.setOnClickListener { onButtonSelected(it) }
+            iconButtonView.setOnClickListener { onButtonSelected(iconButtonView.type) }
         }
     }
 
