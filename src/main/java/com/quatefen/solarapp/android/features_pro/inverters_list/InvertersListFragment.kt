@@ -152,9 +152,9 @@ class InvertersListFragment : Hilt_InvertersListFragment(R.layout.fragment_inver
             if (isScanEnabled) {
                 addInvertersToList(result)
 
-                // Passes the count of this scan result, not the list size. A result with no new
-                // serials therefore disables submit even when earlier items remain listed.
-                updateSubmitButton(result.serials.size)
+                // Passes the list size, not the count of this scan result, so earlier items keep
+                // submit enabled.
+                updateSubmitButton(removableAdapter.getCount())
             }
         })
 
