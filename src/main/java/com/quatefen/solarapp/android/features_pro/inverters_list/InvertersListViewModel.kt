@@ -75,15 +75,9 @@ class InvertersListViewModel @Inject constructor(
             }
             // Extract serial numbers
             val uniqueSerials = parsedBarcodes
-                .filter { serial ->
-                    var hasSerial = false
-                    scanResult.onEach {
-                        if (serial in it.serials) hasSerial = true
-                    }
-                    !hasSerial
-                }
                 // Keep non-null serials
                 .filterNotNull()
+                .distinct()
             // Extract failed serial numbers
             val failedSerials = scannedBarcodes
                 .filter {
