@@ -140,7 +140,7 @@ class ServiceCodeViewModel @Inject constructor(
             Logger.d(log, "serviceCode ***")
             Logger.d(log, "optionCodes $optionCodes")
             Logger.d(log, "sessionCreated $sessionCreated")
-            Logger.d(log, "authenticatedWebviewData $authenticatedWebviewData")
+            Logger.d(log, "authenticatedWebviewData ${authenticatedWebviewData?.let { "***" }}")
 
             OptionCodesResponse(
                 authenticatedWebviewData = authenticatedWebviewData,
