@@ -47,7 +47,7 @@ fun setVisible(view: View, show: Boolean) {
 @BindingAdapter("setBold")
 fun setBold(view: TextView, isBold: Boolean) {
     // Passes the current typeface so only the style changes and the font family is kept.
-    view.setTypeface(view.typeface, when (isBold) {
+    view.typeface = Typeface.create(view.typeface, when (isBold) {
         true -> Typeface.BOLD
         else -> Typeface.NORMAL
     })
