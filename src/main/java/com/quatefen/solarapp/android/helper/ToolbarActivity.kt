@@ -286,7 +286,7 @@ abstract class ToolbarActivity : BaseActivity() {
             selectPlant(null)
             // The message depends on why the list is empty: no plants at all, or every plant
             // disabled in the standard version.
-            showMessage(if (disabledPlants.isEmpty()) R.string.warning_no_plants else R.string.warning_all_plants_disabled)
+            showMessage(if (allPlants.isEmpty()) R.string.warning_no_plants else R.string.warning_all_plants_disabled)
         }
     }
 
