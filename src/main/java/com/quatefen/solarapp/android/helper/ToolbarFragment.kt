@@ -43,7 +43,7 @@ abstract class ToolbarFragment : BaseFragment() {
         super.onDestroyView()
         // Ties subscriptions to the view lifecycle so callbacks stop touching views after they are
         // gone.
-        disposables.dispose()
+        disposables.clear()
     }
 
     abstract fun onPlantsLoaded(plants: List<Plant>)
