@@ -138,7 +138,7 @@ abstract class AbstractMainActivity : ToolbarActivity(), MainNavigationListener 
                         addFragmentToMenu(UpgradeRequiredFragment.newInstance(), 0, false)
                     }
 
-                    isUpgradeFragmentShown -> {
+                    !isUpgradeRequired && isUpgradeFragmentShown -> {
                         // false keeps INITIAL_LOAD off, so the relaunched main screen is not
                         // treated as a first load.
                         startActivity(newInstance(context = this, appVersion = appSettings.appVersion, false))
@@ -179,7 +179,7 @@ abstract class AbstractMainActivity : ToolbarActivity(), MainNavigationListener 
                         // An empty profile language leaves the app locale untouched, and a
                         // matching one returns early, so updateLocale runs only when the languages
                         // actually differ.
-                        if (profileLocale?.isEmpty() == true || appLocale == profileLocale) return@observe
+                        if (profileLocale.isNullOrEmpty() || appLocale == profileLocale) return@observe
                         LocaleManager.updateLocale(profileLocale.toString())
                     }
 
