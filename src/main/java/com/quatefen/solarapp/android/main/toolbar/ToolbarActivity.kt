@@ -74,13 +74,12 @@ abstract class ToolbarActivity(
     @LayoutRes private val layoutId: Int? = null
 ): BaseActivity(layoutId ?: 0) {
 
-    companion object {
-        /**
-         * Shared by every ToolbarActivity instance in the process, not per activity. It holds the
-         * result of registerReceiver and is only used as a "registered once" flag.
-         */
-        private var networkStateBroadcastReceiverIntent: Intent? = null
-    }
+    /**
+     * Per activity, as the receiver it stands for: an activity started before the previous one
+     * stops registers its own. It holds the result of registerReceiver and is only used as a
+     * "registered" flag.
+     */
+    private var networkStateBroadcastReceiverIntent: Intent? = null
 
     @Suppress("PropertyName")
     @Inject lateinit var appSettings: AppSettings
@@ -426,14 +425,14 @@ abstract class ToolbarActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Logger.d(this.javaClass.simpleName, "sso access token available: ${quatefenSession.accessToken != null}")
-
         setContentView(binding.root)
 
         // Injection runs after super.onCreate and setContentView, so nothing before this line may
-        // touch an @Inject field. The quatefenSession read above this step relies on the field
-        // having been set by an earlier injection.
+        // touch an @Inject field. The quatefenSession read below this step relies on the field
+        // having been set by this injection.
         (application as App).appComponent.inject(this)
+
+        Logger.d(this.javaClass.simpleName, "sso access token available: ${quatefenSession.accessToken != null}")
 
         // Each factory ignores modelClass and always builds the same concrete type. That is sound
         // only because get() is called with that same class.
@@ -534,6 +533,7 @@ abstract class ToolbarActivity(
         } catch (e: Exception) {
             Log.e(this.javaClass.simpleName, e.message.toString())
         }
+        networkStateBroadcastReceiverIntent = null
 
         super.onStop()
     }
