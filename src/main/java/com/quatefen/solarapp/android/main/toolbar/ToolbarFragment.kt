@@ -24,8 +24,8 @@ import io.reactivex.disposables.CompositeDisposable
 abstract class ToolbarFragment(private val layoutId: Int? = null): BaseFragment(layoutId) {
 
     /**
-     * Disposed in onDestroyView; a disposed CompositeDisposable drops later additions, so anything
-     * added after that is disposed at once.
+     * Cleared in onDestroyView; the container stays usable, so a recreated view can add to it
+     * again.
      */
     protected var disposables = CompositeDisposable()
 
@@ -104,7 +104,7 @@ abstract class ToolbarFragment(private val layoutId: Int? = null): BaseFragment(
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
