@@ -35,7 +35,7 @@ object HistoryQueries {
     }
 
     /**
-     * Day fetches from the start of the previous day up to the selected moment in ten-minute
+     * Day fetches from the start of the previous day to the end of the selected day in ten-minute
      * steps. Month fetches from the start of the previous month to the end of the selected month
      * in hourly steps. Year also uses hourly steps. The earlier day or month is fetched in
      * addition to the selected one.
@@ -49,7 +49,7 @@ object HistoryQueries {
             CalendarSelection.Day -> {
                 HistoryQuery(
                     (klockDateTime - 1.days).local.dateDayStart,
-                    klockDateTime.local,
+                    klockDateTime.local.endOfDay,
                     aggregation = Aggregation.TenMinutes
                 )
             }
