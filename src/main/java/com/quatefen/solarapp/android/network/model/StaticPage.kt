@@ -26,9 +26,9 @@ data class StaticPage(
      */
     fun localDate(context: Context): String {
         return try {
-            // The text must match this pattern, with six fractional digits. It is parsed in the
+            // The text must begin with this pattern; any fractional seconds after it are ignored. It is parsed in the
             // device's default time zone, not the one in updatedAt.timeZone.
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.getDefault()).parse(updatedAt.date)
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(updatedAt.date)
             DateFormat.getMediumDateFormat(context).format(inputFormat ?: return "")
         } catch (e: Exception) {
             // Parse failures are logged but never thrown, so callers always get a string.
