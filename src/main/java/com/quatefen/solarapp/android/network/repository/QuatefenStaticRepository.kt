@@ -7,6 +7,7 @@ import com.quatefen.solarapp.android.network.model.StaticPage
 import common.user.QuatefenSession
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import java.util.concurrent.CancellationException
 
 class QuatefenStaticRepository(
     private val context: Context,
@@ -36,6 +37,8 @@ class QuatefenStaticRepository(
             true -> FormattedStaticPage(response.body()!!.headline, getFormattedHtml(context, response.body()!!.content))
             else -> null
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error(e)
         null
