@@ -82,7 +82,7 @@ object NotificationUtils {
 
                     val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                        .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .build()
 
                     newChannel.setSound(
