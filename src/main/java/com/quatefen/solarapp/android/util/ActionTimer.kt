@@ -18,6 +18,8 @@ class ActionTimer(private val action: () -> Unit, private val defaultChartRefres
 
     private var chartRefreshTimerTask: TimerTask? = null
 
+    private var chartRefreshTimer: Timer? = null
+
     private val TAG = this::class.java.simpleName
 
     fun onPause() {
@@ -60,6 +62,7 @@ class ActionTimer(private val action: () -> Unit, private val defaultChartRefres
         )
         // Cancels any pending task first so two refreshes are never scheduled at once.
         chartRefreshTimerTask?.cancel()
+        chartRefreshTimer?.cancel()
 
         val timerTask = object : TimerTask() {
             override fun run() {
@@ -70,9 +73,10 @@ class ActionTimer(private val action: () -> Unit, private val defaultChartRefres
 
         // Each call starts a new Timer thread; as a non-daemon it does not let the JVM exit while
         // a task is pending.
-        Timer(TAG, false).schedule(timerTask, timeToRefresh)
+        chartRefreshTimer = Timer(TAG, false).also { it.schedule(timerTask, timeToRefresh) }
         chartRefreshTimerTask = timerTask
-        // Records the scheduling time as the last load, which onResume measures against.
-        lastDataLoad = now
+        // Records the time the current interval started from as the last load, which onResume
+        // measures against.
+        lastDataLoad = now - (defaultChartRefreshInterval - timeToRefresh)
     }
 }
