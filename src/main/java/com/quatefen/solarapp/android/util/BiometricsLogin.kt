@@ -175,11 +175,12 @@ class BiometricsLogin(
                     result: BiometricPrompt.AuthenticationResult
                 ) {
                     super.onAuthenticationSucceeded(result)
-                    // SaveSuccess is emitted whatever this returns.
-                    saveCredentialsToStore(email, password)
-                    event(
-                        BiometricLoginEvent.SaveSuccess
-                    )
+                    // SaveSuccess is emitted only when the credentials were written.
+                    if (saveCredentialsToStore(email, password)) {
+                        event(
+                            BiometricLoginEvent.SaveSuccess
+                        )
+                    }
                 }
             })
         try {
@@ -193,7 +194,7 @@ class BiometricsLogin(
     * Check if such credentials exists in the store
     * */
     fun isCredentialsExists(emailAddress: String, password: String) =
-        credentialsStore.credentials.any { it.emailAddress == emailAddress && password == password }
+        credentialsStore.credentials.any { it == Credentials(emailAddress, password) }
 
 
     /*
