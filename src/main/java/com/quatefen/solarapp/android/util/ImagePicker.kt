@@ -40,12 +40,16 @@ class ImagePicker(
         val listener = fragment as ImagePickerListener
         val intent = Intent("com.android.camera.action.CROP")
         intent.setDataAndType(uri, "image/*")
-        // When no activity handles the crop action, the temp file is decoded uncropped and
+        // When no activity handles the crop action, the picked image is decoded uncropped and
         // delivered at once.
         val list: List<ResolveInfo> = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL)
         if (list.isEmpty()) {
-            val thePic = BitmapFactory.decodeFile(tempPicturePath)
-            listener.onImagePickSuccess(request, thePic)
+            val thePic = try {
+                context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            } catch (e: Exception) {
+                null
+            }
+            if (thePic != null) listener.onImagePickSuccess(request, thePic) else listener.onImagePickFail()
         } else {
             intent.putExtra("crop", "true")
             if (request.square) {
