@@ -53,6 +53,7 @@ class SplashActivity : BaseActivity() {
         // After a slight delay, show the appropriate activity based on whether the user has an
         // active login session
         Handler().postDelayed({
+            if (isFinishing) return@postDelayed
             // Load the appropriate activity based on whether the user has an active session
             startActivity(
                 when {
@@ -91,7 +92,7 @@ class SplashActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Finishing here keeps the splash out of the back stack; it also runs if the user leaves
-        // during the delay, and the delayed launch still fires afterwards.
+        // during the delay, and the delayed launch is then skipped.
         finish()
     }
 }
