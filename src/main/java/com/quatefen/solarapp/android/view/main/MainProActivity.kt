@@ -26,9 +26,9 @@ class MainProActivity : AbstractMainActivity() {
         }
     }
 
-    override fun getStartFragment() = HomeFragment()
+    override val startFragment get() = HomeFragment()
 
-    override fun getNavigationListener() =
+    override val navigationListener get() =
         BottomNavigationView.OnNavigationItemSelectedListener { item ->
             val fragment = when (item.itemId) {
                 R.id.home_pro -> HomeFragment()
@@ -55,7 +55,7 @@ class MainProActivity : AbstractMainActivity() {
         showUser(user)
     }
 
-    override fun getAppVersion() = AppVersion.Pro
+    override val appVersion get() = AppVersion.Pro
 
     private fun showUser(user: UserResponse) {
         logoHandler.loadLogo(binding.toolbar.leftButton)
@@ -79,5 +79,5 @@ class MainProActivity : AbstractMainActivity() {
         }
     }
 
-    override fun getMenuResource() = R.menu.menu_pro
+    override val menuResource get() = R.menu.menu_pro
 }
