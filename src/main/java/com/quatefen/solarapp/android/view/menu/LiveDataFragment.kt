@@ -46,8 +46,10 @@ import com.quatefen.solarapp.android.widget.NotAvailableFeatureType
 import common.model.Plant
 import common.model.livedata.WebInverter
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.joda.time.DateTime
 
@@ -236,13 +238,15 @@ class LiveDataFragment : ToolbarFragment(), DataErrorView {
             return
         }
 
-        // Runs in GlobalScope, so it is not cancelled when the fragment goes away, and the dialog
-        // is shown even then.
+        // Runs in GlobalScope, so it is not cancelled when the fragment goes away; the dialog is
+        // then skipped.
         GlobalScope.launch {
             // The double-bang throws if no plant is selected, unlike loadData, which reloads
             // plants in that case.
             val plant = getSelectedPlant()!!
             val previousWeek = vm.loadPreviousWeekData(plant)
+            withContext(Dispatchers.Main) {
+            if (!isAdded) return@withContext
             NotAvailableFeatureDialog.newInstance(dialogType, previousWeek?.let {
                 vm.getSavingValue(dialogType, it)
             } ?: 0).apply {
@@ -252,6 +256,7 @@ class LiveDataFragment : ToolbarFragment(), DataErrorView {
                     }
                 }
             }.show(parentFragmentManager)
+            }
         }
     }
 
