@@ -149,6 +149,7 @@ class EventsFragment : ToolbarFragment() {
 	}
 
 	private fun showData(data: EventsControllerData) {
+		binding.errorView.hide()
 		binding.content.setVisible(true)
 		binding.emptyListLabel.setVisible(data.viewData.isEmpty())
 		adapter.setData(data.viewData)
