@@ -42,6 +42,8 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import logger.Logger
@@ -67,6 +69,7 @@ class HistoryAVM(app: App) : BaseAVM(app) {
     private var simulationEnergyItems: List<HistoryDataItem>? = null
     private var originalHistoryData: HistoryData? = null
     private var simulationObserver: Disposable? = null
+    private var loadJob: Job? = null
 
     private var chartRefreshTimer: ActionTimer? = null
 
@@ -117,7 +120,8 @@ class HistoryAVM(app: App) : BaseAVM(app) {
         originalHistoryData = null
         simulationEnergyItems = null
 
-        launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = launch(Dispatchers.IO) {
             showProgress(true)
             try {
                 val apiData = repository.getEnergyData(plant, HistoryQueries.get(historySelection))
@@ -142,6 +146,7 @@ class HistoryAVM(app: App) : BaseAVM(app) {
 
                 val houseConsumptionData = HistoryDataTransform.transformToHouseConsumption(apiData.energyItems)
                 val generationData = HistoryDataTransform.transformToGenerationData(apiData.energyItems)
+                if (!isActive) return@launch
                 // Built before any simulation branch runs, because simulateBattery copies energy
                 // balance and battery state from this object.
                 originalHistoryData = HistoryData(
@@ -168,6 +173,7 @@ class HistoryAVM(app: App) : BaseAVM(app) {
                 }
 
                 val downloadedSimulationData = downloadDataForSimulation(plant, historySelection)
+                if (!isActive) return@launch
                 // The original chart is posted whenever the download failed or no inverter and
                 // battery have been chosen yet.
                 if (downloadedSimulationData && simulationSingleton.hasSelection()) {
@@ -176,7 +182,7 @@ class HistoryAVM(app: App) : BaseAVM(app) {
                     _data.postValue(DataResponse.Success(originalHistoryData!!))
                 }
             } catch (e: Exception) {
-                _data.postValue(DataResponse.Error(networkError))
+                if (isActive) _data.postValue(DataResponse.Error(networkError))
                 Logger.e(e)
             } finally {
                 // Runs on every exit path, including the early returns, so the progress indicator
@@ -204,6 +210,7 @@ class HistoryAVM(app: App) : BaseAVM(app) {
 
             // Each emission carries the current inverter and battery choice and re-runs the
             // simulation.
+            simulationObserver?.dispose()
             simulationObserver = simulationSingleton.result.subscribe({
                 val (inverter, battery) = it
                 // In advanced mode both an inverter and a battery are required. Otherwise a
@@ -227,14 +234,20 @@ class HistoryAVM(app: App) : BaseAVM(app) {
         simulationSingleton.setAdvanced(on)
     }
 
+    override fun onCleared() {
+        simulationObserver?.dispose()
+        super.onCleared()
+    }
+
     /**
      * Posts the original data only when a different success value is showing, so no redundant
      * chart update is sent. Error states are left unchanged.
      */
     private fun restoreChartIfNeeded() {
         val state = data.value
-        if (state is DataResponse.Success && state.value != originalHistoryData) {
-            _data.postValue(DataResponse.Success(originalHistoryData!!))
+        val original = originalHistoryData ?: return
+        if (state is DataResponse.Success && state.value != original) {
+            _data.postValue(DataResponse.Success(original))
         }
     }
 
