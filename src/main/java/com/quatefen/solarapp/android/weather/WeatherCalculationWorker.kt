@@ -90,7 +90,7 @@ class WeatherCalculationWorker(context: Context, params: WorkerParameters): Work
                 }
             } catch (session: UnauthorizedException) {
                 session.printStackTrace()
-                this.cancel()
+                this@WeatherCalculationWorker.cancel()
                 Result.failure()
             } catch (e: Exception) {
                 e.printStackTrace()
