@@ -186,7 +186,7 @@ class Calendar @JvmOverloads constructor(
       val date = visibleDate.withMonthOfYear(i)
       // Despite its name, this flag is true for months that are not in the future. They are the
       // only ones that can be picked.
-      val isInFuture = date.isBefore(today) || date == today
+      val isInFuture = !date.withDayOfMonth(1).isAfter(today)
 
       data += CalendarItem(
         visibleDate.withMonthOfYear(i),
