@@ -12,7 +12,7 @@ import com.quatefen.solarapp.android.databinding.CustomNeutralDialogBinding
 import com.quatefen.solarapp.theme.R
 
 /**
- * Single-button dialog whose callback fires on button tap, cancel and dismiss alike.
+ * Single-button dialog whose callback fires once when closed by button tap, cancel or dismiss.
  */
 class CustomNeutralDialog : DialogFragment() {
 
@@ -21,11 +21,20 @@ class CustomNeutralDialog : DialogFragment() {
      */
     private var callback: (() -> Unit)? = null
 
+    private var callbackFired = false
+
+    private fun fireCallback() {
+        if (callbackFired) return
+        callbackFired = true
+        callback?.invoke()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = CustomNeutralDialogBinding.inflate(inflater, container, false).also {
+        callbackFired = false
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(
             ContextCompat.getDrawable(context!!, R.drawable.rounded_background)
@@ -35,25 +44,24 @@ class CustomNeutralDialog : DialogFragment() {
         it.text.text = arguments?.getString(TEXT)
         it.button.text = arguments?.getString(NEUTRAL_BUTTON)
         it.button.setOnClickListener {
-            // Dismissing triggers onDismiss, which also invokes the callback, so a tap reports
-            // twice.
+            // Dismissing triggers onDismiss as well; the callback still reports only once.
             dismissAllowingStateLoss()
-            callback?.invoke()
+            fireCallback()
         }
     }.root
 
     /**
-     * Back or outside touch cancels; the framework then dismisses as well, so the callback runs
-     * again from onDismiss.
+     * Back or outside touch cancels; the framework then dismisses as well, but the callback
+     * runs only once.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        callback?.invoke()
+        fireCallback()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        callback?.invoke()
+        fireCallback()
     }
 
     fun setCallback(callback: () -> Unit) {
