@@ -169,6 +169,7 @@ class InvertersListFragment : BaseFragment(), ZXingScannerView.ResultHandler {
             binding.emptyListLabel.setVisible(false)
         } else {
             stopCounter()
+            scannerView?.stopCamera()
             binding.cameraView.removeAllViews()
             scannerView = null
             binding.emptyListLabel.setVisible(removableAdapter.count == 0)
