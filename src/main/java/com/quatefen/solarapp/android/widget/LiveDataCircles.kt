@@ -60,6 +60,18 @@ class LiveDataCircles @JvmOverloads constructor(
         val formatedDateTime = Utils.getFormattedDateTime(dateTime, "dd.MM.yyyy, HH:mm")
         binding.lastUpdated.text = context.getString(R.string.livedata_lastupdated, formatedDateTime)
 
+        if (!coordinatesCalculated) {
+            // Positions are read once after a delay because x and y are only valid after layout;
+            // swaps before this run use unset coordinates.
+            Handler().postDelayed({
+                for (it in circles) {
+                    it.coordinates = Pair(it.x, it.y)
+                }
+
+                coordinatesCalculated = true
+            }, 100)
+        }
+
         // zip stops at the shorter list, so items beyond six are ignored and circles beyond the
         // item count keep their old data.
         for ((circle, data) in circles.zip(plantLiveData.items)) {
@@ -68,7 +80,7 @@ class LiveDataCircles @JvmOverloads constructor(
                 circle.toCenterCircle()
                 if (!data.enabled) {
                     // A disabled center item is swapped out for the solar panel circle after a
-                    // short delay, letting the layout settle first.
+                    // short delay, letting the layout settle and the coordinates be captured first.
                     Handler().postDelayed({ swap(LiveDataItemType.SolarPanel) }, 100)
                 }
             } else {
@@ -82,18 +94,6 @@ class LiveDataCircles @JvmOverloads constructor(
                     swap(circle)
                 }
             }
-        }
-
-        if (!coordinatesCalculated) {
-            // Positions are read once after a delay because x and y are only valid after layout;
-            // swaps before this run use unset coordinates.
-            Handler().postDelayed({
-                for (it in circles) {
-                    it.coordinates = Pair(it.x, it.y)
-                }
-
-                coordinatesCalculated = true
-            }, 100)
         }
     }
 
@@ -122,7 +122,7 @@ class LiveDataCircles @JvmOverloads constructor(
         val constraint = ConstraintSet()
         // The selected circle's current constraints are captured before it receives the center
         // ones, so the old center can take its place.
-        constraint.clone(selectedCircle.binding.root)
+        constraint.clone(selectedCircle.binding.root as ConstraintLayout)
         selectedCircle.setConstraints(centerConstraint, true)
         selectedCircle.toCenterCircle()
         centerCircle.setConstraints(constraint, true)
