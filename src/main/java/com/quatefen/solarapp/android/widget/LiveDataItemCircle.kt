@@ -123,7 +123,7 @@ class LiveDataItemCircle @JvmOverloads constructor(
             // new one.
             TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
         }
-        constraints.applyTo(binding.root)
+        constraints.applyTo(binding.root as ConstraintLayout)
     }
 
     fun toCenterCircle() {
