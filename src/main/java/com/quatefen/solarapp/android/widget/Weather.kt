@@ -62,7 +62,7 @@ class Weather : LinearLayout {
             chart.legend.setEnabled(false)
             chart.description.setEnabled(false)
             chart.setTransparentCircleRadius(0f)
-            chart.setHoleColor(android.R.color.transparent)
+            chart.setHoleColor(ContextCompat.getColor(context, android.R.color.transparent))
             chart.setRotationEnabled(false)
             chart.setHighlightPerTapEnabled(false)
             chart.setDrawEntryLabels(false)
@@ -70,6 +70,7 @@ class Weather : LinearLayout {
             chart.setHoleRadius(90f)
             chart.setData(pieData)
             chart.animateY(1000, Easing.Linear)
+            chart.visibility = View.VISIBLE
         } else {
             // Without an estimation the chart is hidden and gets no data.
             binding.chart.visibility = View.GONE
