@@ -30,6 +30,8 @@ class BatteriesPageFragment : Fragment() {
     @Inject
     lateinit var simulationSingleton: SimulationSingleton
 
+    private var disposeSelection: (() -> Unit)? = null
+
     /**
      * Read from the arguments on each access, so the page survives fragment re-creation; a missing
      * or wrong-typed argument throws.
@@ -62,10 +64,18 @@ class BatteriesPageFragment : Fragment() {
         binding.list.adapter = adapter
         // Keeps the highlight in step with the shared selection, including choices made on other
         // pages or by the commercial form.
-        simulationSingleton.selectedBattery_2.subscribe {
+        disposeSelection?.invoke()
+        val subscription = simulationSingleton.selectedBattery_2.subscribe {
             adapter.setSelected(it.selection)
         }
+        disposeSelection = { subscription.dispose() }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposeSelection?.invoke()
+        disposeSelection = null
+        super.onDestroyView()
     }
 
 }
