@@ -12,6 +12,9 @@ class BatteriesPagesAdapter(
 ) :
     FragmentStateAdapter(activity) {
 
+    // Bumped whenever data is replaced so pages get fresh ids and their fragments are recreated.
+    private var generation = 0L
+
     override fun createFragment(position: Int): Fragment {
         // In advanced mode the commercial form is an extra page after the data pages, so the last
         // position is not an index into data.
@@ -27,6 +30,15 @@ class BatteriesPagesAdapter(
         return data.size + if (isAdvancedMode) 1 else 0
     }
 
+    override fun getItemId(position: Int): Long {
+        return generation * Int.MAX_VALUE.toLong() + position
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return itemId / Int.MAX_VALUE.toLong() == generation &&
+            itemId % Int.MAX_VALUE.toLong() < itemCount
+    }
+
     /**
      * Both setters change state that itemCount reads, so they share one lock.
      */
@@ -39,6 +51,7 @@ class BatteriesPagesAdapter(
     @Synchronized
     fun setData(data: List<SimulationBatteriesPage>) {
         this.data = data
+        generation++
         notifyDataSetChanged()
     }
 
