@@ -15,6 +15,8 @@ class InvertersPageFragment: androidx.fragment.app.Fragment() {
     @Inject
     lateinit var simulationSingleton: SimulationSingleton
 
+    private var disposeSelection: (() -> Unit)? = null
+
     /**
      * Evaluated on every access and throws when the arguments lack a page, so the fragment must be
      * created through newInstance.
@@ -51,8 +53,16 @@ class InvertersPageFragment: androidx.fragment.app.Fragment() {
             simulationSingleton.selectInverter(it)
         }
         binding.list.adapter = adapter
-        simulationSingleton.selectedInverter_2.subscribe { adapter.setSelected(it.selection) }
+        disposeSelection?.invoke()
+        val selection = simulationSingleton.selectedInverter_2.subscribe { adapter.setSelected(it.selection) }
+        disposeSelection = { selection.dispose() }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposeSelection?.invoke()
+        disposeSelection = null
+        super.onDestroyView()
     }
 
     companion object {
