@@ -70,7 +70,7 @@ class SimulationWidget @JvmOverloads constructor(
         batteriesAdapter.setData(simulationData.batteries)
         // A limit equal to the page count keeps every page alive, so pages built earlier are not
         // recreated while scrolling.
-        binding.inverters.offscreenPageLimit = simulationData.inverters.size
-        binding.batteries.offscreenPageLimit = simulationData.batteries.size
+        binding.inverters.offscreenPageLimit = simulationData.inverters.size.coerceAtLeast(1)
+        binding.batteries.offscreenPageLimit = simulationData.batteries.size.coerceAtLeast(1)
     }
 }
