@@ -14,17 +14,17 @@ data class Device(
     var isConnectable: Boolean
 ) : Parcelable {
     /**
-     * Fields are read in the same order writeToParcel writes them. A null string becomes "", so a
-     * null description or mainKey comes back as "" and not null.
+     * Fields are read in the same order writeToParcel writes them. A null description or mainKey
+     * comes back as null; any other null string becomes "".
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
-        parcel.readString() ?: "",
+        parcel.readString(),
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readByte() != 0.toByte(),
-        parcel.readString() ?: "",
+        parcel.readString(),
         parcel.readByte() != 0.toByte()
     )
 
