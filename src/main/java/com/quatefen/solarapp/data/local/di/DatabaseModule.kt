@@ -11,6 +11,7 @@ import dagger.Reusable
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -19,7 +20,7 @@ internal object DatabaseModule {
      * Room.build opens no connection yet, so the work here is cheap.
      */
     @Provides
-    @Reusable
+    @Singleton
     fun providePlantDatabase(
         @ApplicationContext appContext: Context,
         remoteAccessTypeConverters: RemoteAccessTypeConverters,
