@@ -128,7 +128,7 @@ class PlantCreateOrEditFragment : Hilt_PlantCreateOrEditFragment(R.layout.fragme
         // The save button state for an edit is driven by canUpdate below; for a create it is set
         // once here, enabled only when the action is Create and the signed-in user may create
         // plants.
-        if (plantsCache.getSelectedPlant() != null) {
+        if (plantCreateOrEditViewModel.plantAction !is PlantCreateOrEditAction.Edit) {
             updateSaveButton(canCreate())
         }
     }
@@ -276,12 +276,12 @@ class PlantCreateOrEditFragment : Hilt_PlantCreateOrEditFragment(R.layout.fragme
                     // run and forget
                     GlideApp.get(requireContext()).clearMemory()
                     // Runs on the global scope so the cache clearing continues after
-                    // navigateBack() destroys this fragment; requireContext() inside this block
-                    // throws once the fragment is detached, so the context must still be attached
-                    // when it runs.
+                    // navigateBack() destroys this fragment; the application context is taken
+                    // here, while the fragment is still attached, so the block does not depend on it.
+                    val appContext = requireContext().applicationContext
                     GlobalScope.launch(Dispatchers.IO) {
-                        GlideApp.get(requireContext()).clearDiskCache()
-                        PlantImageLoader.clear(context = requireContext())
+                        GlideApp.get(appContext).clearDiskCache()
+                        PlantImageLoader.clear(context = appContext)
                     }
                     // Shown before navigateBack(), while the fragment is still attached.
                     showMessage(app.core.R.string.plant_edit_success, -1)
