@@ -352,6 +352,7 @@ class DataSourceDetailsViewModel @Inject constructor(
                     // When renaming is not allowed, saving the remote access alone counts as
                     // success.
                     _event.emit(DataSourceDetailsEvent())
+                    _loadingState.value = false
                 }
             }
         }
