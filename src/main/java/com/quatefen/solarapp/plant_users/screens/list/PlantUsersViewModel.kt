@@ -15,6 +15,7 @@ import common.userPermissions.UserPermissionsRepository
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,6 +43,8 @@ class PlantUsersViewModel @Inject constructor(
     private val _event = MutableSharedFlow<UiEvent>()
     val event: SharedFlow<UiEvent> = _event.asSharedFlow()
 
+    private var loadUsersJob: Job? = null
+
     init {
         observeSelectedPlant()
     }
@@ -66,7 +69,8 @@ class PlantUsersViewModel @Inject constructor(
      */
     private fun loadUsers(plantId: String?) {
         plantId ?: return
-        viewModelScope.launch {
+        loadUsersJob?.cancel()
+        loadUsersJob = viewModelScope.launch {
             onLoadingState(true)
             val response = userPermissionsRepository.getUsers(plantId)
             handleUsersResponse(response)
