@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.core.event.UiEvent
 import app.core.extension.FlowObserver
@@ -57,6 +58,10 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
                     ?.address ?: return@launch
 
                 setupJmDNS(address)
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    tearDown()
+                    return@launch
+                }
                 setupJmDNSListener()
             }
 
@@ -99,6 +104,7 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
 
     private suspend fun setupJmDNS(address: InetAddress) =
         withContext(Dispatchers.IO) {
+            if (::jmDNS.isInitialized) jmDNS.close()
             jmDNS = JmDNS.create(address)
             Logger.d(TAG, "Service Wifi IP Address: $address")
             Logger.d(TAG, "Service JmDNS.create: \n $jmDNS")
