@@ -159,6 +159,7 @@ class ScanWiFiQrCodeFragment :
      * requested first, and its grant handler opens the same state dialog.
      */
     private fun checkWiFiAlreadyConnected() {
+        connectionProgress = true
         if (!isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestAccessWiFiStateNetworkPermission()
         } else {
@@ -178,6 +179,7 @@ class ScanWiFiQrCodeFragment :
             // is opened instead, and wifiEnableContract checks the result afterwards.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val panelIntent = Intent(Settings.Panel.ACTION_WIFI)
+                connectionProgress = true
                 wifiEnableContract.launch(panelIntent)
             } else {
                 @Suppress("DEPRECATION")
