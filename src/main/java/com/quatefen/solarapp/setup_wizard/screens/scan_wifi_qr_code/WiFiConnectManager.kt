@@ -51,9 +51,12 @@ object WiFiConnectManager {
                 val conf = WifiConfiguration()
                 conf.SSID = "\"" + wiFiData.ssid + "\""
                 conf.preSharedKey = "\"" + wiFiData.pass + "\""
-                // addNetwork returns -1 when the WPA config is rejected, so the same config is
-                // retried with the passphrase as a WEP key.
+                // addNetwork returns -1 when the WPA config is rejected, so the config is
+                // retried without the pre-shared key, using the passphrase as a WEP key.
                 if (connectivityManager.addNetwork(conf) == -1) {
+                    conf.preSharedKey = null
+                    conf.allowedKeyManagement.clear()
+                    conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
                     conf.wepKeys[0] = wiFiData.pass
                     connectivityManager.addNetwork(conf)
                 }
@@ -70,19 +73,19 @@ object WiFiConnectManager {
                 }
 
                 val list = connectivityManager.configuredNetworks
+                var connected = false
                 for (i in list) {
                     // Compared against the quoted form because that is how the SSID was stored
                     // above.
                     if (i.SSID != null && i.SSID == "\"" + wiFiData.ssid + "\"") {
                         connectivityManager.disconnect()
-                        connectivityManager.enableNetwork(i.networkId, true)
+                        connected = connectivityManager.enableNetwork(i.networkId, true)
                         connectivityManager.reconnect()
                         break
                     }
                 }
-                // Reports true even when no saved network matched the SSID; it only means no
-                // exception was thrown.
-                networkCallback.onAndroidQWiFiConnected(true)
+                // Reports true only when a saved network matched the SSID and was enabled.
+                networkCallback.onAndroidQWiFiConnected(connected)
             } catch (e: Exception) {
                 networkCallback.onAndroidQWiFiConnected(false)
                 e.printStackTrace()
