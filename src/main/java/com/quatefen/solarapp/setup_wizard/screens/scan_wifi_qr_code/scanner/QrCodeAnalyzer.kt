@@ -36,7 +36,7 @@ class QrCodeAnalyzer : ImageAnalysis.Analyzer {
      * code formats
      */
     private val barcodeFormats: MutableList<Int> = mutableListOf(
-        Barcode.TYPE_WIFI
+        Barcode.FORMAT_QR_CODE
     )
 
     /**
@@ -93,6 +93,7 @@ class QrCodeAnalyzer : ImageAnalysis.Analyzer {
                 }.addOnCompleteListener {
                     mediaImage.close()
                     image.close()
+                    close()
                 }
         }
     }
