@@ -33,12 +33,15 @@ class SearchLocalNetworkFragment : Fragment(R.layout.fragment_search_local_netwo
         }
     }
 
+    private var permissionRequested = false
+
     private fun requestAccessWiFiStateNetworkPermission() {
-        // Already granted means no dialog is shown.
-        if (isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        // Already granted or already asked means no dialog is shown.
+        if (isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) || permissionRequested) {
             return
         }
 
+        permissionRequested = true
         requestWiFiStateContract.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
@@ -53,8 +56,8 @@ class SearchLocalNetworkFragment : Fragment(R.layout.fragment_search_local_netwo
     }
 
     /**
-     * Both steps run on every resume, so while location permission is missing the request is
-     * launched again each time the screen returns.
+     * Both steps run on every resume, but the location permission request is launched at most
+     * once per fragment instance.
      */
     override fun onResume() {
         super.onResume()
