@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.InetAddress
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -50,6 +51,8 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
     lateinit var nsdManager: NsdManager
 
     private var multicastLock: WifiManager.MulticastLock? = null
+
+    private var discoveryJob: Job? = null
 
     private lateinit var discoveryListener: ZeroconfDiscoveryListener
 
@@ -80,6 +83,8 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
     }
 
     override fun onPause() {
+        discoveryJob?.cancel()
+        discoveryJob = null
         stopNetworkServiceDiscovery()
         super.onPause()
     }
@@ -169,7 +174,7 @@ internal class ZeroconfSearchFragment : Hilt_ZeroconfSearchFragment(R.layout.fra
     private fun setupServices() {
         // Tied to the view lifecycle, so the delayed restart is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        discoveryJob = viewLifecycleOwner.lifecycleScope.launch {
             startNetworkServiceDiscovery()
             // restart the discovery if no device was found within a specific time
             withContext(Dispatchers.IO)
