@@ -55,8 +55,11 @@ class ZeroconfDiscoveryListener(
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
         Logger.e(this.TAG, "Discovery failed: Error code: $errorCode")
         zeroconfSearchViewModel.setLoadingEvent(UiEvent.Success)
-        // Unlike the start-failure path, this call is not guarded, so an IllegalArgumentException
-        // thrown here propagates.
-        nsdManager.stopServiceDiscovery(this)
+        // As in the start-failure path, an IllegalArgumentException thrown here is only logged.
+        try {
+            nsdManager.stopServiceDiscovery(this)
+        } catch (e: IllegalArgumentException) {
+            Log.e(this.TAG, "${e.message}")
+        }
     }
 }
