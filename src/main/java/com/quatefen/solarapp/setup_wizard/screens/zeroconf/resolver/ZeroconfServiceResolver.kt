@@ -72,9 +72,10 @@ object ZeroconfServiceResolver {
                 })
             } catch (e: Exception) {
                 // Returns the permit if resolveService throws, so later resolves are not blocked
-                // forever; the continuation is not resumed on this path.
+                // forever; the continuation is resumed with the exception on this path.
                 semaphore.release()
                 Logger.e(this.TAG, "{" + e.message)
+                continuation.resumeWithException(e)
             }
         }
     }
