@@ -266,9 +266,12 @@ class KsemAccessTokenViewModel @Inject constructor(
     fun checkIsKsemAccessTokenAuthorized() {
         _ksemAction.value = KsemAction.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            // This early return leaves ksemAction at Loading, since no other state is set on this
-            // path.
-            if (_ksemAccessToken.value.token.isNullOrEmpty()) return@launch
+            // Without a token there is nothing to check, so the loading state is cleared before
+            // returning.
+            if (_ksemAccessToken.value.token.isNullOrEmpty()) {
+                _ksemAction.value = null
+                return@launch
+            }
 
             _webAddress.value = getWebAddress()
 
