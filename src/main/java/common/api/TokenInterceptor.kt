@@ -33,6 +33,7 @@ class TokenInterceptor(
         // A 401 gets exactly one retry, sent with whatever token is stored after the refresh
         // attempt; a second 401 is returned to the caller.
         return if (response.statusCode == ApiStatusCode.Unauthorized.value) {
+            response.body?.close()
             tokenHandler.initializeTokenRefresh()
             val token = tokenHandler.accessToken
             val refreshedRequest =
