@@ -20,9 +20,8 @@ object CacheTtlResolver {
                 val getDevicesDataQuery = query as GetDevicesDataQuery
                 val now: DateTime = DateTime.nowLocal().local
                 // compareTo returning 1 means the range starts before today, so past data uses
-                // history TTLs; DAY interval always takes the home branch here.
-                if (now.startOfDay.compareTo(getDevicesDataQuery.from.commonDateTime) == 1
-                    && getDevicesDataQuery.interval != AggregationInterval.DAY) {
+                // history TTLs.
+                if (now.startOfDay.compareTo(getDevicesDataQuery.from.commonDateTime) == 1) {
                     getHistoryTtl(getDevicesDataQuery, now)
                 } else {
                     getHomeTtl(getDevicesDataQuery)
