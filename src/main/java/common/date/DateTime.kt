@@ -65,6 +65,6 @@ data class DateTime(
             fromCommonDateTime(dateTime = KlockDateTime.now())
 
         fun parse(str: String) =
-            fromCommonDateTime(dateTime = KlockDateTime.parse(str).local)
+            fromCommonDateTime(dateTime = KlockDateTime.parse(str).utc)
     }
 }
