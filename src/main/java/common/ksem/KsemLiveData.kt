@@ -90,7 +90,7 @@ object KsemLiveData {
                     val cycles: Int = batteries.value.find { it.dataType == TimeSeriesEntry.DataType.BATTERY_LOADING_CYCLES }
                         ?.dataPoints?.firstOrNull()?.value?.roundToInt() ?: 0
                     BatteryData(
-                        if (consumption > 0) -consumption else -power,
+                        if (consumption > 0) -consumption else power,
                         chargeState,
                         cycles
                     )

@@ -82,7 +82,7 @@ class PlantValuesTest {
         assertEquals(1500.0, live.generation.feedInPercentage.value, 1e-9)
         assertEquals(3700.0, live.generation.total, 1e-9)
         assertEquals(3700.0, live.consumption.total, 1e-9)
-        assertEquals(listOf(-800 to 60), live.stateOfCharge.batteries.map { it.batteryPower to it.batteryStateOfCharge })
+        assertEquals(listOf(800 to 60), live.stateOfCharge.batteries.map { it.batteryPower to it.batteryStateOfCharge })
         assertEquals(at.toInstant(ZoneOffset.UTC).toEpochMilli(), live.dateTime!!.timestamp)
     }
 
