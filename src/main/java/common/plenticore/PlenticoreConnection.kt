@@ -29,11 +29,8 @@ import io.ktor.util.date.getTimeMillis
 import io.ktor.util.generateNonce
 import io.ktor.util.hex
 
-import korlibs.time.blockingSleep
-import korlibs.time.TimeSpan
-import korlibs.time.fromMilliseconds
-
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -209,7 +206,7 @@ class PlenticoreConnection (
         // The callback runs on applicationDispatcher, and the launched job is not tied to this
         // object, so it continues even when the caller is gone.
         GlobalScope.launch(applicationDispatcher) {
-            callback(createSession())
+            callback(try { createSession() } catch (e: Exception) { false })
         }
     }
 
@@ -288,7 +285,7 @@ class PlenticoreConnection (
 
     fun getWebViewDataAsync(locale: String, callback: (AuthenticatedWebviewData?) -> Unit) {
         GlobalScope.launch(applicationDispatcher) {
-            callback(getWebViewData(locale))
+            callback(try { getWebViewData(locale) } catch (e: Exception) { null })
         }
     }
 
@@ -337,7 +334,6 @@ class PlenticoreConnection (
         return responseResponse.status.value == 200
     }
 
-    @OptIn(ExperimentalStdlibApi::class) // korlibs-time marks blockingSleep experimental
     suspend fun sendOptionCodesAndWait(codes: List<Pair<Long, String>>, pollIntervalMs: Int = 1000, pollTimeoutMs: Long = 30000) : SettingsState {
         val filteredCodes = filterOptionCodes(codes)
 
@@ -347,9 +343,11 @@ class PlenticoreConnection (
             return StateOk(0)
         }
 
-        // The result of sending is not checked; a failed send shows up through the polled state
-        // instead.
-        sendOptionCodes(filteredCodes)
+        // A failed send is reported at once, since polling would only read the previous import
+        // state.
+        if (!sendOptionCodes(filteredCodes)) {
+            return StateError("Error while sending Option codes")
+        }
 
         val waitStart = getTimeMillis()
         var nextStart = waitStart
@@ -363,9 +361,9 @@ class PlenticoreConnection (
                 else -> {}
             }
 
-            // blockingSleep blocks the thread running this coroutine, not just the coroutine, for
-            // the whole interval.
-            blockingSleep(TimeSpan.fromMilliseconds(pollIntervalMs))
+            // delay suspends only this coroutine, not the thread running it, for the whole
+            // interval.
+            delay(pollIntervalMs.toLong())
             nextStart = getTimeMillis()
         } while (nextStart - waitStart <= pollTimeoutMs)
 
@@ -384,13 +382,13 @@ class PlenticoreConnection (
 
     fun sendOptionCodesAndWaitAsync(codes: List<Pair<Long, String>>, callback: (SettingsState) -> Unit) {
         GlobalScope.launch(applicationDispatcher) {
-            callback(sendOptionCodesAndWait(codes))
+            callback(try { sendOptionCodesAndWait(codes) } catch (e: Exception) { StateError("Network Error") })
         }
     }
 
     fun sendOptionCodesAsync(codes: List<String>, callback: (Boolean) -> Unit) {
         GlobalScope.launch(applicationDispatcher) {
-            callback(sendOptionCodes(codes))
+            callback(try { sendOptionCodes(codes) } catch (e: Exception) { false })
         }
     }
 

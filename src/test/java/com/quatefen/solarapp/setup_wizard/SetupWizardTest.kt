@@ -158,7 +158,11 @@ class SetupWizardTest {
         wizard(main)
         signInToDevice(main, "4711")
 
-        val restart = driver.waitFor("the restart screen") { top<AllowForDeviceRestartFragment>(main) }.requireView().findViewById<View>(R.id.buttonRestart)!!
+        // The app polls the device's import state once a second on the main thread's clock
+        val restart = driver.waitFor("the restart screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            top<AllowForDeviceRestartFragment>(main)
+        }.requireView().findViewById<View>(R.id.buttonRestart)!!
         assertEquals(listOf("BAT-7F3A", "BKP-19C2"), device.lastOptions.values.toList())
         assertFalse(restart.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
