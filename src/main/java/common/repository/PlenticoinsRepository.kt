@@ -53,11 +53,11 @@ class PlenticoinsRepository(private val plentyCoinClient: PlentyCoinClient) {
                 }
                 404 -> {
                     // An exception thrown inside this catch block is not caught by the sibling
-                    // catches, so a 404 whose body does not parse as HttpErrorBody leaves
-                    // safeApiCall as a thrown exception.
-                    val body = e.response.body<HttpErrorBody>()
-                    Logger.e("RestHttpClient", body.reason())
-                    ApiResponse.Failure(listOf(ApiResponseError(body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
+                    // catches, so a 404 body that does not parse as HttpErrorBody falls back to
+                    // the exception message.
+                    val body = try { e.response.body<HttpErrorBody>() } catch (ex: Exception) { null }
+                    Logger.e("RestHttpClient", body?.reason() ?: e.message)
+                    ApiResponse.Failure(listOf(ApiResponseError(body?.message ?: e.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
                 }
                 else -> {
                     Logger.e("RestHttpClient", e.message)
@@ -125,8 +125,7 @@ class PlenticoinsRepository(private val plentyCoinClient: PlentyCoinClient) {
                 is ApiResponse.Failure -> ApiResponse.failure(response.errors)
             }
         } catch (ex: Exception) {
-            // Any exception here, including an unparsable 404 body, turns into null rather than a
-            // failure.
+            // Any exception here turns into null rather than a failure.
             Logger.e(ex)
             null
         }
