@@ -29,7 +29,7 @@ class QueryCacheRepository(private val cacheDatabase: Database) {
         cacheDatabase.queryCacheQueries.transaction {
             // Old chunks are removed first so a shorter value leaves no stale higher-index rows;
             // the transaction keeps readers from seeing a partial write.
-            deleteByKey(key)
+            cacheDatabase.queryCacheQueries.queryCacheDeleteByKey(key)
             // Stored as numbered rows of at most 1048575 characters each
             data.chunked(1048575).forEachIndexed { index: Int, value: String ->
                 cacheDatabase.queryCacheQueries.queryCacheUpdateValue(QueryCache(key, value, expiresAt, index.toLong()))
