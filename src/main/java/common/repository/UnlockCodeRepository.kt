@@ -164,6 +164,9 @@ class UnlockCodeRepository(
 
             when (response) {
                 is ApiResponse.Success -> {
+                    // The deserializer's result is passed through as is; a body that is not JSON
+                    // throws and ends in the outer catch, so the method returns null.
+                    val data = json.decodeFromString(GetServiceCodesResponseSerializer, response.data)
                     val timestamp = DateTime.now().timestamp
                     // The old sync stamp is deleted before the new one is written, so at most one
                     // "LastSyncUnlockCodesForUserId" row stays per user. The stamp is set only on
@@ -177,9 +180,7 @@ class UnlockCodeRepository(
                         createdAt = timestamp,
                         updatedAt = timestamp
                     ))
-                    // The deserializer's result is passed through as is; a body that is not JSON
-                    // throws and ends in the outer catch, so the method returns null.
-                    return ApiResponse.success(json.decodeFromString(GetServiceCodesResponseSerializer, response.data))
+                    return ApiResponse.success(data)
                 }
 
                 is ApiResponse.Failure -> {
