@@ -144,7 +144,8 @@ open class RestHttpClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = runCatching { e.response.body<HttpErrorBody>() }
+                    .getOrElse { HttpErrorBody(e.status(), e.response.bodyAsText()) }
                 AppLogger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -156,7 +157,10 @@ open class RestHttpClient(
     } catch (e: ServerResponseException) {
         AppLogger.e("RestHttpClient", e.message)
         eventLogger.logRuntimeException(e.toRuntimeException())
-        ApiResponse.HttpError(e.status(), e.body())
+        ApiResponse.HttpError(
+            e.status(),
+            runCatching { e.body() }.getOrElse { HttpErrorBody(e.status(), e.response.bodyAsText()) }
+        )
     } catch (e: IOException) {
         AppLogger.e("RestHttpClient", e.message.orEmpty())
         ApiResponse.NetworkError(e.message)
@@ -234,11 +238,13 @@ fun ResponseException.status() = response.status.value
 suspend fun ResponseException.toRuntimeException(): RuntimeException {
     var message = ""
     message += "${response.request.method} ${response.request.url}\n"
-    message += response.request.headers.toString() + "\n"
+    message += response.request.headers.entries()
+        .filterNot { it.key.equals(HttpHeaders.Authorization, ignoreCase = true) }
+        .toString() + "\n"
     message += response.request.content.toString() + "\n"
     message += response.status.toString() + "\n"
-    // body() reads the error response as HttpErrorBody; if that read throws, this function throws
-    // instead of returning an exception.
-    message += body().toString()
+    // body() reads the error response as HttpErrorBody; if that read throws, the raw body text is
+    // used instead.
+    message += runCatching { body().toString() }.getOrElse { response.bodyAsText() }
     return RuntimeException(message)
 }

@@ -123,6 +123,9 @@ class RestHttpClientTest {
         val client = client { request ->
             when (request.url.encodedPath) {
                 "/plants/7" -> respond("""{"statusCode":404,"message":"Plant 7 not found"}""", HttpStatusCode.NotFound, json)
+                // a proxy's own pages
+                "/plants/8" -> respond("<html>Not Found</html>", HttpStatusCode.NotFound)
+                "/weather" -> respond("<html>Bad Gateway</html>", HttpStatusCode.BadGateway)
                 else -> respond("""{"statusCode":500,"message":"down"}""", HttpStatusCode.InternalServerError, json)
             }
         }
@@ -136,6 +139,11 @@ class RestHttpClientTest {
             client.get<String>("devices")
         )
         assertEquals(1, loggedErrors.size)
+        assertEquals(
+            listOf(ApiResponseError("<html>Not Found</html>", ApiResponseErrorCode.ENTITY_NOT_FOUND)),
+            (client.get<String>("plants/8") as ApiResponse.Failure).errors
+        )
+        assertEquals(ApiResponse.HttpError(502, HttpErrorBody(502, "<html>Bad Gateway</html>")), client.get<String>("weather"))
 
         val thrown = runCatching { client.execute("plants/7") }.exceptionOrNull() as ClientRequestException
         assertEquals(HttpErrorBody(statusCode = 404, message = "Plant 7 not found"), thrown.body())
