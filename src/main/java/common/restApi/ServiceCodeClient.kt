@@ -24,11 +24,9 @@ class ServiceCodeClient(
 ) {
 
     /**
-     * Each read of this getter builds a new lazy and takes its value at once, so every access
-     * creates a fresh configured copy of the parent client.
+     * A configured copy of the parent client, built once on first access and reused afterwards.
      */
-    override val client: HttpClient
-        get() = lazy {
+    override val client: HttpClient by lazy {
             super.client.config {
                 defaultRequest {
                     // Sends API-Level 3 unless the request already carries an API-Level header, so
@@ -36,6 +34,6 @@ class ServiceCodeClient(
                     headers.appendIfNameAbsent("API-Level", "3")
                 }
             }
-        }.value
+        }
 
 }
