@@ -173,11 +173,10 @@ open class SimpleClient(
         block: HttpRequestBuilder.() -> Unit = {},
     ) = try {
         val response = client.get(urlString = path, block = block)
-        // Body read up to Content-Length; a missing header gives an empty array
-        val contentLength = (response.contentLength() ?: 0L).coerceAtLeast(0L)
+        // Body read up to Content-Length; a missing header reads the whole stream
+        val contentLength = response.contentLength()?.coerceAtLeast(0L) ?: Long.MAX_VALUE
         // readRemaining stops at contentLength bytes, so a body longer than the declared
-        // Content-Length is cut short and a missing or negative header yields an empty array
-        // rather than the whole stream.
+        // Content-Length is cut short and a negative header yields an empty array.
         val responseContent = response.bodyAsChannel().readRemaining(contentLength).readBytes()
         ApiResponse.success(responseContent)
     } catch (e: ClientRequestException) {
