@@ -26,6 +26,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.util.reflect.TypeInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.SerializationException
 import logger.Logger
 
@@ -57,10 +58,9 @@ class DataClient(private val client: RestHttpClient) {
         // Built before the validity check, so the data type matrix is consulted even for requests
         // that are then rejected.
         val _body = fixBodyDueToMistypeFromOtherEndpoints(body)
-        // Validity is checked on the caller's original body, not the filtered one, so a request
-        // whose data points are all dropped by the matrix is still sent with an empty dataPoints
-        // map.
-        return if (!body.isValid) {
+        // Validity is checked on the filtered body, so a request whose data points are all
+        // dropped by the matrix is rejected.
+        return if (!((_body as? TimeSeriesRequest) ?: body).isValid) {
             ApiResponse.failure(
                 ApiResponseError(message = "No device id or data points")
             )
@@ -80,9 +80,14 @@ class DataClient(private val client: RestHttpClient) {
                         )
                     }
                     404 -> {
-                        // Reading the 404 body can itself throw, and that exception is not caught
-                        // by the sibling handlers here.
-                        val errorBody = e.response.call.body<HttpErrorBody>()
+                        // Reading the 404 body can itself throw; the raw response text is used
+                        // when it cannot be read as an error body.
+                        val errorBody = try {
+                            e.response.call.body<HttpErrorBody>()
+                        } catch (ex: Exception) {
+                            if (ex is CancellationException) throw ex
+                            HttpErrorBody(e.status(), e.response.bodyAsText())
+                        }
                         Logger.error("RestHttpClient", errorBody.reason())
                         ApiResponse.Failure(
                             listOf(ApiResponseError(errorBody.message, ApiResponseErrorCode.ENTITY_NOT_FOUND))
