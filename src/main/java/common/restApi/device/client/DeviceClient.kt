@@ -30,6 +30,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.encodedPath
 import java.io.IOException
 import kotlinx.serialization.SerializationException
@@ -381,7 +382,7 @@ class DeviceClient(private val client: RestHttpClient) {
                 // block has to come after the first.
                 headers.append(HttpHeaders.CacheControl, "max-age=3600")
                 // fill the path placeholder
-                url { encodedPath = encodedPath.replace("{identifier}", identifier) }
+                url { encodedPath = encodedPath.replace("{identifier}", identifier.encodeURLParameter()) }
                 method = HttpMethod.Get
             }
             val result = HttpStatement(request, client.client).execute()
