@@ -20,6 +20,8 @@ import io.ktor.http.HttpMethod
 
 import java.io.IOException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import kotlinx.serialization.SerializationException
 
 import logger.Logger
@@ -52,9 +54,14 @@ val client: RestHttpClient) {
                    common.api.response.ApiResponse.Failure(listOf(common.api.response.ApiResponseError("AUTH_NOT_AUTHORIZED", common.api.response.ApiResponseErrorCode.AUTH_NOT_AUTHORIZED)))
                }
                404 -> {
-                   // The 404 body is deserialized as HttpErrorBody, so a 404 with a different body
-                   // shape throws out of this handler instead of returning a Failure.
-                   val body: common.api.response.HttpErrorBody = e.response.body()
+                   // The 404 body is deserialized as HttpErrorBody; a 404 with a different body
+                   // shape falls back to its raw body text.
+                   val body: common.api.response.HttpErrorBody = try {
+                       e.response.body()
+                   } catch (ex: Exception) {
+                       if (ex is CancellationException) throw ex
+                       common.api.response.HttpErrorBody(e.status(), e.response.bodyAsText())
+                   }
                    Logger.e("RestHttpClient", body.reason())
                    common.api.response.ApiResponse.Failure(listOf(common.api.response.ApiResponseError(body.message, common.api.response.ApiResponseErrorCode.ENTITY_NOT_FOUND)))
                }
