@@ -103,7 +103,7 @@ class PlantClient(private val client: RestHttpClient) {
                 when (imageResponse) {
                     is ApiResponse.Success -> response
 
-                    is ApiResponse.Failure -> ApiResponse.failure()
+                    is ApiResponse.Failure -> ApiResponse.failure(imageResponse.errors)
 
                     else -> response
                 }
@@ -357,7 +357,7 @@ class PlantClient(private val client: RestHttpClient) {
             // Any key without a stored value, or whose stored value is null, is fetched again.
             if(cache[cacheKey] == null) {
                 try {
-                    cache[cacheKey] = client.callCatching<PlantDTO> {
+                    val fetched = client.callCatching<PlantDTO> {
                         get("plants/{id}") {
                             headers.append("Cache-Control", "max-age=3600")
                             // Setzt die ID an Stelle des Platzhalters im Pfad ein
@@ -372,6 +372,8 @@ class PlantClient(private val client: RestHttpClient) {
                             }
                         }.body<PlantDTO>()
                     }
+                    if (fetched !is ApiResponse.Success) return@withLock fetched
+                    cache[cacheKey] = fetched
                 } catch (e: Exception) {
                     Logger.e("PlantClient", e.message.toString())
                     // Nothing is stored on an exception, so the next call for this key tries the
@@ -454,10 +456,9 @@ class PlantClient(private val client: RestHttpClient) {
                     pathSegments = pathSegments.map { if (it == "{id}") id.toString() else it }
                 }
             }
-            // The buffer is sized from the Content-Length header; with no header it is zero bytes,
-            // so the body is not read and an empty array is returned.
-            val bytes = ByteArray(response.contentLength()?.toInt() ?: 0)
-            response.bodyAsChannel().readFully(bytes)
+            // The whole body is read into a byte array, whether or not a Content-Length header is
+            // present.
+            val bytes = response.body<ByteArray>()
             return ApiResponse.success(bytes)
         } catch (e: ClientRequestException) {
             // Only 401 and 404 become Failure with a fixed code; every other 4xx is passed through
@@ -727,12 +728,15 @@ class PlantClient(private val client: RestHttpClient) {
         ApiResponse.success(client.client.put("plants/{id}/custom-properties/{key}") {
             // Fill in the path placeholders
             url {
-                // Ktor would percent-encode literal braces in the request path, so the
-                // placeholders are swapped on the already encoded path; input.key goes in
-                // unescaped, so a key holding '/' or '?' changes the target URL.
-                encodedPath = encodedPath
-                    .replace("{id}", id.toString())
-                    .replace("{key}", input.key.toString())
+                // The placeholders are swapped per path segment, so the id and the key are each
+                // encoded as a single segment.
+                pathSegments = pathSegments.map {
+                    when (it) {
+                        "{id}" -> id.toString()
+                        "{key}" -> input.key.toString()
+                        else -> it
+                    }
+                }
             }
             setBody(input)
         }.body<PlantCustomPropertiesDTO>())
