@@ -4,6 +4,7 @@ import common.date.DateTime
 import common.extension.TAG
 import korlibs.time.DateException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -25,10 +26,10 @@ object DateTimeStringSerializer : KSerializer<DateTime> {
             return DateTimeParser.parse(element.toString().replace("\"", ""))
         }
         catch (e: DateException){
-            // Only DateException is caught. It is logged and a fallback value is returned, so
-            // decoding the enclosing object does not fail.
+            // Only DateException is caught. It is logged and rethrown as a SerializationException,
+            // so decoding the enclosing object fails instead of holding a made-up timestamp.
             Logger.e(TAG, e.message.toString())
-            return DateTime.fromCommonDateTime(korlibs.time.DateTime.now())
+            throw SerializationException("Invalid DateTime: $element", e)
         }
     }
 
