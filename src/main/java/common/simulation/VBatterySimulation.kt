@@ -155,7 +155,7 @@ object VBatterySimulation {
                 } else {
                     if (battery.capacity >= batteryCharge + chargingPowerMaxInDazaSets) {
                         batteryCharge += chargingPowerMaxInDazaSets * battery.efficiency
-                        newItem.feedIn = item.feedIn - battery.efficiency * chargingPowerMaxInDazaSets
+                        newItem.feedIn = item.feedIn - chargingPowerMaxInDazaSets * unit
                     } else {
                         newItem.feedIn = item.feedIn -
                                 (battery.capacity - batteryCharge) / battery.efficiency * unit
