@@ -37,13 +37,13 @@ object Units {
     }
 
     /**
-     * Above tonnes the step is Mt, not Gt, so the divider stops at 10^9 and larger weights keep
+     * Above tonnes the step is Mt, not Gt, so the divider stops at 10^12 and larger weights keep
      * growing in Mt.
      */
     fun getWeightUnit(value: Double): UnitData = when {
         value < 1000 -> UnitData(1F, "g")
         value < 1000000 -> UnitData(1000F, "kg")
-        value < 1000000000 -> UnitData(1000000F, "t")
-        else -> UnitData(1000000000F, "Mt")
+        value < 1000000000000 -> UnitData(1000000F, "t")
+        else -> UnitData(1000000000000F, "Mt")
     }
 }
