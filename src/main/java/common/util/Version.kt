@@ -5,11 +5,11 @@ import kotlin.math.max
 class Version(version: String) : Comparable<Version> {
 
     /**
-     * The middle component matches one digit only, so "1.10.2" misses this pattern and falls to
+     * Each component matches one or more digits; input without three components falls to
      * the second one.
      */
-    private val regex = "\\d+\\.\\d\\.\\d+".toRegex()
-    private val regex2 = "\\d+\\.+\\d".toRegex()
+    private val regex = "\\d+\\.\\d+\\.\\d+".toRegex()
+    private val regex2 = "\\d+\\.+\\d+".toRegex()
 
     /**
      * Only the first version-like substring of the input is kept; input with none throws.
@@ -44,9 +44,9 @@ class Version(version: String) : Comparable<Version> {
     }
 
     /**
-     * The hash is taken from the raw text, while equals compares numerically.
+     * The hash is taken from the numeric components without trailing zeros, matching equals.
      */
     override fun hashCode(): Int {
-        return version.hashCode()
+        return version.split(".").map { it.toInt() }.dropLastWhile { it == 0 }.hashCode()
     }
 }
