@@ -31,14 +31,16 @@ class DaggerWorkerFactory(
         workerClassName: String,
         workerParameters: WorkerParameters,
     ): ListenableWorker? {
-        // asSubclass throws ClassCastException for classes that are not Worker subclasses. That
-        // exception is not caught here.
+        // asSubclass throws ClassCastException for classes that are not Worker subclasses. Those
+        // classes are left to the default factory.
         val workerKlass = try {
             Class.forName(workerClassName).asSubclass(Worker::class.java)
         } catch (e: ClassNotFoundException) {
             Logger.e(e)
             // Returning null lets WorkManager fall back to its default factory for this class
             // name.
+            return null
+        } catch (e: ClassCastException) {
             return null
         }
 
