@@ -12,6 +12,28 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesConsentServiceManager$app_prodReleaseFactory implements Provider<ConsentServiceManager> {
 
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<ConfigInterface> configProvider;
+
+    private final Provider<ConsentValidator> consentValidatorProvider;
+
+    public AppModule_ProvidesConsentServiceManager$app_prodReleaseFactory(AppModule module, Provider<Context> contextProvider,
+            Provider<ConfigInterface> configProvider, Provider<ConsentValidator> consentValidatorProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+        this.consentValidatorProvider = consentValidatorProvider;
+    }
+
+    @Override
+    public ConsentServiceManager get() {
+        return providesConsentServiceManager$app_prodRelease(module, contextProvider.get(), configProvider.get(),
+                consentValidatorProvider.get());
+    }
+
     /**
      * The context, config and validator are forwarded in the order the module method declares
      * them.
