@@ -10,6 +10,20 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesDB$app_prodReleaseFactory implements Provider<Db> {
 
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public AppModule_ProvidesDB$app_prodReleaseFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Db get() {
+        return providesDB$app_prodRelease(module, contextProvider.get());
+    }
+
     /**
      * Throws if the module returns no database.
      */
