@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppModule_ProvidesDeviceNameResolver$app_prodReleaseFactory implements Provider<DeviceNameResolverInterface> {
+    private final AppModule module;
+
+    public AppModule_ProvidesDeviceNameResolver$app_prodReleaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public DeviceNameResolverInterface get() {
+        return providesDeviceNameResolver$app_prodRelease(module);
+    }
+
     /**
      * A null resolver from the module fails fast here.
      */
