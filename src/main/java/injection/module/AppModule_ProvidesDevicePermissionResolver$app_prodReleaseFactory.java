@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppModule_ProvidesDevicePermissionResolver$app_prodReleaseFactory implements Provider<DevicePermissionResolver> {
+    private final AppModule module;
+
+    public AppModule_ProvidesDevicePermissionResolver$app_prodReleaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public DevicePermissionResolver get() {
+        return providesDevicePermissionResolver$app_prodRelease(module);
+    }
+
     /**
      * A null resolver from the module fails fast here.
      */
