@@ -7,6 +7,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppModule_ProvidesWebIntentBuilder$app_prodReleaseFactory implements Provider<WebIntentBuilder> {
+  private final AppModule module;
+
+  public AppModule_ProvidesWebIntentBuilder$app_prodReleaseFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WebIntentBuilder get() {
+    return providesWebIntentBuilder$app_prodRelease(module);
+  }
   /**
    * Takes no inputs but the module; a null builder from provideWebIntentBuilder throws instead of
    * being injected.
