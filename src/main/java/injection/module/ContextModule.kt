@@ -12,6 +12,8 @@ import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.android.features.authentication.login.LoginType
 import com.quatefen.solarapp.android.features.authentication.AuthenticationCache
 import com.quatefen.solarapp.android.widget.simulation.SimulationSingleton
+import com.quatefen.solarapp.common.Database
+import com.squareup.sqldelight.db.SqlDriver
 
 import common.repository.ApiLevelRepository
 import common.repository.CredentialsRepositoryInterface
@@ -32,7 +34,7 @@ import javax.inject.Singleton
 
 /**
  * The application for the hand-held AppComponent; AppModule and NetworkModule take it as Context.
- * The app-wide state (plants, authentication events, simulation choice, consent, REST and plant clients) comes from Hilt's graph, so that both graphs
+ * The app-wide state (plants, authentication events, simulation choice, consent, REST and plant clients, cache database) comes from Hilt's graph, so that both graphs
  * share one instance.
  */
 @Module
@@ -63,6 +65,9 @@ class ContextModule(private val app: App) {
     @Provides
     fun providePlantClient(): PlantClient = shared().plantClient()
 
+    @Provides
+    fun providesDatabase(): Database = shared().database()
+
     private fun shared() = EntryPointAccessors.fromApplication(app, SharedState::class.java)
 
     @EntryPoint
@@ -74,6 +79,7 @@ class ContextModule(private val app: App) {
         fun consentServiceManager(): ConsentServiceManager
         fun restHttpClient(): RestHttpClient
         fun plantClient(): PlantClient
+        fun database(): Database
     }
 }
 
@@ -132,4 +138,9 @@ object ApplicationContextModule {
     @Provides
     @Singleton
     fun providePlantClient(client: RestHttpClient) = PlantClient(client)
+
+    /** One for the app: the repositories on the cache database share its SQL driver. */
+    @Provides
+    @Singleton
+    fun provideDatabase(cacheDatabaseSqlDriver: SqlDriver) = NetworkModule().provideDatabase(cacheDatabaseSqlDriver)
 }

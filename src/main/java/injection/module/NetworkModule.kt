@@ -204,13 +204,13 @@ class NetworkModule {
         // line; default flags append a line break, which is not valid inside an HTTP header.
         val authHeader = "Basic " + Base64.encodeToString(auth.toByteArray(), Base64.NO_WRAP)
 
-        // Timeouts are in seconds, so 180000 units allow each connect, read or write phase to wait
-        // 50 hours; a call timeout of zero disables the overall limit, leaving only the per-phase
-        // ones.
+        // Timeouts are in milliseconds, so 180000 units allow each connect, read or write phase to
+        // wait three minutes; a call timeout of zero disables the overall limit, leaving only the
+        // per-phase ones.
         return OkHttpClient.Builder()
-            .connectTimeout(180000, TimeUnit.SECONDS)
-            .readTimeout(180000, TimeUnit.SECONDS)
-            .writeTimeout(180000, TimeUnit.SECONDS)
+            .connectTimeout(180000, TimeUnit.MILLISECONDS)
+            .readTimeout(180000, TimeUnit.MILLISECONDS)
+            .writeTimeout(180000, TimeUnit.MILLISECONDS)
             .callTimeout(0, TimeUnit.SECONDS)
             .addInterceptor(interceptor.addHeader("Authorization", authHeader).build())
             .build()
@@ -308,9 +308,9 @@ class NetworkModule {
 
     /**
      * The same Database instance is meant to back the query cache, service codes, unlock codes,
-     * API levels and feature flags, so all of them share one SQL driver.
+     * API levels and feature flags, so all of them share one SQL driver: the one instance comes
+     * from ApplicationContextModule.
      */
-    @Provides
     fun provideDatabase(cacheDatabaseSqlDriver: SqlDriver) =
         CacheDatabaseFactory(cacheDatabaseSqlDriver).create()
 
