@@ -23,7 +23,7 @@ fun PieChart.updateChartWithDefaults(entries: List<PieEntry>, colors: List<Int>)
     description.isEnabled = false
 
     setTransparentCircleRadius(0f)
-    setHoleColor(android.R.color.transparent)
+    setHoleColor(android.graphics.Color.TRANSPARENT)
 
     isRotationEnabled = false
     isHighlightPerTapEnabled = false
