@@ -93,9 +93,9 @@ class RegisterViewModel @Inject constructor(
         onLanguageChange(language)
         onTimezoneChange(timezone)
         onTermsOfUseChange(termsOfUseAccepted)
-        // Send only proceeds when all six field states are Valid; until the combined flow first
-        // emits, it holds Error, so early clicks are rejected.
-        if (registerState.value is ValidationState.Valid) {
+        // Send only proceeds when all six field states are Valid. They are read directly, since the
+        // combined state is updated asynchronously and can lag the states that were just set.
+        if (listOf(emailState, firstNameState, lastNameState, languageState, timezoneState, termsOfUseState).all { it.value is ValidationState.Valid }) {
             viewModelScope.launch {
                 _registerEvent.emit(UiEvent.Loading)
                 val result = unauthorizedRepository.register(

@@ -76,7 +76,9 @@ class ChangePasswordViewModel @Inject constructor(
         // the new password.
         onNewPasswordChange(newPassword, newPasswordConfirm)
         onNewPasswordConfirmChange(newPassword, newPasswordConfirm)
-        if (changePasswordState.value !is ValidationState.Valid) return
+        // Reads the field states directly, since the combined state is updated asynchronously and
+        // can lag the states that were just set.
+        if (listOf(currentPasswordState, newPasswordState, newPasswordConfirmState).any { it.value !is ValidationState.Valid }) return
 
         viewModelScope.launch {
             _changePasswordEvent.emit(UiEvent.Loading)
