@@ -19,7 +19,7 @@ data class Credentials(val emailAddress: String, val password: String) :
         fun fromJson(json: String): List<Credentials> {
             return try {
                 val type = object : TypeToken<ArrayList<Credentials>>(){}.type
-                Gson().fromJson(json, type)
+                Gson().fromJson<List<Credentials>>(json, type) ?: listOf()
             } catch (e: Exception) {
                 error(e)
                 listOf()
