@@ -59,12 +59,23 @@ class MainKeyFragment : Hilt_MainKeyFragment(R.layout.fragment_mainkey) {
             }
     }
 
+    private var isScannerShutdown = false
+
     //Lifecycle
     override fun onPause() {
         // The scanner is shut down before the superclass pause, so the camera is released while
-        // the view is still attached.
+        // the view is still attached; onResume sets it up again.
         binding.scannerView.shutdown()
+        isScannerShutdown = true
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isScannerShutdown) {
+            isScannerShutdown = false
+            binding.scannerView.initializeCamera(viewLifecycleOwner)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
