@@ -6,7 +6,6 @@ import common.model.history.CalendarSelection
 import common.model.history.HistoryQuery
 import korlibs.time.days
 import korlibs.time.months
-import org.joda.time.LocalDate
 
 object HistoryQueries {
 
@@ -78,7 +77,7 @@ object HistoryQueries {
             CalendarSelection.Day -> {
                 HistoryQuery(
                     startDate = (toKlock - 1.days).local.dateDayStart,
-                    endDate = if (historySelection.date < LocalDate.now()) historySelection.date.toKlock.local.dateDayEnd else toKlock.local,
+                    endDate = toKlock.local.dateDayEnd,
                     aggregation = aggregation ?: Aggregation.TenMinutes,
                     calendarSelection = historySelection.calendarSelection,
                 )
