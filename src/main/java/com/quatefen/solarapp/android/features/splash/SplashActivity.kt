@@ -27,7 +27,9 @@ class SplashActivity : BaseActivity(0) {
         app.appComponent.inject(this)
         setContentView(R.layout.activity_splash)
         GlobalScope.launch {
-            startActivity(firstActivityResolver.resolve())
+            val intent = firstActivityResolver.resolve()
+            // A splash left while resolving has finished, and launches nothing.
+            if (!isFinishing) startActivity(intent)
         }
     }
 
