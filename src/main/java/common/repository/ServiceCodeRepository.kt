@@ -106,9 +106,8 @@ class ServiceCodeRepository(
                         )
                     }
                     404 -> {
-                        // A 404 body is parsed as HttpErrorBody; if that parse throws, the outer
-                        // catch logs it and the result is null.
-                        val body = e.response.body<HttpErrorBody>()
+                        // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+                        val body = e.body()
                         Logger.e("RestHttpClient", body.reason())
                         ApiResponse.Failure(
                             listOf(

@@ -135,9 +135,8 @@ class UnlockCodeRepository(
                     }
 
                     404 -> {
-                        // A 404 body is read as HttpErrorBody; if that read throws, the outer
-                        // catch logs it and the method returns null.
-                        val body = ex.response.call.body<HttpErrorBody>()
+                        // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+                        val body = ex.body()
                         Logger.e("RestHttpClient", body.reason())
                         ApiResponse.Failure(listOf(ApiResponseError(body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
                     }
@@ -222,7 +221,7 @@ class UnlockCodeRepository(
                     }
 
                     404 -> {
-                        val body = ex.response.call.body<HttpErrorBody>()
+                        val body = ex.body()
                         Logger.e("RestHttpClient", body.reason())
                         ApiResponse.Failure(listOf(ApiResponseError(body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
                     }

@@ -230,7 +230,8 @@ internal fun baseConfig(repository: ApiLevelRepository, engine: common.restApi.H
 }
 
 suspend fun ResponseException.body(): HttpErrorBody {
-    return response.call.body<HttpErrorBody>()
+    // An error body of another shape (e.g. a proxy's HTML page) is passed on as its raw text
+    return runCatching { response.call.body<HttpErrorBody>() }.getOrElse { HttpErrorBody(status(), response.bodyAsText()) }
 }
 
 fun ResponseException.status() = response.status.value

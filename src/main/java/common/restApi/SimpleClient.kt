@@ -81,10 +81,8 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                // Deserialising the 404 body as HttpErrorBody can itself throw; that exception is
-                // not caught by this try, since the catch blocks only cover the try body, so it
-                // propagates to the caller.
-                val errorMessage: HttpErrorBody = e.response.body()
+                // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -141,7 +139,7 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -191,7 +189,7 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -233,7 +231,7 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -278,7 +276,7 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -320,7 +318,7 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -363,7 +361,7 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }
@@ -418,7 +416,7 @@ open class SimpleClient(
                 )
             }
             404 -> {
-                val errorMessage: HttpErrorBody = e.response.body()
+                val errorMessage: HttpErrorBody = e.body()
                 Logger.e("RestHttpClient", errorMessage.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(errorMessage.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
             }

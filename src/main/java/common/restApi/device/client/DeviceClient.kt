@@ -88,7 +88,7 @@ class DeviceClient(private val client: RestHttpClient) {
                     // The 404 body is decoded as HttpErrorBody so its message can be passed on.
                     // The ENTITY_NOT_FOUND code lets callers tell a missing plant or device apart
                     // from other errors.
-                    val error = e.response.body<HttpErrorBody>()
+                    val error = e.body()
                     Logger.e("RestHttpClient", error.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -164,7 +164,7 @@ class DeviceClient(private val client: RestHttpClient) {
                 }
 
                 (status == HttpStatusCode.NotFound.value) -> {
-                    val error = e.response.body<HttpErrorBody>()
+                    val error = e.body()
                     Logger.e("RestHttpClient", error.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -236,7 +236,7 @@ class DeviceClient(private val client: RestHttpClient) {
                 }
 
                 (status == HttpStatusCode.NotFound.value) -> {
-                    val error = e.response.body<HttpErrorBody>()
+                    val error = e.body()
                     Logger.e("RestHttpClient", error.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -332,7 +332,7 @@ class DeviceClient(private val client: RestHttpClient) {
                 }
 
                 (status == HttpStatusCode.NotFound.value) -> {
-                    val error = e.response.body<HttpErrorBody>()
+                    val error = e.body()
                     Logger.e("RestHttpClient", error.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -403,7 +403,7 @@ class DeviceClient(private val client: RestHttpClient) {
                 }
 
                 (status == HttpStatusCode.NotFound.value) -> {
-                    val error = e.response.body<HttpErrorBody>()
+                    val error = e.body()
                     Logger.e("RestHttpClient", error.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -472,7 +472,7 @@ class DeviceClient(private val client: RestHttpClient) {
                 }
 
                 (status == HttpStatusCode.NotFound.value) -> {
-                    val error = e.response.body<HttpErrorBody>()
+                    val error = e.body()
                     Logger.e("RestHttpClient", error.reason())
                     ApiResponse.Failure(
                         listOf(

@@ -70,10 +70,8 @@ class NotificationClient(
                 }
 
                 404 -> {
-                    // A 404 is expected to carry a JSON HttpErrorBody. If it does not, this call
-                    // throws, and that exception is not caught by the clauses of this try, because
-                    // they guard only the try block.
-                    val body = e.response.body<HttpErrorBody>()
+                    // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+                    val body = e.body()
                     Logger.e("RestHttpClient", body.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -159,7 +157,7 @@ class NotificationClient(
                 }
 
                 404 -> {
-                    val body = e.response.body<HttpErrorBody>()
+                    val body = e.body()
                     Logger.e("RestHttpClient", body.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -228,7 +226,7 @@ class NotificationClient(
                 }
 
                 404 -> {
-                    val body = e.response.body<HttpErrorBody>()
+                    val body = e.body()
                     Logger.e("RestHttpClient", body.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -296,7 +294,7 @@ class NotificationClient(
                 }
 
                 404 -> {
-                    val body = e.response.body<HttpErrorBody>()
+                    val body = e.body()
                     Logger.e("RestHttpClient", body.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -362,7 +360,7 @@ class NotificationClient(
                 }
 
                 404 -> {
-                    val body = e.response.body<HttpErrorBody>()
+                    val body = e.body()
                     Logger.e("RestHttpClient", body.reason())
                     ApiResponse.Failure(
                         listOf(

@@ -136,7 +136,7 @@ class PlantClient(private val client: RestHttpClient) {
                 HttpStatusCode.NotFound.value -> {
                     // A 404 is expected to carry a JSON HttpErrorBody, whose message is passed on
                     // with the ENTITY_NOT_FOUND code.
-                    val body = e.response.body<HttpErrorBody>()
+                    val body = e.body()
                     Logger.e(tag = "RestHttpClient", message = body.reason())
                     ApiResponse.Failure(listOf(ApiResponseError(body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
                 }
@@ -201,7 +201,7 @@ class PlantClient(private val client: RestHttpClient) {
         } catch (e : ClientRequestException) {
             return when (e.status()) {
                 HttpStatusCode.NotFound.value -> {
-                    val body = e.response.body<HttpErrorBody>()
+                    val body = e.body()
                     Logger.e(tag = "RestHttpClient", message = body.reason())
                     ApiResponse.Failure(listOf(ApiResponseError(body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
                 }
@@ -292,7 +292,7 @@ class PlantClient(private val client: RestHttpClient) {
                 404 -> {
                     // On 404 the server's error body supplies the message passed to the caller.
                     // Other 4xx statuses keep the raw text instead.
-                    val body = e.response.body<HttpErrorBody>()
+                    val body = e.body()
                     Logger.e("RestHttpClient", body.reason())
                     return ApiResponse.Failure(
                         listOf(ApiResponseError(body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND))
@@ -409,9 +409,8 @@ class PlantClient(private val client: RestHttpClient) {
                     )
                 }
                 404 -> {
-                    // If the 404 body does not decode as HttpErrorBody, that exception leaves this
-                    // method, because the later catch clauses only cover the try block.
-                    val body = e.response.call.body<HttpErrorBody>()
+                    // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+                    val body = e.body()
                     Logger.e("RestHttpClient", body.reason())
                     ApiResponse.Failure(
                         listOf(ApiResponseError(body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND))
@@ -520,9 +519,8 @@ class PlantClient(private val client: RestHttpClient) {
                 ApiResponse.Failure(listOf(ApiResponseError(
                     "AUTH_NOT_AUTHORIZED", ApiResponseErrorCode.AUTH_NOT_AUTHORIZED)))
             } else if (status == 404) {
-                // A 404 is read as an HttpErrorBody; if that body fails to parse, the exception
-                // escapes this catch and is not mapped by the later handlers.
-                val body = e.response.body<HttpErrorBody>()
+                // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+                val body = e.body()
                 Logger.e("RestHttpClient", body.reason())
                 ApiResponse.Failure(listOf(ApiResponseError(
                     body.message, ApiResponseErrorCode.ENTITY_NOT_FOUND)))
@@ -588,7 +586,7 @@ class PlantClient(private val client: RestHttpClient) {
                 404 -> {
                     // A 404 body is read as HttpErrorBody, so its message becomes the error text
                     // of ENTITY_NOT_FOUND.
-                    val response = e.response.body<HttpErrorBody>()
+                    val response = e.body()
                     Logger.e("RestHttpClient", message = response.reason())
                     ApiResponse.Failure(
                         listOf(
@@ -664,9 +662,8 @@ class PlantClient(private val client: RestHttpClient) {
                 }
 
                 404 -> {
-                    // Reading the 404 body as HttpErrorBody can itself throw; that exception leaves
-                    // this method, since the handlers below only cover the try block.
-                    val errorBody = e.response.body<HttpErrorBody>()
+                    // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+                    val errorBody = e.body()
                     Logger.e("RestHttpClient", errorBody.reason())
                     ApiResponse.Failure(
                         errors = listOf(
@@ -753,9 +750,8 @@ class PlantClient(private val client: RestHttpClient) {
                 )
             }
             404 -> {
-                // Reading the error body can itself throw a SerializationException, which escapes
-                // this catch block rather than reaching the later handlers.
-                val errorBody = e.response.body<HttpErrorBody>()
+                // An error body of another shape than HttpErrorBody is passed on as its raw text.
+                val errorBody = e.body()
                 Logger.e("RestHttpClient", errorBody.reason())
                 ApiResponse.Failure(
                     listOf(

@@ -60,10 +60,8 @@ class UserClient(
           )
         }
         404 -> {
-          // On 404 the error body is parsed as HttpErrorBody; if it is not in that shape, the
-          // resulting SerializationException is thrown from inside this catch block and is not
-          // handled by the sibling catch clauses.
-          val content = ex.response.body<HttpErrorBody>()
+          // A 404 body of another shape than HttpErrorBody is passed on as its raw text.
+          val content = ex.body()
           Logger.e("RestHttpClient", content.reason())
           return ApiResponse.Failure(
             listOf(
@@ -133,7 +131,7 @@ class UserClient(
           )
         }
         404 -> {
-          val content = ex.response.body<HttpErrorBody>()
+          val content = ex.body()
           Logger.e("RestHttpClient", content.reason())
           return ApiResponse.Failure(
             listOf(
@@ -199,7 +197,7 @@ class UserClient(
           )
         }
         404 -> {
-          val content = ex.response.body<HttpErrorBody>()
+          val content = ex.body()
           Logger.e("RestHttpClient", content.reason())
           return ApiResponse.Failure(
             listOf(
@@ -264,7 +262,7 @@ class UserClient(
           )
         }
         404 -> {
-          val content = ex.response.body<HttpErrorBody>()
+          val content = ex.body()
           Logger.e("RestHttpClient", content.reason())
           return ApiResponse.Failure(
             listOf(
