@@ -211,6 +211,7 @@ class EventsFragment : Hilt_EventsFragment(R.layout.fragment_events) {
 	}
 
 	private fun showData(value: EventsControllerData) {
+		binding.errorView.hide()
 		binding.content.setVisible(true)
 		// The empty label appears only for a successful result with no rows.
 		binding.emptyListLabel.setVisible(value.viewData.isEmpty())
