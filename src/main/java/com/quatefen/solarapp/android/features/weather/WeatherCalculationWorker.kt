@@ -75,8 +75,8 @@ class WeatherCalculationWorker(private val context: Context, params: WorkerParam
                     }
                 } catch (e: UnauthorizedException) {
                     e.printStackTrace()
-                    // Cancels the runBlocking scope, not the periodic job
-                    cancel()
+                    // Cancels the periodic job, not only the runBlocking scope
+                    this@WeatherCalculationWorker.cancel()
                     Result.failure()
                 } catch (e: Exception) {
                     e.printStackTrace()
