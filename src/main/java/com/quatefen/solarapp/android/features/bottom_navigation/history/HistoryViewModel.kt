@@ -48,6 +48,8 @@ import korlibs.time.fromSeconds
 import korlibs.time.millisecondsLong
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,6 +75,7 @@ class HistoryViewModel @Inject constructor(
         private set
 
     private var originalHistoryData: HistoryData? = null // everything without consumption/power battery simulation
+    private var loadJob: Job? = null
     private var simulationData: SimulationData? = null
     private var simulationObserver: Disposable? = null
     @Volatile private var simulationEnergyItems: MutableMap<String, List<HistoryDataItem>> = ConcurrentHashMap()
@@ -115,7 +118,10 @@ class HistoryViewModel @Inject constructor(
         originalHistoryData = null
         simulationEnergyItems = ConcurrentHashMap()
         _loadingState.value = true
-        viewModelScope.launch(Dispatchers.IO) {
+        // A newer selection cancels the load before it, so a slower earlier load cannot overwrite
+        // its data.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val historyDataQuery = HistoryQueries.get(historySelection)
                 val apiHistoryData = networkRepository.getEnergyData(plant, historyDataQuery)
@@ -170,6 +176,7 @@ class HistoryViewModel @Inject constructor(
                     hasBattery = apiHistoryData.wallbox.isWallboxAvailable
                 )
 
+                if (!isActive) return@launch
                 originalHistoryData = HistoryData(
                     consumptionData = consumptionHistoryData,
                     generationData = generationHistoryData,
@@ -194,6 +201,7 @@ class HistoryViewModel @Inject constructor(
                         // The simulation cache was cleared above, so its input has to be fetched
                         // again for the new selection before the chosen battery can be simulated.
                         val isDataToSimulationDownloaded = downloadDataForSimulation(plant, historySelection)
+                        if (!isActive) return@launch
                         if (isDataToSimulationDownloaded && simulationSingleton.hasSelection()) {
                             val inverter = simulationSingleton.selectedInverter
                             val battery = simulationSingleton.selectedBattery
@@ -211,7 +219,7 @@ class HistoryViewModel @Inject constructor(
                     _data.postValue(DataResponse.Success(originalHistoryData!!))
                 }
             } catch (e: Exception) {
-                _data.postValue(DataResponse.Error(networkError))
+                if (isActive) _data.postValue(DataResponse.Error(networkError))
                 Logger.e(e)
             }
 
@@ -281,8 +289,9 @@ class HistoryViewModel @Inject constructor(
         val data = _data.value
         // The unsimulated data is reposted only when a different success value is shown. Error
         // states and the already-restored chart are left as they are.
-        if (data is DataResponse.Success && data.value != originalHistoryData) {
-            _data.postValue(DataResponse.Success(originalHistoryData!!))
+        val original = originalHistoryData ?: return
+        if (data is DataResponse.Success && data.value != original) {
+            _data.postValue(DataResponse.Success(original))
         }
     }
 
