@@ -53,8 +53,8 @@ object Units {
         return when {
             value < 1000 -> UnitData(1f, "g")
             value < 1000000 -> UnitData(1000f, "kg")
-            value < 1000000000 -> UnitData(1000000f, "t")
-            else -> UnitData(1000000000f, "Mt")
+            value < 1000L * 1000 * 1000 * 1000 -> UnitData(1000000f, "t")
+            else -> UnitData(1000000000000f, "Mt")
         }
     }
 }
