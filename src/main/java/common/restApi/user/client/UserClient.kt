@@ -19,6 +19,7 @@ import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.encodedPath
 import kotlinx.serialization.SerializationException
 import logger.Logger
@@ -36,9 +37,9 @@ class UserClient(
   suspend fun getByEmail(email: String): ApiResponse<UserPublicInfoDTO> {
     try {
       val rawResponse = client.client.get("users/{email}/info") {
-        // The email is spliced into the already encoded path as is, so characters such as '/' or
-        // '?' in it are not escaped and change the path that is requested.
-        url { encodedPath = encodedPath.replace("{email}", email) }
+        // The email is escaped as one path segment, so characters such as '/' or '?' in it keep
+        // to that segment.
+        url { encodedPath = encodedPath.replace("{email}", email.encodeURLParameter()) }
       }
       // Deserialization failures here land in the SerializationException or
       // NoTransformationFoundException branches below, not in the HTTP branches.
