@@ -1,7 +1,6 @@
 package common.model.history
 
 import common.date.DateTime
-import common.model.CoverageEnergyResponse
 import common.model.InfoValues
 import common.model.aggregated.Aggregation
 import common.model.aggregated.ConsumptionData
@@ -44,16 +43,16 @@ data class ApiHistoryData(
                 val item = HistoryDataItem(
                     ac = if (ac.rawData.size > i) ac.rawData[i].value else 0.0,
                     feedIn = if (feedIn.rawData.size > i) feedIn.rawData[i].value else 0.0,
-                    homeCoveragePv = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).pv.toDouble() else 0.0,
-                    homeCoverageGrid = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).grid.toDouble() else 0.0,
-                    homeCoverageBattery = if (coverage.rawData.size > i) (coverage.rawData[i] as CoverageEnergyResponse).battery.toDouble() else 0.0,
+                    homeCoveragePv = if (coverage.rawData.size > i) coverage.rawData[i].pv.toDouble() else 0.0,
+                    homeCoverageGrid = if (coverage.rawData.size > i) coverage.rawData[i].grid.toDouble() else 0.0,
+                    homeCoverageBattery = if (coverage.rawData.size > i) coverage.rawData[i].battery.toDouble() else 0.0,
                     batteryCharge = if (batteryCharge != null && batteryCharge.rawData.size > i) (batteryCharge.rawData[i]).value else 0.0,
                     generation = if (generation.rawData.size > i) generation.rawData[i].value else 0.0,
                     selfConsumption = if (selfConsumption.rawData.size > i) selfConsumption.rawData[i].value else 0.0,
                     dateTime = if (feedIn.rawData.size > i) feedIn.rawData[i].dateTime else DateTime.now(),
-                    wallboxPv = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).pv.toDouble() else 0.0,
-                    wallboxGrid = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).grid.toDouble() else 0.0,
-                    wallboxBattery = if (wallbox.rawData.size > i) (wallbox.rawData[i] as CoverageEnergyResponse).battery.toDouble() else 0.0
+                    wallboxPv = if (wallbox.rawData.size > i) wallbox.rawData[i].pv.toDouble() else 0.0,
+                    wallboxGrid = if (wallbox.rawData.size > i) wallbox.rawData[i].grid.toDouble() else 0.0,
+                    wallboxBattery = if (wallbox.rawData.size > i) wallbox.rawData[i].battery.toDouble() else 0.0
                 )
                 list.add(item)
             }

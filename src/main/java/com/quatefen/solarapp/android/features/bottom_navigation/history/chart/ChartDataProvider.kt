@@ -84,7 +84,7 @@ class ChartDataProvider(
         }
 
         val selection = historySelection.calendarSelection
-        val axisFormatter = AxisFormatter.standard(selection, items) as CustomValueAxisFormatter
+        val axisFormatter = AxisFormatter.standard(selection, items)
 
         // A minimum of -0.4 is the negative of BAR_WIDTH, so the first bar, centred on 0, is not
         // cut off at the left edge.
@@ -321,7 +321,7 @@ class ChartDataProvider(
         }
 
         val selection = historySelection.calendarSelection
-        val axisFormatter = AxisFormatter.standard(selection, items) as CustomValueAxisFormatter
+        val axisFormatter = AxisFormatter.standard(selection, items)
 
         return ChartData(
             xMinimum = -0.4F,
@@ -376,7 +376,7 @@ class ChartDataProvider(
         }
 
         val selection = historySelection.calendarSelection
-        val axisFormatter = AxisFormatter.standard(selection, items) as CustomValueAxisFormatter
+        val axisFormatter = AxisFormatter.standard(selection, items)
 
         return ChartData(
             xMinimum = -0.4F,
@@ -451,7 +451,7 @@ class ChartDataProvider(
             energyBalanceData.firstOrNull()?.coverage?.rawData?.map {
                 it.dateTime.timestamp
             }
-        ) as CustomValueAxisFormatter?
+        )
 
         return ChartData(
             xMinimum = -0.4F,
@@ -513,7 +513,7 @@ class ChartDataProvider(
         val axisFormatter = AxisFormatter.energyBalance(
             historyData.historySelection.calendarSelection,
             energyBalanceData.firstOrNull()?.ac?.rawData?.map { it.dateTime.timestamp }
-        ) as CustomValueAxisFormatter?
+        )
 
         return ChartData(
             xMinimum = -0.4F,
