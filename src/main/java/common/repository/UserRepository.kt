@@ -10,9 +10,6 @@ import common.api.response.ApiResponse
 import common.model.UserResponse
 import common.model.user.UserLimited
 import common.model.user.UserLimitedMapper
-import common.restApi.UserPublicInfoDTO
-import common.restApi.user.CurrentIdentityDTO
-import common.restApi.user.SsoCurrentIdentityDTO
 import common.restApi.user.client.UserClient
 import common.type.ChangePasswordInput
 import common.type.EmailEmailAddressChangeInput
@@ -29,7 +26,7 @@ class UserRepository(private val userClient: UserClient, private val api: Author
 
         // Failures pass through unchanged.
         return when (val result = this.userClient.getByEmail(email)) {
-            is ApiResponse.Success -> { ApiResponse.success(UserLimitedMapper.map(result.data as UserPublicInfoDTO)!!) }
+            is ApiResponse.Success -> { ApiResponse.success(UserLimitedMapper.map(result.data)!!) }
             is ApiResponse.Failure -> { result }
         }
     }
@@ -43,8 +40,8 @@ class UserRepository(private val userClient: UserClient, private val api: Author
     suspend fun getUser(): UserResponse? {
 
         // A failed call yields null via dataOrNull, so the mapper receives null rather than an
-        // error; the cast is nullable to let that through instead of throwing.
-        return UserResponseMapper.map(this.userClient.getUser().dataOrNull as CurrentIdentityDTO?)
+        // error.
+        return UserResponseMapper.map(this.userClient.getUser().dataOrNull)
     }
 
     fun getUserAsync(callback: (user: UserResponse?) -> Unit) {
@@ -53,7 +50,7 @@ class UserRepository(private val userClient: UserClient, private val api: Author
 
     suspend fun getUserFromTerminal(): UserResponse? {
 
-        return UserResponseMapper.map(this.userClient.getUserFromTerminal().dataOrNull as SsoCurrentIdentityDTO?)
+        return UserResponseMapper.map(this.userClient.getUserFromTerminal().dataOrNull)
     }
 
     fun getUserFromTerminalAsync(callback: (user: UserResponse?) -> Unit) {
