@@ -199,7 +199,7 @@ class ServiceCodeViewModel @Inject constructor(
                 }
                 // The message is empty unless the send state is a StateError.
                 val optionCodesResponseException = if (optionCodesResponse?.settingsState is StateError)
-                    (optionCodesResponse.settingsState as StateError).errorMessage
+                    optionCodesResponse.settingsState.errorMessage
                 else ""
                 _event.emit(UiEvent.Exception(OptionCodesResponseException(optionCodesResponseException.toString())))
             }

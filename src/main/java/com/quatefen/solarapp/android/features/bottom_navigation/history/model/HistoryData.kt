@@ -39,15 +39,15 @@ data class HistoryData(
      * -1 means the card is absent. With three cards the order is consumption 0, wallbox 1,
      * generation 2.
      */
-    val positionConsumption: Int get() = if (itemCount == 2 || itemCount == 3) 0 else -1
+    val positionConsumption: Int get() = if (itemCount == ITEM_COUNT_GENERATION_AND_CONSUMPTION || itemCount == ITEM_COUNT_FULL) 0 else -1
     val positionGeneration: Int
         get() =
             when(itemCount) {
-                2 -> 1
-                3 -> 2
+                ITEM_COUNT_GENERATION_AND_CONSUMPTION -> 1
+                ITEM_COUNT_FULL -> 2
                 else -> 0
             }
-    val positionWallbox: Int get() = if (itemCount == 3) 1 else -1
+    val positionWallbox: Int get() = if (itemCount == ITEM_COUNT_FULL) 1 else -1
     val isBatterySimulationAvailable: Boolean
         get() {
             // Simulation is offered only without an installed battery and never for the overall
