@@ -216,13 +216,13 @@ abstract class AbstractHomeFragment : ToolbarFragment(R.layout.fragment_home), D
         val isEmpty = !plantDataAdapter.hasItems
         plantDataAdapter.setRecyclerViewData(list)
         if (isEmpty) {
-            // The detailed grid always starts at the first card. The pager starts at index 2 (see
-            // POSITION_GENERATION) when openGenerationOnLoad() is true, and at 0 otherwise.
+            // The detailed grid always starts at the first card. The pager starts at
+            // POSITION_GENERATION when openGenerationOnLoad() is true, and at 0 otherwise.
             val position = if (homeViewModel.isDetailedView) {
                 0
             } else {
                 if (homeViewModel.openGenerationOnLoad()) {
-                    2
+                    POSITION_GENERATION
                 } else {
                     0
                 }
