@@ -127,8 +127,8 @@ object VBatterySimulation {
                 dateTime = item.dateTime
             )
 
-            val feedInInDazaSets = item.feedIn / unit
-            var chargingPowerMaxInDazaSets = battery.chargingPowerMax / unit
+            val feedInInUnits = item.feedIn / unit
+            var chargingPowerMaxInUnits = battery.chargingPowerMax / unit
             // This holds the combined limit only when an inverter is given. Without one, the
             // battery's own limit applies.
             var dcPowerMax = 0.0
@@ -137,13 +137,13 @@ object VBatterySimulation {
                     battery.chargingPowerMax / unit,
                     inverter.dcPowerMax / unit
                 )
-                chargingPowerMaxInDazaSets = dcPowerMax
+                chargingPowerMaxInUnits = dcPowerMax
             }
             // feed in
-            if (feedInInDazaSets > 0 && batteryCharge < battery.capacity) {
-                if (feedInInDazaSets <= chargingPowerMaxInDazaSets) {
-                    if (battery.capacity >= batteryCharge + feedInInDazaSets) {
-                        batteryCharge += feedInInDazaSets * battery.efficiency
+            if (feedInInUnits > 0 && batteryCharge < battery.capacity) {
+                if (feedInInUnits <= chargingPowerMaxInUnits) {
+                    if (battery.capacity >= batteryCharge + feedInInUnits) {
+                        batteryCharge += feedInInUnits * battery.efficiency
                         newItem.feedIn = 0.0
                     } else {
                         // The free capacity is converted back to the items' scale by multiplying
@@ -153,9 +153,9 @@ object VBatterySimulation {
                         batteryCharge = battery.capacity
                     }
                 } else {
-                    if (battery.capacity >= batteryCharge + chargingPowerMaxInDazaSets) {
-                        batteryCharge += chargingPowerMaxInDazaSets * battery.efficiency
-                        newItem.feedIn = item.feedIn - chargingPowerMaxInDazaSets * unit
+                    if (battery.capacity >= batteryCharge + chargingPowerMaxInUnits) {
+                        batteryCharge += chargingPowerMaxInUnits * battery.efficiency
+                        newItem.feedIn = item.feedIn - chargingPowerMaxInUnits * unit
                     } else {
                         newItem.feedIn = item.feedIn -
                                 (battery.capacity - batteryCharge) / battery.efficiency * unit
@@ -167,22 +167,22 @@ object VBatterySimulation {
             }
 
             // home coverage
-            val homeCoverageGridInDazaSets = item.homeCoverageGrid / unit
-            if (batteryCharge > 0 && homeCoverageGridInDazaSets > 0) {
-                if(homeCoverageGridInDazaSets <= chargingPowerMaxInDazaSets && batteryCharge >= homeCoverageGridInDazaSets) {
-                    batteryCharge -= homeCoverageGridInDazaSets
-                    newItem.homeCoverageBattery = homeCoverageGridInDazaSets * unit
+            val homeCoverageGridInUnits = item.homeCoverageGrid / unit
+            if (batteryCharge > 0 && homeCoverageGridInUnits > 0) {
+                if(homeCoverageGridInUnits <= chargingPowerMaxInUnits && batteryCharge >= homeCoverageGridInUnits) {
+                    batteryCharge -= homeCoverageGridInUnits
+                    newItem.homeCoverageBattery = homeCoverageGridInUnits * unit
                     newItem.homeCoverageGrid = 0.0
-                } else if(homeCoverageGridInDazaSets <= chargingPowerMaxInDazaSets && batteryCharge < homeCoverageGridInDazaSets) {
-                    newItem.homeCoverageGrid = (homeCoverageGridInDazaSets - batteryCharge) * unit
+                } else if(homeCoverageGridInUnits <= chargingPowerMaxInUnits && batteryCharge < homeCoverageGridInUnits) {
+                    newItem.homeCoverageGrid = (homeCoverageGridInUnits - batteryCharge) * unit
                     newItem.homeCoverageBattery = batteryCharge * unit
                     batteryCharge = 0.0
-                } else if(homeCoverageGridInDazaSets > chargingPowerMaxInDazaSets && batteryCharge >= chargingPowerMaxInDazaSets) {
-                    batteryCharge -= chargingPowerMaxInDazaSets
-                    newItem.homeCoverageBattery = chargingPowerMaxInDazaSets * unit
+                } else if(homeCoverageGridInUnits > chargingPowerMaxInUnits && batteryCharge >= chargingPowerMaxInUnits) {
+                    batteryCharge -= chargingPowerMaxInUnits
+                    newItem.homeCoverageBattery = chargingPowerMaxInUnits * unit
                     newItem.homeCoverageGrid = item.homeCoverageGrid - newItem.homeCoverageBattery
-                } else if(homeCoverageGridInDazaSets > chargingPowerMaxInDazaSets && batteryCharge < chargingPowerMaxInDazaSets) {
-                    newItem.homeCoverageGrid = (homeCoverageGridInDazaSets - batteryCharge) * unit
+                } else if(homeCoverageGridInUnits > chargingPowerMaxInUnits && batteryCharge < chargingPowerMaxInUnits) {
+                    newItem.homeCoverageGrid = (homeCoverageGridInUnits - batteryCharge) * unit
                     newItem.homeCoverageBattery = batteryCharge * unit
                     batteryCharge = 0.0
                 }
