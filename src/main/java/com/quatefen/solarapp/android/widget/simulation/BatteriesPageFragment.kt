@@ -65,7 +65,7 @@ class BatteriesPageFragment : Fragment() {
         // Keeps the highlight in step with the shared selection, including choices made on other
         // pages or by the commercial form.
         disposeSelection?.invoke()
-        val subscription = simulationSingleton.selectedBattery_2.subscribe {
+        val subscription = simulationSingleton.selectedBatteryChanges.subscribe {
             adapter.setSelected(it.selection)
         }
         disposeSelection = { subscription.dispose() }

@@ -54,7 +54,7 @@ class InvertersPageFragment: androidx.fragment.app.Fragment() {
         }
         binding.list.adapter = adapter
         disposeSelection?.invoke()
-        val selection = simulationSingleton.selectedInverter_2.subscribe { adapter.setSelected(it.selection) }
+        val selection = simulationSingleton.selectedInverterChanges.subscribe { adapter.setSelected(it.selection) }
         disposeSelection = { selection.dispose() }
         return binding.root
     }

@@ -31,9 +31,9 @@ class SimulationSingleton {
     val selectedInverter: SimulationInverter?
         get() = _selectedInverter.value?.selection
 
-    val selectedBattery_2: Observable<SimulationSelection<Battery>>
+    val selectedBatteryChanges: Observable<SimulationSelection<Battery>>
         get() = _selectedBattery.hide().observeOn(AndroidSchedulers.mainThread())
-    val selectedInverter_2: Observable<SimulationSelection<SimulationInverter>>
+    val selectedInverterChanges: Observable<SimulationSelection<SimulationInverter>>
         get() = _selectedInverter.hide().observeOn(AndroidSchedulers.mainThread())
 
     /**
