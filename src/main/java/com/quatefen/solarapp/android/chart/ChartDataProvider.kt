@@ -207,7 +207,7 @@ object ChartDataProvider {
 
         val colors = arrayOf(R.color.solarPanel, R.color.battery, R.color.grid)
         val labels = arrayOf(R.string.direct_consumption, R.string.battery_discharge, R.string.network_reference)
-        val dataSet = DataSetProvider.getBardDataSet(context, entries, colors, labels)
+        val dataSet = DataSetProvider.getBarDataSet(context, entries, colors, labels)
 
         val barData = BarData(dataSet)
         barData.barWidth = BAR_WIDTH
@@ -267,7 +267,7 @@ object ChartDataProvider {
 
         val colors = arrayOf(R.color.solarPanel, R.color.light_blue, R.color.orange)
         val labels = arrayOf(R.string.own_consumption, R.string.battery_charge, R.string.feed_into_grid)
-        val dataSet = DataSetProvider.getBardDataSet(context, mappedEntries, colors, labels)
+        val dataSet = DataSetProvider.getBarDataSet(context, mappedEntries, colors, labels)
 
         @Suppress("SpreadOperator") val barData = BarData(*arrayOf(dataSet))
         barData.barWidth = BAR_WIDTH

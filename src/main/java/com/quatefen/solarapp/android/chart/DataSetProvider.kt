@@ -34,7 +34,7 @@ object DataSetProvider {
         return dataSet
     }
 
-    fun getBardDataSet(context: Context,
+    fun getBarDataSet(context: Context,
                        entries: List<BarEntry>,
                        @ColorRes colors: Array<Int>,
                        @StringRes labels: Array<Int>,

@@ -74,7 +74,7 @@ class ChartDataProvider(
             app.core.R.string.battery_discharge,
             app.core.R.string.network_reference
         )
-        val icons = DataSetProvider.getBardDataSet(context, entries, colors, labels)
+        val icons = DataSetProvider.getBarDataSet(context, entries, colors, labels)
 
         val data = BarData(icons).apply {
             barWidth = BAR_WIDTH
@@ -310,7 +310,7 @@ class ChartDataProvider(
             app.core.R.string.feed_into_grid
         )
         val icons = arrayOf<IBarDataSet>(
-            DataSetProvider.getBardDataSet(context, entries, colors, labels)
+            DataSetProvider.getBarDataSet(context, entries, colors, labels)
         )
 
         val data = BarData(*icons).apply {
@@ -366,7 +366,7 @@ class ChartDataProvider(
             app.core.R.string.battery_discharge,
             app.core.R.string.network_reference
         )
-        val icons = DataSetProvider.getBardDataSet(context, entries, colors, labels)
+        val icons = DataSetProvider.getBarDataSet(context, entries, colors, labels)
 
         val data = BarData(icons).apply {
             barWidth = BAR_WIDTH

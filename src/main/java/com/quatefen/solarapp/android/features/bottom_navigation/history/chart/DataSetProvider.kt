@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 
 object DataSetProvider {
-    fun getBardDataSet(
+    fun getBarDataSet(
         context: Context,
         entries: List<BarEntry>,
         colors: Array<Int>,
