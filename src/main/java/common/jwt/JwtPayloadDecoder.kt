@@ -15,8 +15,7 @@ class JwtPayloadDecoder {
             val encodedPayloadPart = accessToken.split(".").drop(1).firstOrNull() ?: return null
             // Any decode or parse failure, or a non-object payload, is caught below and yields
             // null.
-            val payload = Json.parseToJsonElement(encodedPayloadPart.decodeToByteArray(Base64.Default).decodeToString()) as JsonObject
-            return payload
+            return Json.parseToJsonElement(encodedPayloadPart.decodeToByteArray(Base64.Default).decodeToString()) as JsonObject
         } catch (e: Exception) {
             Logger.e("JwtPayloadDecoder", e.message.toString())
         }

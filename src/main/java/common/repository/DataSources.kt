@@ -28,8 +28,7 @@ class DataSources(
         // Filtering applies only when isFilters is exactly true; null counts as false, and null or
         // empty results are returned unchanged.
         return if (isFilters == true && !result.isNullOrEmpty()) {
-            val outputFilterResults = DataSourceFilter.filter(result)
-            outputFilterResults
+            DataSourceFilter.filter(result)
         } else {
             result
         }

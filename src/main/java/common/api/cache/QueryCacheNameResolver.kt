@@ -16,8 +16,7 @@ object QueryCacheNameResolver {
     fun <D : Query.Data> resolve(query: Query<D>): String {
         // Values are concatenated without a separator, so different variable sets giving the same
         // string, or colliding hashes, share one key.
-        val queryData = query.name() + "_" +
+        return query.name() + "_" +
                 query.variables(apiScalarAdapters).valueMap.values.joinToString(separator = "").hashCode()
-        return queryData
     }
 }

@@ -173,9 +173,7 @@ class PlantClient(private val client: RestHttpClient) {
             Logger.e(tag = "RestHttpClient", message = throwable.message.orEmpty())
             return ApiResponse.SerializationError(throwable.message)
         }
-        val result = ApiResponse.success(localVarResponse)
-
-        return result
+        return ApiResponse.success(localVarResponse)
     }
 
     /**
@@ -228,9 +226,7 @@ class PlantClient(private val client: RestHttpClient) {
             Logger.e(tag = "RestHttpClient", message = throwable.message.orEmpty())
             return ApiResponse.SerializationError(throwable.message)
         }
-        val result = ApiResponse.success(localVarResponse)
-
-        return result
+        return ApiResponse.success(localVarResponse)
     }
 
     /**

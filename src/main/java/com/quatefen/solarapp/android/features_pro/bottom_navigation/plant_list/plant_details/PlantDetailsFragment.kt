@@ -57,8 +57,7 @@ class PlantDetailsFragment : ToolbarProFragment(R.layout.fragment_plant_details)
     }
 
     private fun getHomeFragment(): DetailsHomeFragment {
-        val fragment = DetailsHomeFragment()
-        return fragment
+        return DetailsHomeFragment()
     }
 
     private fun setupNavigation() {
