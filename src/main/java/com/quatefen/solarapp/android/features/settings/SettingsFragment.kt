@@ -16,6 +16,7 @@ import com.quatefen.solarapp.android.features.settings.contact_installer.Contact
 import com.quatefen.solarapp.android.plant.PlantsViewModel
 import com.quatefen.solarapp.navigation_drawer.model.PlantItemMapper
 import com.quatefen.solarapp.navigation_drawer.plants_list.LoadedPlantsState
+import com.quatefen.solarapp.navigation_drawer.plants_list.PlantsListViewConstants
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 
@@ -88,7 +89,7 @@ class SettingsFragment :
         FlowObserver(
             viewLifecycleOwner,
             binding.settingsPlantsList.searchInput
-                .debounce(300)
+                .debounce(PlantsListViewConstants.PLANT_SEARCH_DELAY)
                 .onEach { query ->
                     plantsViewModel.loadPlants(query)
                 }

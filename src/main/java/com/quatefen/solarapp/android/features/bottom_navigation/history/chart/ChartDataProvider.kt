@@ -86,10 +86,10 @@ class ChartDataProvider(
         val selection = historySelection.calendarSelection
         val axisFormatter = AxisFormatter.standard(selection, items)
 
-        // A minimum of -0.4 is the negative of BAR_WIDTH, so the first bar, centred on 0, is not
-        // cut off at the left edge.
+        // The minimum is the negative of BAR_WIDTH, so the first bar, centred on 0, is not cut off
+        // at the left edge.
         return ChartData(
-            xMinimum = -0.4F,
+            xMinimum = -BAR_WIDTH,
             xMaximum = maxX,
             yMaximum = maxY,
             xAxisValueFormatter = axisFormatter,
@@ -324,7 +324,7 @@ class ChartDataProvider(
         val axisFormatter = AxisFormatter.standard(selection, items)
 
         return ChartData(
-            xMinimum = -0.4F,
+            xMinimum = -BAR_WIDTH,
             xMaximum = maxX,
             yMaximum = maxY,
             xAxisValueFormatter = axisFormatter,
@@ -379,7 +379,7 @@ class ChartDataProvider(
         val axisFormatter = AxisFormatter.standard(selection, items)
 
         return ChartData(
-            xMinimum = -0.4F,
+            xMinimum = -BAR_WIDTH,
             xMaximum = maxX,
             yMaximum = maxY,
             xAxisValueFormatter = axisFormatter,
