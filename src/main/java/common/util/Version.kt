@@ -8,13 +8,13 @@ class Version(version: String) : Comparable<Version> {
      * Each component matches one or more digits; input without three components falls to
      * the second one.
      */
-    private val regex = "\\d+\\.\\d+\\.\\d+".toRegex()
-    private val regex2 = "\\d+\\.+\\d+".toRegex()
+    private val threePartRegex = "\\d+\\.\\d+\\.\\d+".toRegex()
+    private val twoPartRegex = "\\d+\\.+\\d+".toRegex()
 
     /**
      * Only the first version-like substring of the input is kept; input with none throws.
      */
-    private val version = regex.find(version)?.value ?: regex2.find(version)?.value
+    private val version = threePartRegex.find(version)?.value ?: twoPartRegex.find(version)?.value
     ?: throw IllegalArgumentException("Invalid version format")
 
     override fun compareTo(other: Version): Int {

@@ -48,11 +48,11 @@ abstract class AbstractLoginActivity : Hilt_AbstractLoginActivity(0) {
         private const val HAS_TO_OPEN_NEXT_ACTIVITY = "has_to_open_next_activity"
 
         fun newInstance(context: Context, appVersion: AppVersion, type: LoginType = LoginType.Login): Intent {
-            val c = when (appVersion) {
+            val activityClass = when (appVersion) {
                 AppVersion.Standard -> LoginActivity::class.java
                 AppVersion.Pro -> LoginProActivity::class.java
             }
-            return Intent(context, c).apply {
+            return Intent(context, activityClass).apply {
                 // Clearing the task means the back button cannot return to screens from the
                 // previous session.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
