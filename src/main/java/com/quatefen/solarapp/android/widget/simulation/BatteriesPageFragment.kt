@@ -11,6 +11,7 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.databinding.WidgetBatteriesPageBinding
 import com.quatefen.solarapp.android.extension.app
 import common.model.SimulationBatteriesPage
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class BatteriesPageFragment : Fragment() {
@@ -30,7 +31,7 @@ class BatteriesPageFragment : Fragment() {
     @Inject
     lateinit var simulationSingleton: SimulationSingleton
 
-    private var disposeSelection: (() -> Unit)? = null
+    private var selectionSubscription: Disposable? = null
 
     /**
      * Read from the arguments on each access, so the page survives fragment re-creation; a missing
@@ -64,17 +65,16 @@ class BatteriesPageFragment : Fragment() {
         binding.list.adapter = adapter
         // Keeps the highlight in step with the shared selection, including choices made on other
         // pages or by the commercial form.
-        disposeSelection?.invoke()
-        val subscription = simulationSingleton.selectedBatteryChanges.subscribe {
+        selectionSubscription?.dispose()
+        selectionSubscription = simulationSingleton.selectedBatteryChanges.subscribe {
             adapter.setSelected(it.selection)
         }
-        disposeSelection = { subscription.dispose() }
         return binding.root
     }
 
     override fun onDestroyView() {
-        disposeSelection?.invoke()
-        disposeSelection = null
+        selectionSubscription?.dispose()
+        selectionSubscription = null
         super.onDestroyView()
     }
 

@@ -9,13 +9,14 @@ import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.databinding.WidgetBatteriesPageBinding
 import com.quatefen.solarapp.android.extension.app
 import common.model.SimulationInvertersPage
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class InvertersPageFragment: androidx.fragment.app.Fragment() {
     @Inject
     lateinit var simulationSingleton: SimulationSingleton
 
-    private var disposeSelection: (() -> Unit)? = null
+    private var selectionSubscription: Disposable? = null
 
     /**
      * Evaluated on every access and throws when the arguments lack a page, so the fragment must be
@@ -53,15 +54,14 @@ class InvertersPageFragment: androidx.fragment.app.Fragment() {
             simulationSingleton.selectInverter(it)
         }
         binding.list.adapter = adapter
-        disposeSelection?.invoke()
-        val selection = simulationSingleton.selectedInverterChanges.subscribe { adapter.setSelected(it.selection) }
-        disposeSelection = { selection.dispose() }
+        selectionSubscription?.dispose()
+        selectionSubscription = simulationSingleton.selectedInverterChanges.subscribe { adapter.setSelected(it.selection) }
         return binding.root
     }
 
     override fun onDestroyView() {
-        disposeSelection?.invoke()
-        disposeSelection = null
+        selectionSubscription?.dispose()
+        selectionSubscription = null
         super.onDestroyView()
     }
 
