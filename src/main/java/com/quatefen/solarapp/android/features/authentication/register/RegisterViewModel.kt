@@ -13,10 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -52,24 +49,6 @@ class RegisterViewModel @Inject constructor(
     val termsOfUseState: StateFlow<ValidationState> = _termsOfUseState
 
     /**
-     * A [StateFlow] that is valid only when all the state vars in this VM are valid
-     */
-    private val registerState = combine(
-        emailState,
-        firstNameState,
-        lastNameState,
-        languageState,
-        timezoneState,
-        termsOfUseState
-    ) { states ->
-        if (states.all { it is ValidationState.Valid }) {
-            ValidationState.Valid
-        } else {
-            ValidationState.Error()
-        }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, ValidationState.Error())
-
-    /**
      * With no replay or buffer, an event emitted while nothing collects is dropped, and emit
      * suspends until current collectors take it.
      */
@@ -93,8 +72,7 @@ class RegisterViewModel @Inject constructor(
         onLanguageChange(language)
         onTimezoneChange(timezone)
         onTermsOfUseChange(termsOfUseAccepted)
-        // Send only proceeds when all six field states are Valid. They are read directly, since the
-        // combined state is updated asynchronously and can lag the states that were just set.
+        // Send only proceeds when all six field states just set are Valid.
         if (listOf(emailState, firstNameState, lastNameState, languageState, timezoneState, termsOfUseState).all { it.value is ValidationState.Valid }) {
             viewModelScope.launch {
                 _registerEvent.emit(UiEvent.Loading)

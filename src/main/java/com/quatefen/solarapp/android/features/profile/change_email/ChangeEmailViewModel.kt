@@ -14,10 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -37,21 +34,6 @@ class ChangeEmailViewModel @Inject constructor(
         _newEmailConfirmState
 
     /**
-     * Valid only when both fields are Valid. It starts as Error so sending is blocked until
-     * validation has run.
-     */
-    private val changeEmailState = combine(
-        flows = *arrayOf(newEmailState, newEmailConfirmState)
-    ) { states ->
-        val allStatesAreValid = states.all { it is ValidationState.Valid }
-        if (allStatesAreValid) ValidationState.Valid else ValidationState.Error()
-    }.stateIn(
-        scope = viewModelScope,
-        started = SharingStarted.Eagerly,
-        initialValue = ValidationState.Error()
-    )
-
-    /**
      * There is no replay, so events emitted with no active collector are lost.
      */
     private val _changeEmailEvent = MutableSharedFlow<UiEvent>()
@@ -62,11 +44,10 @@ class ChangeEmailViewModel @Inject constructor(
         newEmailConfirm: String
     ) {
         // Both fields are validated again on send, so a field the user never edited leaves
-        // Initial. Otherwise Initial would keep the combined state from being Valid.
+        // Initial. Otherwise Initial would block sending.
         onNewEmailChange(newEmail, newEmailConfirm)
         onNewEmailConfirmChange(newEmail, newEmailConfirm)
-        // Reads both field states directly right after they are set, since the combined state is
-        // updated asynchronously and can lag the states that were just set.
+        // Sending goes on only when both field states just set are Valid.
         if (newEmailState.value !is ValidationState.Valid ||
             newEmailConfirmState.value !is ValidationState.Valid
         ) return

@@ -20,10 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 
 /**
  * Holds validation state for the three change-password fields and reports the request outcome
@@ -44,23 +41,6 @@ class ChangePasswordViewModel @Inject constructor(
     private val _newPasswordConfirmState: MutableStateFlow<ValidationState> = MutableStateFlow(ValidationState.Initial)
     val newPasswordConfirmState: StateFlow<ValidationState> = _newPasswordConfirmState
 
-    // Valid only when every single field is valid
-    private val changePasswordState: StateFlow<ValidationState> = combine(
-        *arrayOf(
-            currentPasswordState,
-            newPasswordState,
-            newPasswordConfirmState
-        )
-    ) {
-        // Initial counts as not valid, so untouched fields also block sending.
-        val isValid = it.all { validState -> validState is ValidationState.Valid }
-        if (isValid) ValidationState.Valid else ValidationState.Error()
-    }.stateIn(
-        viewModelScope,
-        SharingStarted.Eagerly,
-        ValidationState.Error(),
-    )
-
     /**
      * No replay, so an event emitted while nothing collects is lost, and a late collector never
      * sees an old result.
@@ -76,8 +56,7 @@ class ChangePasswordViewModel @Inject constructor(
         // the new password.
         onNewPasswordChange(newPassword, newPasswordConfirm)
         onNewPasswordConfirmChange(newPassword, newPasswordConfirm)
-        // Reads the field states directly, since the combined state is updated asynchronously and
-        // can lag the states that were just set.
+        // Sending goes on only when all three field states just set are Valid.
         if (listOf(currentPasswordState, newPasswordState, newPasswordConfirmState).any { it.value !is ValidationState.Valid }) return
 
         viewModelScope.launch {
