@@ -25,6 +25,7 @@ import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
@@ -41,6 +42,7 @@ class AppDriver(private val screens: File? = null) {
     val app: App get() = RuntimeEnvironment.getApplication() as App
     lateinit var activity: Activity
         private set
+    private lateinit var controller: ActivityController<out Activity>
     private var shots = 0
 
     /** Starts the launcher activity that the manifest names. */
@@ -136,9 +138,17 @@ class AppDriver(private val screens: File? = null) {
     private fun show(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        controller = Robolectric.buildActivity(type, intent).setup()
+        activity = controller.get()
         idle()
         shot(type.simpleName)
+        return activity
+    }
+
+    /** Recreates the shown activity, with its saved state, as Android does on a rotation. */
+    fun recreate(): Activity {
+        activity = controller.recreate().get()
+        idle()
         return activity
     }
 

@@ -39,8 +39,8 @@ class ListDialog : DialogFragment() {
     private val TAG = ListDialog::class.java.simpleName
 
     /**
-     * Not stored in arguments: setCallback must be called before onCreateView, or this lateinit
-     * throws.
+     * Not stored in arguments: setCallback is called before the dialog shows. A dialog that the
+     * system recreates has none, and closes.
      */
     private lateinit var callback: (ListButton) -> Unit
 
@@ -67,7 +67,8 @@ class ListDialog : DialogFragment() {
             inflater, com.quatefen.solarapp.android.R.layout.dialog_list, container, false
         )
 
-        binding.list.adapter = ButtonsAdapter(buttons, callback)
+        if (!::callback.isInitialized) dismissAllowingStateLoss()
+        else binding.list.adapter = ButtonsAdapter(buttons, callback)
         binding.list.addItemDecoration(
             DividerItemDecoration(
                 ContextCompat.getDrawable(

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.allViews
+import app.core.AppSettings
 import app.core.util.DataResponse
 import app.core.util.toEnergyPair
 import app.core.view.DateField
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatefen.solarapp.android.App
+import com.quatefen.solarapp.android.Config as AppConfig
 import com.quatefen.solarapp.android.AppDriver
 import com.quatefen.solarapp.android.R
 import com.quatefen.solarapp.android.features.bottom_navigation.history.HistoryFragment
@@ -29,6 +31,7 @@ import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.d
 import com.quatefen.solarapp.android.features.bottom_navigation.plant_settings.datasources.export.DataSourceExportFragment
 import com.quatefen.solarapp.android.main.MainActivity
 import com.quatefen.solarapp.android.plant.PlantsViewModel
+import com.quatefen.solarapp.android.widget.ListDialog
 import com.quatefen.solarapp.plant_create_or_edit.PlantCreateOrEditFragment
 import common.api.request.TemplateName
 import common.date.DateTime
@@ -148,6 +151,18 @@ class TabsTest {
         val image = javax.imageio.ImageIO.read(main.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!))
         // The whole card on the page, down to its energy-balance chart
         assertTrue(image.height >= energyBalance.bottom)
+    }
+
+    @Test
+    fun theShareChoiceOpenWhileTheScreenIsRecreatedCloses() {
+        AppSettings(driver.app, AppConfig).isDetailedViewMode = true
+        val main = openTab(R.id.history)
+        main.chart<LineDataSet>()
+        main.findViewById<View>(R.id.right_button)!!.performClick()
+        driver.waitFor("the share choice") { main.supportFragmentManager.fragments.filterIsInstance<ListDialog>().firstOrNull()?.view }
+        // Recreated, the dialog has lost the history screen's callback
+        val recreated = driver.recreate() as MainActivity
+        driver.waitFor("the share choice closed") { recreated.takeIf { it.supportFragmentManager.fragments.none { f -> f is ListDialog } } }
     }
 
     @Test
