@@ -29,10 +29,9 @@ class AllowForDeviceRestartFragment : Hilt_AllowForDeviceRestartFragment(R.layou
 
     /**
      * Set only by newInstance; a fragment recreated by the system after process death or a
-     * configuration change has no value here, and a tap then throws
-     * UninitializedPropertyAccessException.
+     * configuration change has none, and a tap then just leaves this screen.
      */
-    private lateinit var onIsAllowedToRestartDeviceCallback: () -> Unit
+    private var onIsAllowedToRestartDeviceCallback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +56,7 @@ class AllowForDeviceRestartFragment : Hilt_AllowForDeviceRestartFragment(R.layou
 
     private fun setupListeners() {
         binding.buttonRestart.setOnClickListener {
-            onIsAllowedToRestartDeviceCallback()
+            onIsAllowedToRestartDeviceCallback?.invoke() ?: parentFragmentManager.popBackStack()
         }
     }
 
