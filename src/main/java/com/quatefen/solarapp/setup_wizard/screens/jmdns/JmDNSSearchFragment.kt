@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -29,9 +30,16 @@ import kotlinx.coroutines.flow.onEach
 import logger.Logger
 
 /**
- * The protocol string is passed straight to JmDNS as the service type to listen for.
+ * The protocol string is passed straight to JmDNS as the service type to listen for. It is kept in
+ * the arguments, so a fragment that the system recreates through the empty constructor has it too.
  */
-class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.fragment_zeroconf_search) {
+class JmDNSSearchFragment() : Fragment(R.layout.fragment_zeroconf_search) {
+
+    constructor(protocol: String) : this() {
+        arguments = bundleOf(PROTOCOL to protocol)
+    }
+
+    private val protocol: String get() = requireArguments().getString(PROTOCOL).orEmpty()
 
     private val binding by viewBinding(FragmentJmdnsSearchBinding::bind)
 
@@ -165,4 +173,7 @@ class JmDNSSearchFragment(private val protocol: String) : Fragment(R.layout.frag
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
     }
 
+    companion object {
+        private const val PROTOCOL = "protocol"
+    }
 }
