@@ -130,9 +130,9 @@ public class ItemEventTitleBindingImpl extends ItemEventTitleBinding {
                 if (data != null) {
                     dataTitle = data.getTitle(getRoot().getContext());
                     dataColor = data.getColor();
+                    // resolve the color resource into a color value; without data there is none
+                    dataColor = ContextCompat.getColor(getRoot().getContext(), dataColor);
                 }
-                // resolve the color resource into a color value
-                dataColor = ContextCompat.getColor(getRoot().getContext(), dataColor);
         }
         // 0x5 covers the showDivider flag and the full invalidate flag.
         if ((dirtyFlags & 0x5L) != 0) {
