@@ -196,10 +196,10 @@ class PlantListProAVM(app: App) : BaseAVM(app) {
     }
 
     fun getAvailableInverterFilters(): List<InverterFilter> {
-        // Throws a NullPointerException if any plant is still in its placeholder state, because
-        // loadedData is null until getData has finished the full load.
+        // A plant still in its placeholder state (loadedData null until getData has finished the
+        // full load) offers no inverter type.
         val filtersIds = allPlantsData
-            .flatMap { it.loadedData!!.invertersPowerIds }.distinct()
+            .flatMap { it.loadedData?.invertersPowerIds.orEmpty() }.distinct()
         val filters = InverterFilter.filters
             .filterTo(mutableListOf<InverterFilter>()) { filtersIds.contains(it.powerId) }
         // All is always listed first, ahead of the filters matching a loaded power id.
