@@ -31,5 +31,10 @@ interface MainKeyCodeQueries : Transacter {
    */
   fun mainKeyCodeDeleteByUserId(userId: String)
 
+  /**
+   * Deletes one user's stored codes matching the given serial number.
+   */
+  fun mainKeyCodeDeleteByUserAndSerialNumber(userId: String, serialNumber: String)
+
   fun mainKeyCodeDelete()
 }

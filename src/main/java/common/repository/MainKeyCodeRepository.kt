@@ -49,6 +49,10 @@ class MainKeyCodeRepository(private val database: Database) {
         database.mainKeyCodeQueries.mainKeyCodeDeleteByUserId(userId)
     }
 
+    fun deleteByUserIdAndSerialNumber(userId: String, serialNumber: String) {
+        database.mainKeyCodeQueries.mainKeyCodeDeleteByUserAndSerialNumber(userId, "%$serialNumber%")
+    }
+
     fun getByUserId(
         userId: String
     ): List<SerialMainKeyCode>? {

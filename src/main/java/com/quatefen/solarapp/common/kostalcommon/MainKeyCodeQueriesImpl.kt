@@ -89,6 +89,16 @@ internal class MainKeyCodeQueriesImpl(
         database.mainKeyCodeQueries.mainKeyCodeGetValuesByUser }
   }
 
+  override fun mainKeyCodeDeleteByUserAndSerialNumber(userId: String, serialNumber: String) {
+    driver.execute(1617581077, """DELETE FROM mainKeyCode WHERE userId = ? AND code LIKE ?""", 2) {
+          bindString(1, userId)
+          bindString(2, serialNumber)
+      }
+    notifyQueries(1617581077) {
+        database.mainKeyCodeQueries.mainKeyCodeGetValuesByUserAndSerialNumber +
+        database.mainKeyCodeQueries.mainKeyCodeGetValuesByUser }
+  }
+
   override fun mainKeyCodeUpdateValue(mainKeyCode: MainKeyCode) {
     // Values are bound in the table's column order: userId, code, then createdAt. INSERT OR
     // REPLACE replaces a row that clashes on a unique constraint instead of failing.

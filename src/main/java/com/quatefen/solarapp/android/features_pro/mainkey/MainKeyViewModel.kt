@@ -52,9 +52,9 @@ class MainKeyViewModel @Inject constructor(
                 return@launch
             }
 
-            // Every code for this user is removed before the create, not only the one for this
-            // device, so a user keeps at most one stored main key.
-            mainKeyCodeRepository.deleteByUserId(session.userId.orEmpty())
+            // The user's code for this device is removed before the create, so each device keeps
+            // one stored main key and the user's other devices keep theirs.
+            mainKeyCodeRepository.deleteByUserIdAndSerialNumber(session.userId.orEmpty(), device?.serialNumber.toString())
 
             val result = mainKeyCodeRepository.create(
                 session.userId.orEmpty(),

@@ -10,15 +10,13 @@ import common.repository.MainKeyCodeRepository
 import common.user.Language
 import crossplatform.cache.CacheDatabaseDriverFactory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The main key screen's view model: a user keeps one main key, and an empty key changes nothing. */
+/** The main key screen's view model: each device keeps one main key of the user's, and an empty key changes nothing. */
 @RunWith(RobolectricTestRunner::class)
 class MainKeyViewModelTest {
 
@@ -35,18 +33,19 @@ class MainKeyViewModelTest {
     )
 
     @Test
-    fun aNewKeyReplacesTheUsersKeyOfAnotherDevice() {
+    fun aNewKeyReplacesTheDevicesKeyAndKeepsTheKeyOfTheUsersOtherDevice() {
         viewModel("111").saveMainKey("AAAA")
         shadowOf(Looper.getMainLooper()).idle()
         val second = viewModel("222")
         second.saveMainKey("BBBB")
+        second.saveMainKey("CCCC")
         second.saveMainKey("")
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertNull(repository.getByUserIdAndSerialNumber("u1", "111"))
-        assertNotNull(repository.getByUserIdAndSerialNumber("u1", "222"))
+        assertEquals("AAAA", repository.getByUserIdAndSerialNumber("u1", "111")!!.mainKeyCode)
+        assertEquals(listOf("sn111", "sn222"), repository.getByUserId("u1")!!.map { it.serialNumber }.sorted())
         second.checkForCreatedMainKey()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(repository.getByUserIdAndSerialNumber("u1", "222")!!.mainKeyCode, second.mainKeyState.value)
+        assertEquals("CCCC", second.mainKeyState.value)
     }
 }
