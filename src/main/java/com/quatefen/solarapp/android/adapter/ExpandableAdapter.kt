@@ -93,11 +93,12 @@ abstract class ExpandableAdapter<P, C, PVH : ExpandableHolder, CVH : RecyclerVie
         }
 
     fun setData(data: List<ExpandableGroup<P, C>>) {
-        // The current rows are passed to the diff as groups even when expanded children are among
-        // them.
-        val result = DiffUtil.calculateDiff(ExpandableGroupDiffCallback(items.toList() as List<ExpandableGroup<P, C>>, data))
+        // An expanded group brings its children along, as a tap would have inserted them, and the
+        // diff runs over these rows, children included.
+        val rows = data.flatMap { group -> listOf(group as Any) + if (group.isExpanded) group.items.map { it!! } else emptyList() }
+        val result = DiffUtil.calculateDiff(ExpandableGroupDiffCallback(items.toList(), rows))
         items.clear()
-        items.addAll(data)
+        items.addAll(rows)
         // Dispatch runs after the list is replaced so the adapter reports the new contents when
         // updates arrive.
         result.dispatchUpdatesTo(this)

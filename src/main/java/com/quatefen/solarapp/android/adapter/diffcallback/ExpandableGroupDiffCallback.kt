@@ -3,14 +3,18 @@ package com.quatefen.solarapp.android.adapter.diffcallback
 import androidx.recyclerview.widget.DiffUtil
 import com.quatefen.solarapp.android.adapter.ExpandableGroup
 
-class ExpandableGroupDiffCallback<P, C>(
-        private val oldItems: List<ExpandableGroup<P, C>>,
-        private val newItems: List<ExpandableGroup<P, C>>
+class ExpandableGroupDiffCallback(
+        private val oldItems: List<Any>,
+        private val newItems: List<Any>
 ) : DiffUtil.Callback() {
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
+        // A child row is compared whole.
+        if (oldItem !is ExpandableGroup<*, *> || newItem !is ExpandableGroup<*, *>) {
+            return oldItem == newItem
+        }
         // A null old mainItem skips this check, so a new mainItem alone never marks the contents
         // as changed.
         if (oldItem.mainItem != null && oldItem.mainItem != newItem.mainItem) {
