@@ -28,7 +28,10 @@ object VBatterySimulation {
                 item.homeCoverageBattery,
                 generation = item.generation,
                 selfConsumption = item.selfConsumption,
-                dateTime = item.dateTime
+                dateTime = item.dateTime,
+                wallboxPv = item.wallboxPv,
+                wallboxGrid = item.wallboxGrid,
+                wallboxBattery = item.wallboxBattery
             )
 
             var chargingPowerMax = battery.chargingPowerMax
@@ -124,7 +127,10 @@ object VBatterySimulation {
                 item.homeCoverageBattery,
                 generation = item.generation,
                 selfConsumption = item.selfConsumption,
-                dateTime = item.dateTime
+                dateTime = item.dateTime,
+                wallboxPv = item.wallboxPv,
+                wallboxGrid = item.wallboxGrid,
+                wallboxBattery = item.wallboxBattery
             )
 
             val feedInInUnits = item.feedIn / unit

@@ -29,8 +29,7 @@ data class HistoryDataItem(
 ) {
 
     /**
-     * Mutates and returns this; dateTime and the three wallbox fields are not summed and keep this
-     * item's values.
+     * Mutates and returns this; dateTime is not summed and keeps this item's value.
      */
     fun add(item: HistoryDataItem): HistoryDataItem {
         return this.apply {
@@ -42,12 +41,12 @@ data class HistoryDataItem(
             batteryCharge += item.batteryCharge
             generation += item.generation
             selfConsumption += item.selfConsumption
+            wallboxPv += item.wallboxPv
+            wallboxGrid += item.wallboxGrid
+            wallboxBattery += item.wallboxBattery
         }
     }
 
-    /**
-     * The copy leaves wallboxPv, wallboxGrid and wallboxBattery at their 0.0 defaults.
-     */
     fun clone(): HistoryDataItem {
         return HistoryDataItem(
             ac = ac,
@@ -58,7 +57,10 @@ data class HistoryDataItem(
             batteryCharge = batteryCharge,
             generation = generation,
             selfConsumption = selfConsumption,
-            dateTime = dateTime
+            dateTime = dateTime,
+            wallboxPv = wallboxPv,
+            wallboxGrid = wallboxGrid,
+            wallboxBattery = wallboxBattery
         )
     }
 

@@ -12,7 +12,11 @@ import com.quatefen.solarapp.android.features.bottom_navigation.history.model.Hi
 import com.quatefen.solarapp.android.features.bottom_navigation.history.model.SimulationState
 import com.quatefen.solarapp.android.widget.simulation.SimulationSingleton
 import common.api.Api
+import common.date.DateTime
+import common.model.Battery
 import common.model.history.CalendarSelection
+import common.model.history.HistoryDataItem
+import common.model.history.HistoryDataTransform
 import common.model.history.HistoryDataItems
 import common.repository.DataSources
 import common.repository.NetworkRepository
@@ -24,6 +28,7 @@ import common.repository.signedInClient
 import common.restApi.data.client.DataClient
 import common.restApi.plant.client.PlantClient
 import common.restApi.user.client.UserClient
+import common.simulation.VBatterySimulation
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalDate
 import org.junit.After
@@ -120,5 +125,17 @@ class HistoryViewModelTest {
         simulation.selectBattery(catalogue.data.batteries.first().batteries.first())
         val simulated = waitFor { (viewModel.data.value as? DataResponse.Success)?.value?.takeIf { it.isVirtualBatterySelected } }
         assertTrue(simulated.consumptionData.fromBattery.percent != "0 %")
+    }
+
+    @Test
+    fun wallboxEnergyIsKeptThroughTheBatterySimulationAndTheDaysOfTheMonth() {
+        val hour = 3_600_000L
+        val items = listOf(
+            HistoryDataItem(feedIn = 12.0, dateTime = DateTime(1_780_000_000_000L), wallboxPv = 1.0, wallboxGrid = 0.5),
+            HistoryDataItem(homeCoverageGrid = 6.0, dateTime = DateTime(1_780_000_000_000L + hour), wallboxPv = 2.0, wallboxBattery = 0.25),
+        )
+        val simulated = VBatterySimulation.simulateBatteryPower(items, null, Battery("B", 10.0, 6.0, 1.0))
+        assertEquals(listOf(1.5, 2.25), simulated.map { it.wallbox })
+        assertEquals(3.75, HistoryDataTransform.aggregateData(CalendarSelection.Month, simulated).single().wallbox, 0.0)
     }
 }
