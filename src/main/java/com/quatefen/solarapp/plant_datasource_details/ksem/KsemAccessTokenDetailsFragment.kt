@@ -131,11 +131,11 @@ class KsemAccessTokenDetailsFragment :
     private fun onCreateTokenEvent(event: UiEvent?) {
         when (event) {
             is UiEvent.Loading -> {
-                binding.buttonCreateToken.setEnabled(true)
+                binding.buttonCreateToken.setEnabled(false)
             }
 
             else -> {
-                binding.buttonCreateToken.setEnabled(false)
+                binding.buttonCreateToken.setEnabled(true)
             }
         }
     }

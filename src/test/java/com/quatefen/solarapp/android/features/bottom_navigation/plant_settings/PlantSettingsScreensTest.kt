@@ -101,22 +101,27 @@ class PlantSettingsScreensTest {
         assertTrue(synchronized(driver.server.data) { driver.server.data.devices.any { it.name == "Garage" } })
     }
 
+    /** Opens the token screen of the first data source, a KSEM at this machine's address. */
+    private fun ksemTokenScreen(): Pair<MainActivity, View> {
+        System.setProperty("solarapp.ksemPowerIds", "99001")
+        synchronized(driver.server.data) {
+            driver.server.data.devices.forEach { d ->
+                d.properties.first { it.key == "powerId" }.value = "99001"
+                d.properties += listOf(Property(d.id + 400, "deviceLocalIp", "127.0.0.1"), Property(d.id + 500, "softwareVersion", "2.0.0"))
+            }
+        }
+        val main = settings()
+        main.tap(R.id.itemDevices)
+        main.details().findViewById<View>(R.id.ksemAccessTokenFieldView)!!.findViewById<View>(R.id.details)!!.performClick()
+        driver.idle()
+        return main to main.onTop<KsemAccessTokenDetailsFragment>().requireView()
+    }
+
     @Test
     fun theKsemTokenScreenCreatesATokenThatIsValidOnceApproved() {
         val ksem = KsemDevice().start(80)
-        System.setProperty("solarapp.ksemPowerIds", "99001")
         try {
-            synchronized(driver.server.data) {
-                driver.server.data.devices.forEach { d ->
-                    d.properties.first { it.key == "powerId" }.value = "99001"
-                    d.properties += listOf(Property(d.id + 400, "deviceLocalIp", "127.0.0.1"), Property(d.id + 500, "softwareVersion", "2.0.0"))
-                }
-            }
-            val main = settings()
-            main.tap(R.id.itemDevices)
-            main.details().findViewById<View>(R.id.ksemAccessTokenFieldView)!!.findViewById<View>(R.id.details)!!.performClick()
-            driver.idle()
-            val screen = main.onTop<KsemAccessTokenDetailsFragment>().requireView()
+            val (main, screen) = ksemTokenScreen()
             main.tap(R.id.buttonCreateToken)
             val token = driver.waitFor("a token") { synchronized(ksem) { ksem.requested.keys.firstOrNull() } }
             driver.waitFor("the token waiting") { screen.findViewById<View>(R.id.buttonCheckToken)?.takeIf { it.isShown } }
@@ -126,6 +131,21 @@ class PlantSettingsScreensTest {
             driver.waitFor("the token valid") { screen.findViewById<View>(R.id.buttonDeleteToken)?.takeIf { it.isShown && !screen.findViewById<View>(R.id.buttonCheckToken)!!.isShown } }
         } finally {
             ksem.stop()
+            System.clearProperty("solarapp.ksemPowerIds")
+        }
+    }
+
+    @Test
+    fun theKsemTokenScreenLetsTheUserTryAgainWhenTheDeviceIsNotReached() {
+        try {
+            val (main, screen) = ksemTokenScreen()
+            main.tap(R.id.buttonCreateToken)
+            val message = driver.app.getString(app.core.R.string.ksem_token_message_local_or_remote_connection_not_found)
+            driver.waitFor(message) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == message } }
+            // The request's end reaches the screen right after its message
+            repeat(10) { driver.idle(); Thread.sleep(50) }
+            assertTrue(screen.findViewById<View>(R.id.buttonCreateToken)!!.run { isShown && isEnabled })
+        } finally {
             System.clearProperty("solarapp.ksemPowerIds")
         }
     }
