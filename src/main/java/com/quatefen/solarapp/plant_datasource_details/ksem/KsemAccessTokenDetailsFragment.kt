@@ -1,6 +1,7 @@
 package com.quatefen.solarapp.plant_datasource_details.ksem
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -44,20 +45,28 @@ class KsemAccessTokenDetailsFragment :
     private val tokenCheckDelay = 1000L
     private var alertDialog: AlertDialog? = null
 
+    // re-check the token whenever this fragment is the current one again
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        val currentFragment = activity?.supportFragmentManager?.findFragmentById(app.core.R.id.container)
+        if (currentFragment != null && currentFragment is KsemAccessTokenDetailsFragment) {
+            // Runs on every back stack change while this fragment is the one found in that
+            // container, so returning from the web view triggers a re-check after the same
+            // delay as onResume.
+            tokenCheckHandler.postDelayed({
+                ksemAccessTokenViewModel.reCheckIsKsemAccessTokenAuthorized()
+            }, tokenCheckDelay)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // re-check the token whenever this fragment is the current one again
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
-            val currentFragment = activity?.supportFragmentManager?.findFragmentById(app.core.R.id.container)
-            if (currentFragment != null && currentFragment is KsemAccessTokenDetailsFragment) {
-                // Runs on every back stack change while this fragment is the one found in that
-                // container, so returning from the web view triggers a re-check after the same
-                // delay as onResume.
-                tokenCheckHandler.postDelayed({
-                    ksemAccessTokenViewModel.reCheckIsKsemAccessTokenAuthorized()
-                }, tokenCheckDelay)
-            }
-        }
+        activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackChangedListener)
+    }
+
+    override fun onDestroy() {
+        // Removed with this fragment, so the activity holds no listener of a destroyed screen.
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackChangedListener)
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
