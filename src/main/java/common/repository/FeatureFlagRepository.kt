@@ -98,10 +98,11 @@ class FeatureFlagRepository(private val database: Database, private val featureF
             }.forEach {
                 this.database.preferencesQueries.preferencesUpdateValue(it)
             }
+            return true
         } catch (exception: Exception) {
             Logger.logger.error(exception)
         }
-        // Always false, including when every write succeeded.
+        // False only when a write failed.
         return false
     }
 
