@@ -67,14 +67,16 @@ class FeatureFlagRepository(private val database: Database, private val featureF
     }
 
     suspend fun getFeatureFlags(): FeatureFlags {
-        // Stored flags and the cache are wiped even when the service call then fails.
-        this.clear()
         try {
-            this.featureFlagService.getFeatureFlags()?.let { return it }
+            this.featureFlagService.getFeatureFlags()?.let {
+                // Stored flags and the cache are wiped only once the service has answered.
+                this.clear()
+                return it
+            }
         } catch (exception: Exception) {
             Logger.logger.error(exception)
         }
-        // A failed or null service response yields an empty FeatureFlags.
+        // A failed or null service response yields an empty FeatureFlags and keeps the stored flags.
         return FeatureFlags()
     }
 

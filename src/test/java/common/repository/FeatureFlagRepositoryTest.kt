@@ -4,6 +4,7 @@ import com.quatefen.solarapp.android.Config
 import com.quatefen.solarapp.common.Database
 import common.api.service.FeatureFlagService
 import common.featureflag.FeatureFlagManager
+import common.model.featureflag.FeatureFlag
 import common.model.featureflag.FeatureFlagName
 import common.restApi.HttpClientEngine
 import common.restApi.SimpleClient
@@ -13,6 +14,7 @@ import crossplatform.cache.CacheDatabaseDriverFactory
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.http.HttpStatusCode
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,5 +81,16 @@ class FeatureFlagRepositoryTest {
         assertFalse(pro(server.signIn("owner@example.com", "owner-secret").accessToken))
         assertFalse(pro(null))
         server.stop()
+    }
+
+    @Test
+    fun storedFlagsAreSavedAndOutliveAnUpdateThatFindsNoServer() = runBlocking {
+        val client = SimpleClient(ApiLevelRepository(database), object : EventLoggerInterface {},
+            HttpClientEngine().apply { engine = MockEngine { throw IOException("offline") } }, Config.restApiUrl)
+        val repository = FeatureFlagRepository(database, FeatureFlagService(client, Config.urlApiLevel))
+        assertTrue(repository.setFeatureFlags(listOf(FeatureFlag(FeatureFlagName.Feature1.value, true))))
+
+        FeatureFlagManager(repository, UpgradeRequiredRepository(database), ApiLevelRepository(database)).update()
+        assertEquals(true, repository.getFeatureFlag(FeatureFlagName.Feature1)?.value)
     }
 }
