@@ -8,13 +8,10 @@ import app.core.R
 import app.core.validation.ValidationState
 
 /**
- * A null id changes nothing, so any current error text stays.
+ * A null id clears the current error text.
  */
 fun CheckBox.setError(@StringRes integer: Int?) {
-    integer?.let {
-        val errorText = context.getString(it)
-        error = errorText
-    }
+    error = integer?.let { context.getString(it) }
 }
 
 /**
