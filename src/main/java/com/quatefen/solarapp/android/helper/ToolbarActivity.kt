@@ -6,7 +6,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -343,12 +342,4 @@ abstract class ToolbarActivity : BaseActivity() {
         if (menuItem > 0) binding.bottomView.menu.findItem(menuItem)?.isChecked = true
     }
 
-}
-
-class ToolbarState(val title: String, val subtitle: String? = null, val showLogo: Boolean, val showPlantSelection: Boolean, val rightButton: RightToolbarButton)
-
-sealed class RightToolbarButton {
-    object None : RightToolbarButton()
-    object VersionSwitch : RightToolbarButton()
-    class Button(@DrawableRes val image: Int, val action: () -> Unit) : RightToolbarButton()
 }
