@@ -10,6 +10,19 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesCustomTabIntentBuilder$app_prodReleaseFactory implements Provider<CustomTabIntentBuilder> {
 
+    private final AppModule module;
+    private final Provider<Context> contextProvider;
+
+    public AppModule_ProvidesCustomTabIntentBuilder$app_prodReleaseFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public CustomTabIntentBuilder get() {
+        return providesCustomTabIntentBuilder$app_prodRelease(module, contextProvider.get());
+    }
+
     /**
      * Throws instead of injecting null.
      */

@@ -8,6 +8,17 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesErrorNoticeRepository$app_prodReleaseFactory implements Provider<ErrorNoticeRepository> {
 
+    private final AppModule module;
+
+    public AppModule_ProvidesErrorNoticeRepository$app_prodReleaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ErrorNoticeRepository get() {
+        return providesErrorNoticeRepository$app_prodRelease(module);
+    }
+
     /**
      * Throws instead of returning a null repository.
      */
