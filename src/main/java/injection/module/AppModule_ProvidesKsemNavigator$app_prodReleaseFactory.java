@@ -8,6 +8,17 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesKsemNavigator$app_prodReleaseFactory implements Provider<KsemNavigatorInterface> {
 
+    private final AppModule module;
+
+    public AppModule_ProvidesKsemNavigator$app_prodReleaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public KsemNavigatorInterface get() {
+        return providesKsemNavigator$app_prodRelease(module);
+    }
+
     /**
      * A null navigator from the module fails fast here.
      */

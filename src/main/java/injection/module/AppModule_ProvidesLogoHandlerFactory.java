@@ -12,6 +12,21 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesLogoHandlerFactory implements Provider<LogoHandler> {
 
+    private final AppModule module;
+    private final Provider<Context> contextProvider;
+    private final Provider<QuatefenSession> quatefenSessionProvider;
+
+    public AppModule_ProvidesLogoHandlerFactory(AppModule module, Provider<Context> contextProvider, Provider<QuatefenSession> quatefenSessionProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.quatefenSessionProvider = quatefenSessionProvider;
+    }
+
+    @Override
+    public LogoHandler get() {
+        return providesLogoHandler(module, contextProvider.get(), quatefenSessionProvider.get());
+    }
+
     /**
      * The context and the session are forwarded in that order. A null result throws.
      */

@@ -10,6 +10,19 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesMainKeyCodeRepository$app_prodReleaseFactory implements Provider<MainKeyCodeRepository> {
 
+    private final AppModule module;
+    private final Provider<Database> databaseProvider;
+
+    public AppModule_ProvidesMainKeyCodeRepository$app_prodReleaseFactory(AppModule module, Provider<Database> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public MainKeyCodeRepository get() {
+        return providesMainKeyCodeRepository$app_prodRelease(module, databaseProvider.get());
+    }
+
     /**
      * A null repository from the module fails fast here.
      */

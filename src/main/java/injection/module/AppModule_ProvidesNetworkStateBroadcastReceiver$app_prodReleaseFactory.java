@@ -8,6 +8,17 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesNetworkStateBroadcastReceiver$app_prodReleaseFactory implements Provider<NetworkStateBroadcastReceiver> {
 
+    private final AppModule module;
+
+    public AppModule_ProvidesNetworkStateBroadcastReceiver$app_prodReleaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public NetworkStateBroadcastReceiver get() {
+        return providesNetworkStateBroadcastReceiver$app_prodRelease(module);
+    }
+
     /**
      * A null receiver from the module fails fast here.
      */

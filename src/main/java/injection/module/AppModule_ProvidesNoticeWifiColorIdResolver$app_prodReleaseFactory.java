@@ -8,6 +8,17 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesNoticeWifiColorIdResolver$app_prodReleaseFactory implements Provider<NoticeWifiColorIdResolver> {
 
+    private final AppModule module;
+
+    public AppModule_ProvidesNoticeWifiColorIdResolver$app_prodReleaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public NoticeWifiColorIdResolver get() {
+        return providesNoticeWifiColorIdResolver$app_prodRelease(module);
+    }
+
     /**
      * A null resolver from the module fails fast here.
      */

@@ -10,6 +10,19 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesNoticeWifiService$app_prodReleaseFactory implements Provider<NoticeWifiService> {
 
+    private final AppModule module;
+    private final Provider<Context> contextProvider;
+
+    public AppModule_ProvidesNoticeWifiService$app_prodReleaseFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public NoticeWifiService get() {
+        return providesNoticeWifiService$app_prodRelease(module, contextProvider.get());
+    }
+
     /**
      * Throws instead of injecting a null service.
      */

@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppModule_ProvidesPlantPermissionResolver$app_prodReleaseFactory implements Provider<PlantPermissionResolver> {
+    private final AppModule module;
+
+    public AppModule_ProvidesPlantPermissionResolver$app_prodReleaseFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public PlantPermissionResolver get() {
+        return providesPlantPermissionResolver$app_prodRelease(module);
+    }
+
     /**
      * A null resolver from the module fails fast here.
      */

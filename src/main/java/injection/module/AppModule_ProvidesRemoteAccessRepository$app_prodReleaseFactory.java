@@ -13,6 +13,23 @@ import javax.inject.Provider;
 
 public final class AppModule_ProvidesRemoteAccessRepository$app_prodReleaseFactory implements Provider<RemoteAccessRepository> {
 
+    private final AppModule module;
+    private final Provider<RemoteAccessDao> remoteAccessDaoProvider;
+    private final Provider<PlantsCache> plantsCacheProvider;
+    private final Provider<QuatefenSession> quatefenSessionProvider;
+
+    public AppModule_ProvidesRemoteAccessRepository$app_prodReleaseFactory(AppModule module, Provider<RemoteAccessDao> remoteAccessDaoProvider, Provider<PlantsCache> plantsCacheProvider, Provider<QuatefenSession> quatefenSessionProvider) {
+        this.module = module;
+        this.remoteAccessDaoProvider = remoteAccessDaoProvider;
+        this.plantsCacheProvider = plantsCacheProvider;
+        this.quatefenSessionProvider = quatefenSessionProvider;
+    }
+
+    @Override
+    public RemoteAccessRepository get() {
+        return providesRemoteAccessRepository$app_prodRelease(module, remoteAccessDaoProvider.get(), plantsCacheProvider.get(), quatefenSessionProvider.get());
+    }
+
     /**
      * The DAO, cache and session are forwarded in that order. A null result throws.
      */

@@ -8,6 +8,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppModule_ProvidesRepository$app_prodReleaseFactory implements Provider<DbRepository> {
+  private final AppModule module;
+  private final Provider<Db> dbProvider;
+
+  public AppModule_ProvidesRepository$app_prodReleaseFactory(AppModule module, Provider<Db> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public DbRepository get() {
+    return providesRepository$app_prodRelease(module, dbProvider.get());
+  }
+
   /**
    * Builds the DbRepository from the given Db by delegating to the module; a null result throws
    * instead of being injected.

@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AppModule_ProvidesUserPermissionResolver$app_prodReleaseFactory implements Provider<UserPermissionResolver> {
+  private final AppModule module;
+
+  public AppModule_ProvidesUserPermissionResolver$app_prodReleaseFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UserPermissionResolver get() {
+    return providesUserPermissionResolver$app_prodRelease(module);
+  }
+
   /**
    * Takes no inputs but the module; a null resolver from provideUserPermissionResolver throws
    * instead of being injected.

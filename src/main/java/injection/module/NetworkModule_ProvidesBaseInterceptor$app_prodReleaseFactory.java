@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NetworkModule_ProvidesBaseInterceptor$app_prodReleaseFactory implements Provider<LoggingInterceptor.Builder> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvidesBaseInterceptor$app_prodReleaseFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LoggingInterceptor.Builder get() {
+    return providesBaseInterceptor$app_prodRelease(module);
+  }
+
   /**
    * Returns a LoggingInterceptor builder, not a built interceptor, so callers finish its
    * configuration; a null result throws.

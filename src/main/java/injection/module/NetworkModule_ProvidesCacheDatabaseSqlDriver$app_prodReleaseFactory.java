@@ -9,6 +9,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NetworkModule_ProvidesCacheDatabaseSqlDriver$app_prodReleaseFactory implements Provider<SqlDriver> {
+  private final NetworkModule module;
+  private final Provider<Context> contextProvider;
+
+  public NetworkModule_ProvidesCacheDatabaseSqlDriver$app_prodReleaseFactory(NetworkModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SqlDriver get() {
+    return providesCacheDatabaseSqlDriver$app_prodRelease(module, contextProvider.get());
+  }
+
   /**
    * Creates the SqlDriver from the Context; the cache Database is built on top of it, and a null
    * result throws.

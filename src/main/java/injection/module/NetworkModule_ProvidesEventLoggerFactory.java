@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NetworkModule_ProvidesEventLoggerFactory implements Provider<EventLoggerInterface> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvidesEventLoggerFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EventLoggerInterface get() {
+    return providesEventLogger(module);
+  }
+
   /**
    * Takes no inputs but the module; a null event logger throws instead of being injected.
    */

@@ -7,6 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NetworkModule_ProvidesHttpClientEngineFactory implements Provider<HttpClientEngine> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvidesHttpClientEngineFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HttpClientEngine get() {
+    return providesHttpClientEngine(module);
+  }
+
   /**
    * Takes no inputs but the module; a null engine from provideHttpClientEngine throws instead of
    * being injected.
