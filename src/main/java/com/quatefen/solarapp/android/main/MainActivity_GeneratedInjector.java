@@ -1,5 +1,15 @@
 package com.quatefen.solarapp.android.main;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface MainActivity_GeneratedInjector {
   void injectMainActivity(MainActivity mainActivity);
 }

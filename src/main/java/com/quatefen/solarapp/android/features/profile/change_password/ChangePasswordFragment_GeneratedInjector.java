@@ -1,8 +1,18 @@
 package com.quatefen.solarapp.android.features.profile.change_password;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Hilt's component implements this interface so the fragment can receive its injected fields.
  */
+@OriginatingElement(
+    topLevelClass = ChangePasswordFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public abstract interface ChangePasswordFragment_GeneratedInjector {
   void injectChangePasswordFragment(ChangePasswordFragment changePasswordFragment);
 }
